@@ -1,0 +1,13 @@
+package coil.base;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id_2 {
+        public static final int coil_request_manager = 2131296450;
+
+        private id_2() {
+        }
+    }
+}

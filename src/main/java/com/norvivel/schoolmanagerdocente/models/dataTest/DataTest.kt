@@ -1,0 +1,7 @@
+package com.norvivel.schoolmanagerdocente.models.dataTest
+
+/**
+ * Declares no members, so its instances carry no state.
+ */
+class DataTest {
+}

@@ -1,0 +1,7 @@
+package com.norvivel.schoolmanagerteacher;
+
+/**
+ * Has no fields or methods, so only the type itself exists.
+ */
+public class DataBindingTriggerClass {
+}

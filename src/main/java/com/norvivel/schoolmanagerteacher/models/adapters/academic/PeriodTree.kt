@@ -1,0 +1,11 @@
+package com.norvivel.schoolmanagerteacher.models.adapters.academic
+
+/**
+ * ListTeacherTeaches defaults to null, not an empty list, so callers must check it before
+ * iterating.
+ */
+data class PeriodTree(
+    var IdPeriod: String = "",
+    var DescriptionPeriod: String = "",
+    var ListTeacherTeaches: List<TeacherTeachesTree>?= null
+)

@@ -1,0 +1,9 @@
+package com.norvivel.schoolmanagerteacher.models.adapters.delivery
+
+/**
+ * Each new group gets its own empty Alumns list, but copy() keeps the same list.
+ */
+data class DeliveryGroupAlumnAdapterModel(
+    var Id: String = "",
+    var Alumns: MutableList<DeliveryAlumnAdapterModel> = mutableListOf()
+)

@@ -1,0 +1,8 @@
+package com.norvivel.schoolmanagerteacher.services.request
+
+/**
+ * With no argument, this asks for page 1 at 40 per page.
+ */
+data class PaginationBaseRequest(
+    val Pagination: PaginationRequest = PaginationRequest()
+)

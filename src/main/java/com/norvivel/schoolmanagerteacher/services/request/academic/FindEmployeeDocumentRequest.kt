@@ -1,0 +1,11 @@
+package com.norvivel.schoolmanagerteacher.services.request.academic
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+/**
+ * Every parameter has a default, so a no-argument constructor also exists.
+ */
+data class FindEmployeeDocumentRequest (
+    var IdEmployee: String = "",
+    var Pagination: PaginationRequest = PaginationRequest()
+){}

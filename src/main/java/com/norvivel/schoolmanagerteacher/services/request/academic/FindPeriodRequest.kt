@@ -1,0 +1,8 @@
+package com.norvivel.schoolmanagerteacher.services.request.academic
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+// Request para paginación
+data class FindPeriodRequest(
+    var Pagination: PaginationRequest = PaginationRequest()
+)

@@ -1,0 +1,8 @@
+package com.norvivel.schoolmanagerteacher.services.request.academic
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+// Request para paginación
+data class FindSchoolCycleRequest(
+    var Pagination: PaginationRequest = PaginationRequest()
+)

@@ -1,0 +1,9 @@
+package com.norvivel.schoolmanagerteacher.services.request.academic
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+// Request para Paginación y filtro
+data class FindTeacherInsigniaRequest(
+    var IdTeacher: String = "",
+    var Pagination: PaginationRequest = PaginationRequest()
+)

@@ -1,0 +1,11 @@
+package com.norvivel.schoolmanagerteacher.services.request.academic
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+/**
+ * Defaults give a no-argument constructor; IdWeighing stays empty until a caller assigns it.
+ */
+data class FindWeighingRequest(
+    var IdWeighing: String = "",
+    var Pagination: PaginationRequest = PaginationRequest()
+)

@@ -1,0 +1,11 @@
+package com.norvivel.schoolmanagerteacher.services.request.alumn
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+/**
+ * Every field has a default, so FindAlumnExtraordinaryRequest() builds with an empty id.
+ */
+data class FindAlumnExtraordinaryRequest(
+    var IdTeacherTeaches: String = "",
+    var Pagination: PaginationRequest = PaginationRequest(),
+)

@@ -1,0 +1,11 @@
+package com.norvivel.schoolmanagerteacher.services.request.alumn
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+/**
+ * Defaults allow a no-argument constructor, and IdTeacherTeaches starts as an empty string.
+ */
+data class FindAlumnFieldFormativeRequest(
+    var IdTeacherTeaches: String = "",
+    var Pagination: PaginationRequest = PaginationRequest(),
+)

@@ -1,0 +1,11 @@
+package com.norvivel.schoolmanagerteacher.services.request.assistance.alumn
+
+/**
+ * Every field defaults to an empty string, so an unset value is "" and never null.
+ */
+data class CreateAssistanceLineRequest(
+    var AlumnId: String = "",
+    var AssistanceId: String = "",
+    var CreationDate: String = "",
+    var StatusAssistanceId: String = "",
+)

@@ -1,0 +1,12 @@
+package com.norvivel.schoolmanagerteacher.services.request.comunication.post
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+/**
+ * This is not a data class, so equality compares references and there is no copy().
+ */
+class FindPostCommentaryRequest (
+    var Id: String = "",
+    var PostId: String = "",
+    var Pagination: PaginationRequest = PaginationRequest(),
+)

@@ -1,0 +1,13 @@
+package com.norvivel.schoolmanagerteacher.services.request.comunication.post
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+/**
+ * Each instance gets its own PaginationRequest, built with that class's defaults.
+ */
+data class FindPostMoodRequest(
+    var Id: String = "",
+    var PostId: String = "",
+    var UserId: String = "",
+    var Pagination: PaginationRequest = PaginationRequest(),
+)

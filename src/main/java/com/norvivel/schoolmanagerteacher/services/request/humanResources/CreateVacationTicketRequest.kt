@@ -1,0 +1,11 @@
+package com.norvivel.schoolmanagerteacher.services.request.humanResources
+
+/**
+ * Both dates default to empty, so an unset request sends blank dates.
+ */
+data class CreateVacationTicketRequest(
+    var StartDate: String = "",
+    var FinishDate: String = "",
+) {
+
+}

@@ -1,0 +1,12 @@
+package com.norvivel.schoolmanagerteacher.services.request.schedule
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+/**
+ * Date is a plain String; nothing here checks its format or emptiness.
+ */
+data class FindWorkScheduleRequest(
+    var IdEmployee: String = "",
+    var Date: String = "",
+    var Pagination: PaginationRequest = PaginationRequest()
+)

@@ -1,0 +1,10 @@
+package com.norvivel.schoolmanagerteacher.services.request.security
+
+/**
+ * Read-only with no defaults, so every field must be supplied when created.
+ */
+data class GetCodeRecoveryPasswordRequest(
+    val PhoneCel: String,
+    val TypeApp: String,
+    val TypeUser: String
+)

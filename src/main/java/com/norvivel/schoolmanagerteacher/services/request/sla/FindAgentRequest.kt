@@ -1,0 +1,11 @@
+package com.norvivel.schoolmanagerteacher.services.request.sla
+
+import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
+
+/**
+ * No constructor parameters; set EmployeeId after creating the request.
+ */
+class FindAgentRequest {
+    var EmployeeId: String = ""
+    var Pagination: PaginationRequest= PaginationRequest()
+}

@@ -1,0 +1,14 @@
+package com.norvivel.schoolmanagerteacher.services.request.sla
+
+import kotlinx.serialization.Serializable
+
+/**
+ * kotlinx.serialization uses these property names as written for the keys, so renaming one changes
+ * the serialized form.
+ */
+@Serializable
+data class QualificationSupportTicketRequest(
+    var SupportTicketId: String = "",
+    var Qualification: String = "",
+    var Description: String = ""
+)

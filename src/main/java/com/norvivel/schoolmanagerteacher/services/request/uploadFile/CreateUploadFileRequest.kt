@@ -1,0 +1,11 @@
+package com.norvivel.schoolmanagerteacher.services.request.uploadFile
+
+import java.util.ArrayList
+
+/**
+ * UserId is nullable here, unlike the update request, but defaults to empty.
+ */
+class CreateUploadFileRequest(
+    var UserId: String? = "",
+    var ContentPhotoRequest: List<ContentFileRequest> = ArrayList()
+)

@@ -1,0 +1,9 @@
+package com.norvivel.schoolmanagerteacher.services.response.academic
+
+/**
+ * Both fields are non-null strings and start as empty text.
+ */
+class AcademicGroupResponse {
+    var IdAcademicGroup: String = ""
+    var Description: String = ""
+}

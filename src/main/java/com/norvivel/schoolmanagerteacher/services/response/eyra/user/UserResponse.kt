@@ -1,0 +1,12 @@
+package com.norvivel.schoolmanagerteacher.services.response.eyra.user
+
+/**
+ * Every field defaults to an empty string, so an unset value reads as empty, never null.
+ */
+class UserResponse {
+    var _id: String = ""
+    var IdUser: String = ""
+    var Name: String = ""
+    var UserType: String = ""
+    var Avatar: String = ""
+}

@@ -1,0 +1,17 @@
+package com.norvivel.schoolmanagerteacher.services.response.sla
+
+import com.norvivel.schoolmanagerteacher.services.response.baseCore.AuditBaseCoreResponse
+
+/**
+ * Every string starts empty and the list starts empty, so nothing here is null by default.
+ */
+class CategoryResponse: AuditBaseCoreResponse() {
+    var IdCategory:String = ""
+    var CategoryName:String = ""
+    var CategoryColor:String = ""
+
+    /**
+     * Declared non-null and starts empty, so iteration needs no null check.
+     */
+    var ListClassification: List<ClassificationResponse> =  ArrayList()
+}

@@ -1,0 +1,9 @@
+package com.norvivel.schoolmanagerteacher.services.response.sla
+
+/**
+ * Both fields start as empty strings, never null.
+ */
+class SlaPriorityTicketResponse {
+    var IdSlaPriorityTicket: String = ""
+    var Description: String = ""
+}

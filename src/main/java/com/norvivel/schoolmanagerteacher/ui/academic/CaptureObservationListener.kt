@@ -1,0 +1,8 @@
+package com.norvivel.schoolmanagerteacher.ui.academic
+
+interface CaptureObservationListener {
+    /**
+     * Implementers reload the data they show when this is called.
+     */
+    fun refreshData()
+}

@@ -1,0 +1,9 @@
+package com.norvivel.schoolmanagerteacher.ui.assistant
+
+import com.norvivel.schoolmanagerteacher.services.request.academic.AddDefaultAlumnInsigniaRequest
+
+/**
+ * Suspends, so call it from a coroutine scope that the activity owns.
+ */
+suspend fun AssistanceRedisignActivity.addDefaultInsigniaResponse(request: AddDefaultAlumnInsigniaRequest) = servicesWS.teacherService()
+    .AddDefaultTeacherInsignia(request)

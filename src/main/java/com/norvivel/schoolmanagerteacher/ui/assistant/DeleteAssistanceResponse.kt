@@ -1,0 +1,9 @@
+package com.norvivel.schoolmanagerteacher.ui.assistant
+
+import com.norvivel.schoolmanagerteacher.services.request.assistance.alumn.DeleteAssistanceRequest
+
+/**
+ * Suspends; the delete request is passed through to assistanceService() as is.
+ */
+suspend fun AssistanceRedisignActivity.deleteAssistanceResponse(request: DeleteAssistanceRequest) = servicesWS.assistanceService()
+    .delete(request)

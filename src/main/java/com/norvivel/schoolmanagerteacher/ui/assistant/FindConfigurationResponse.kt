@@ -1,0 +1,11 @@
+package com.norvivel.schoolmanagerteacher.ui.assistant
+
+import com.norvivel.schoolmanagerteacher.services.request.configuration.ConfigurationRequest
+
+ /**
+  * Suspends; the configuration request goes straight to configurationService() without extra
+  * checks.
+  */
+ suspend fun AssistanceRedisignActivity.findConfigurationResponse(request: ConfigurationRequest)=
+      servicesWS.configurationService()
+      .findConfiguration(request)

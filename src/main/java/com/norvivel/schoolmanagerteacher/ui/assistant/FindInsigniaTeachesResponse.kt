@@ -1,0 +1,10 @@
+package com.norvivel.schoolmanagerteacher.ui.assistant
+
+import com.norvivel.schoolmanagerteacher.services.request.academic.FindTeacherInsigniaRequest
+
+/**
+ * Suspends; it wraps teacherService().FindTeacherInsignia on the activity's servicesWS without
+ * changes.
+ */
+suspend fun AssistanceRedisignActivity.findInsigniaTeachesResponse(request: FindTeacherInsigniaRequest) = servicesWS.teacherService()
+    .FindTeacherInsignia(request)

@@ -1,0 +1,12 @@
+package com.norvivel.schoolmanagerteacher.ui.diary
+
+import com.norvivel.schoolmanagerteacher.services.request.academic.CreateAssistanceEmployeeRequest
+import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
+
+/**
+ * Call from a coroutine; the response and any exception reach the caller unchanged.
+ */
+private suspend fun DiaryActivity.createWorkScheduleResponse(request: CreateAssistanceEmployeeRequest): ClientResponse {
+    val service = servicesWS.employeeWorkScheduleService()
+    return service.create(request)
+}

@@ -1,0 +1,10 @@
+package com.norvivel.schoolmanagerteacher.ui.diary
+
+import com.norvivel.schoolmanagerteacher.models.adapters.diary.AdapterDiaryWeekModel
+
+private class DiaryActivitySetDataSortedBy7<T> : Comparator<AdapterDiaryWeekModel> {
+    /**
+     * Ascending by hourStr; a null hourStr sorts first, equal values give 0.
+     */
+    override fun compare(a: AdapterDiaryWeekModel, b: AdapterDiaryWeekModel): Int = compareValues(/* a = */ a.hourStr, /* b = */ b.hourStr)
+}
