@@ -1,10 +1,10 @@
 package com.norvivel.schoolmanagerteacher.models
 
 class Pagination {
-    var Current: String
-    var PerPager: String
-    var TotalPage: String
-    var FirtsLoad:Boolean
+    var current: String
+    var perPager: String
+    var totalPage: String
+    var firtsLoad:Boolean
 
     constructor(
         Current: String = "0",
@@ -12,20 +12,20 @@ class Pagination {
         TotalPage:String="1",
 
         FirtsLoad:Boolean=true){
-        this.Current = Current
-        this.PerPager = PerPager
-        this.TotalPage =TotalPage
-        this.FirtsLoad=FirtsLoad
+        this.current = Current
+        this.perPager = PerPager
+        this.totalPage =TotalPage
+        this.firtsLoad=FirtsLoad
     }
     /**
      * The getter always recomputes from Current and TotalPage, so a value assigned through the
      * setter is never returned.
      */
-    var LoadMoreData: Boolean = false
+    var loadMoreData: Boolean = false
         get() {
             // Throws NumberFormatException if Current or TotalPage is not an integer string.
-            val CurrenInt = Integer.parseInt(this!!.Current)
-            val TotalPageInt = Integer.parseInt(this!!.TotalPage)
+            val currenInt = Integer.parseInt(this!!.current)
+            val totalPageInt = Integer.parseInt(this!!.totalPage)
 
             if(CurrenInt < TotalPageInt){
                 return  true
@@ -39,8 +39,8 @@ class Pagination {
      */
     var getNextPage: String = ""
         get() {
-            val CurrenInt = Integer.parseInt(this!!.Current)
-            val TotalPageInt = Integer.parseInt(this!!.TotalPage)
+            val currenInt = Integer.parseInt(this!!.current)
+            val totalPageInt = Integer.parseInt(this!!.totalPage)
 
             if(CurrenInt < TotalPageInt){
                 return ( CurrenInt + 1).toString()

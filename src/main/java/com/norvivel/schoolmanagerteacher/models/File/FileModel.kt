@@ -4,8 +4,8 @@ package com.norvivel.schoolmanagerteacher.models.File
  * Every field has a default, so FileModel() creates an empty instance.
  */
 data class FileModel(
-    var Name:String="",
-    var Data:String="",
-    var MimeType : String = "",
-    var Size:Float = 0f
+    var name:String="",
+    var data:String="",
+    var mimeType : String = "",
+    var size:Float = 0f
 )

@@ -4,13 +4,13 @@ package com.norvivel.schoolmanagerteacher.models.PaymentCard
  * Open for subclassing; every field starts as an empty string.
  */
 open class AddressCardModel {
-    var IdAddress = ""
-    var City = ""
-    var State = ""
-    var Country = ""
-    var PostalCode = ""
-    var Street = ""
-    var StreetCrosses = ""
-    var IntNumber = ""
-    var OutNumber  = ""
+    var idAddress = ""
+    var city = ""
+    var state = ""
+    var country = ""
+    var postalCode = ""
+    var street = ""
+    var streetCrosses = ""
+    var intNumber = ""
+    var outNumber  = ""
 }

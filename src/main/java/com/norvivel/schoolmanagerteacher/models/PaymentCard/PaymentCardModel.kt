@@ -5,21 +5,21 @@ package com.norvivel.schoolmanagerteacher.models.PaymentCard
  * defaults to true.
  */
 class PaymentCardModel (
-    var Id:String="",
-    var Name:String="",
-    var CardNumber:String="",
-    var Month:String="",
-    var Year:String="",
-    var IsDefault : Boolean = false,
-    var IdAddress: String ="",
-    var City:String = "",
-    var State:String = "",
-    var Country:String="",
-    var PostalCode:String="",
-    var Street:String="",
-    var StreetCrosses:String="",
-    var IntNumber:String="",
-    var OutNumber:String="",
-    var  IsDebit:Boolean=true,
-    var IdUser :String=""
+    var id:String="",
+    var name:String="",
+    var cardNumber:String="",
+    var month:String="",
+    var year:String="",
+    var isDefault : Boolean = false,
+    var idAddress: String ="",
+    var city:String = "",
+    var state:String = "",
+    var country:String="",
+    var postalCode:String="",
+    var street:String="",
+    var streetCrosses:String="",
+    var intNumber:String="",
+    var outNumber:String="",
+    var  isDebit:Boolean=true,
+    var idUser :String=""
 )

@@ -5,15 +5,15 @@ package com.norvivel.schoolmanagerteacher.models.adapters
  * same type.
  */
 open class AdapterItemListModel(
-    var Id: String = "",
-    var Title: String = "",
-    var SubTitle: String = "",
-    var Text: String = "",
-    var Image: Int? = null,
-    var Avatar: String = "",
-    var Checked: Boolean = false,
-    var SubList: List<AdapterItemListModel>? = null,
-    var SubData: AdapterItemListModel? = null,
-    var Value: String? = null,
-    var Status: String = ""
+    var id: String = "",
+    var title: String = "",
+    var subTitle: String = "",
+    var text: String = "",
+    var image: Int? = null,
+    var avatar: String = "",
+    var checked: Boolean = false,
+    var subList: List<AdapterItemListModel>? = null,
+    var subData: AdapterItemListModel? = null,
+    var value: String? = null,
+    var status: String = ""
 )

@@ -3,4 +3,4 @@ package com.norvivel.schoolmanagerteacher.models.fireBase
 /**
  * The default list is created fresh per instance, so instances never share it.
  */
-data class NotificationListModel(var IdUser: String = "", var Notification: MutableList<NotificationModel> = mutableListOf())
+data class NotificationListModel(var idUser: String = "", var notification: MutableList<NotificationModel> = mutableListOf())

@@ -1,12 +1,12 @@
 package com.norvivel.schoolmanagerteacher.models.fireBase
 
-import java.util.Date
+import java.util.date
 
 /**
  * Date defaults to construction time; DateTime is a separate string that nothing here keeps in
  * sync with it.
  */
-data class NotificationModel(var Category: String = "", var Title: String ="", var Message: String ="",
-                             var SubMessage: String ="", var Action: String ="", var Id: String =""
-                             , var Date: Date = Date(), var DateTime: String =""
-                             , var IsUsed: Boolean = false, var IdSupportTicket: String = "")
+data class NotificationModel(var category: String = "", var title: String ="", var message: String ="",
+                             var subMessage: String ="", var action: String ="", var id: String =""
+                             , var date: date = Date(), var dateTime: String =""
+                             , var isUsed: Boolean = false, var idSupportTicket: String = "")

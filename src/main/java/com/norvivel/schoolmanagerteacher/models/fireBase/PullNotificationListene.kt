@@ -21,7 +21,7 @@ class PullNotificationListene: NotificationListenerService() {
 
     private var context: Context? = null
     private lateinit var util: Utilities
-    private val TAG = this.javaClass.simpleName
+    private val tag = this.javaClass.simpleName
     private val dateTimeUtil: DateTimeUtil = DateTimeUtil()
 
     /**

@@ -324,8 +324,8 @@ class KtorClient(val context: Context) {
     suspend fun <T> smNodeRequest(
         url: String,
         requestData: T,
-        method: suspend (url: String, requestJson: String) -> ClientResponse?
-    ): ClientResponse? {
+        method: suspend (url: String, requestJson: String) -> ClientResponse
+    ): ClientResponse {
         val requestJson = util.gson.toJson(requestData)
         return withContext(Dispatchers.IO) {
             method(url, requestJson)
@@ -335,15 +335,15 @@ class KtorClient(val context: Context) {
     suspend fun <T> smRequest(
         url: String,
         requestData: T,
-        method: suspend (url: String, requestJson: String) -> ClientResponse?
-    ): ClientResponse? {
+        method: suspend (url: String, requestJson: String) -> ClientResponse
+    ): ClientResponse {
         val requestJson = util.gson.toJson(requestData)
         return withContext(Dispatchers.IO) {
             method(url, requestJson)
         }
     }
 
-    suspend fun smGetRequest(url: String): ClientResponse? {
+    suspend fun smGetRequest(url: String): ClientResponse {
         return withContext(Dispatchers.IO) {
             val apiResponse = ClientResponse()
             try {

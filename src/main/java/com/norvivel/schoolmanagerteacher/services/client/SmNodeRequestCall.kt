@@ -16,15 +16,15 @@ suspend fun smNodeRequestCall(method: suspend (String, String) -> ClientResponse
         method(url, request!!)
     } catch (e: IOException) {
         Log.e("communicationRequest", "Network error: ${e.localizedMessage} from $url", e)
-        response.Error = "Network error: ${e.localizedMessage}"
+        response.error = "Network error: ${e.localizedMessage}"
         response
     } catch (e: JsonSyntaxException) {
         Log.e("communicationRequest", "JSON parsing error: ${e.localizedMessage} from $url", e)
-        response.Error = "JSON parsing error: ${e.localizedMessage}"
+        response.error = "JSON parsing error: ${e.localizedMessage}"
         response
     } catch (e: Exception) {
         Log.e("communicationRequest", "Unexpected error: ${e.localizedMessage} from $url", e)
-        response.Error = "Unexpected error: ${e.localizedMessage}"
+        response.error = "Unexpected error: ${e.localizedMessage}"
         response
     }
 }

@@ -16,15 +16,15 @@ suspend fun smRequestCall(method: suspend (String, String) -> ClientResponse, ur
         method(url, request!!)
     } catch (e: IOException) {
         Log.e("smRequest", "Network error: ${e.localizedMessage} from $url", e)
-        response.Error = "Network error: ${e.localizedMessage}"
+        response.error = "Network error: ${e.localizedMessage}"
         response
     } catch (e: JsonSyntaxException) {
         Log.e("smRequest", "JSON parsing error: ${e.localizedMessage} from $url", e)
-        response.Error = "JSON parsing error: ${e.localizedMessage}"
+        response.error = "JSON parsing error: ${e.localizedMessage}"
         response
     } catch (e: Exception) {
         Log.e("smRequest", "Unexpected error: ${e.localizedMessage} from $url", e)
-        response.Error = "Unexpected error: ${e.localizedMessage}"
+        response.error = "Unexpected error: ${e.localizedMessage}"
         response
     }
 }

@@ -4,5 +4,5 @@ package com.norvivel.schoolmanagerteacher.services.request
  * With no argument, this asks for page 1 at 40 per page.
  */
 data class PaginationBaseRequest(
-    val Pagination: PaginationRequest = PaginationRequest()
+    val pagination: PaginationRequest = PaginationRequest()
 )

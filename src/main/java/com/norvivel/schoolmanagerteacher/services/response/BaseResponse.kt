@@ -9,5 +9,5 @@ class BaseResponse: OpenBaseResponse() {
     /**
      * Records is star-typed, so readers must check or cast each element.
      */
-    var Records: List<*> = ArrayList<Any>()
+    var records: List<*> = ArrayList<Any>()
 }

@@ -4,9 +4,9 @@ package com.norvivel.schoolmanagerteacher.services.response
  * Paging counts are strings; an unset one is empty and fails toInt().
  */
 open class OpenBaseResponse {
-    var TotalRecords: String = ""
-    var CurrentPage: String = ""
-    var TotalPages: String = ""
-    var Code: String = ""
-    var Message: String = ""
+    var totalRecords: String = ""
+    var currentPage: String = ""
+    var totalPages: String = ""
+    var code: String = ""
+    var message: String = ""
 }

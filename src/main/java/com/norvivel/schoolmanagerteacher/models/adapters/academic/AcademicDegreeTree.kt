@@ -4,7 +4,7 @@ package com.norvivel.schoolmanagerteacher.models.adapters.academic
  * ListPeriod defaults to null, not an empty list, so callers must handle both.
  */
 data class AcademicDegreeTree(
-    var IdAcademicDegree: String = "",
-    var DescriptionAcademicDegree: String = "",
-    var ListPeriod: List<PeriodTree>? = null
+    var idAcademicDegree: String = "",
+    var descriptionAcademicDegree: String = "",
+    var listPeriod: List<PeriodTree>? = null
 )

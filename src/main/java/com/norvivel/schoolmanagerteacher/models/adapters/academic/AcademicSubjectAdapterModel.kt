@@ -1,23 +1,23 @@
 package com.norvivel.schoolmanagerteacher.models.adapters.academic
 
 data class AcademicSubjectAdapterModel(
-    var Id: String = "",
-    var Subject: String = "",
-    var IdSchoolCycle: String = "",
-    var SchoolCycleName: String = "",
-    var IdPeriod: String = "",
-    var PeriodName: String = "",
-    var IdAcademicDegree: String = "",
-    var AcademicDegreeName: String = "",
-    var IdSchoolGrade: String = "",
-    var SchoolGradeDescription: String = "",
-    var Value: String = ""
+    var id: String = "",
+    var subject: String = "",
+    var idSchoolCycle: String = "",
+    var schoolCycleName: String = "",
+    var idPeriod: String = "",
+    var periodName: String = "",
+    var idAcademicDegree: String = "",
+    var academicDegreeName: String = "",
+    var idSchoolGrade: String = "",
+    var schoolGradeDescription: String = "",
+    var value: String = ""
 ) {
 
     /**
      * Joins the cycle, degree and period ids in that order with no separator, so "2", "5" and "1"
      * give "251".
      */
-    val GroupBy: String
+    val groupBy: String
         get() = IdSchoolCycle + IdAcademicDegree + IdPeriod
 }

@@ -4,8 +4,8 @@ package com.norvivel.schoolmanagerteacher.models.adapters.academic
  * AdditionalFields cannot be null, though it may be empty.
  */
 data class AdditionalFieldValueModel(
-    val IdAdditionalFieldCategory: String,
-    val Uuid: String,
-    val Description: String,
-    val AdditionalFields: List<AdditionalField>
+    val idAdditionalFieldCategory: String,
+    val uuid: String,
+    val description: String,
+    val additionalFields: List<AdditionalField>
 )

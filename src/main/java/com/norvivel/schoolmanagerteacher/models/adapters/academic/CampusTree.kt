@@ -4,7 +4,7 @@ package com.norvivel.schoolmanagerteacher.models.adapters.academic
  * ListCycle defaults to null rather than an empty list, so check before iterating.
  */
 data class CampusTree(
-    var IdCampus: String = "",
-    var DescriptionCampus: String = "",
-    var ListCycle: List<CycleTree>?  = null
+    var idCampus: String = "",
+    var descriptionCampus: String = "",
+    var listCycle: List<CycleTree>?  = null
 )

@@ -4,10 +4,10 @@ package com.norvivel.schoolmanagerteacher.models.adapters.academic
  * Not a data class, so equality compares references; Observation may be null.
  */
 class CaptureObservationUnityModel(
-    var IdCaptureObservationUnity: String = "",
-    var IdAlumn: String = "",
-    var IdTeacherTeaches: String = "",
-    var IdAcademicCharge: String = "",
-    var Unity: Int = 0,
-    var Observation: String? = null
+    var idCaptureObservationUnity: String = "",
+    var idAlumn: String = "",
+    var idTeacherTeaches: String = "",
+    var idAcademicCharge: String = "",
+    var unity: Int = 0,
+    var observation: String? = null
 )

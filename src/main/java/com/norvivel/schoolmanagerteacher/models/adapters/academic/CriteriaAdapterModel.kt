@@ -7,16 +7,16 @@ import com.norvivel.schoolmanagerteacher.services.response.academic.StudyProgram
  * than zero, unlike the grade floats.
  */
 data class CriteriaAdapterModel(
-    var Id: String = "",
-    var EvaluationCriteriaId: String = "",
-    var Title: String = "",
-    var Percentage: String = "",
-    var PercentageOriginal: String = "",
+    var id: String = "",
+    var evaluationCriteriaId: String = "",
+    var title: String = "",
+    var percentage: String = "",
+    var percentageOriginal: String = "",
     var deleteVisibility: Boolean = false,
     var subjectGrade: Float = 0f,
     var subjectGradeBeforeRound: Float = 0f,
     var value: Float? = null,
-    var CaptureAdmin: Boolean = false,
+    var captureAdmin: Boolean = false,
     var isSaved: Boolean = false,
     var unitFinish: Boolean = false,
     var subjectGradeUnity: Float = 0f,

@@ -4,7 +4,7 @@ package com.norvivel.schoolmanagerteacher.models.adapters.academic
  * ListAcademicDegree defaults to null rather than empty, so readers must handle null.
  */
 data class CycleTree(
-    var IdCycle: String = "",
-    var DescriptionCycle: String = "",
-    var ListAcademicDegree: MutableList<AcademicDegreeTree>? = null
+    var idCycle: String = "",
+    var descriptionCycle: String = "",
+    var listAcademicDegree: MutableList<AcademicDegreeTree>? = null
 )

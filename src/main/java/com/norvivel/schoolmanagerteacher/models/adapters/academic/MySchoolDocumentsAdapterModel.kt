@@ -7,18 +7,18 @@ import com.norvivel.schoolmanagerteacher.services.response.academic.GaleryFilesR
  * set, distinct from an empty list.
  */
 data class MySchoolDocumentsAdapterModel(
-    var IdMySchoolDocument: String = "",
-    var IdCampus: String = "",
-    var ListGaleryFiles: List<GaleryFilesResponse>? = null,
-    var Values: String = "",
-    var Mission: String = "",
-    var Vision: String = "",
-    var SocialNetwork: String = "",
-    var WebPage: String = "",
-    var CheckListGaleryFiles: Boolean = false,
-    var CheckValues: Boolean = false,
-    var CheckMission: Boolean = false,
-    var CheckVission: Boolean = false,
-    var CheckSocialNetwork: Boolean = false,
-    var CheckWebPage: Boolean = false
+    var idMySchoolDocument: String = "",
+    var idCampus: String = "",
+    var listGaleryFiles: List<GaleryFilesResponse>? = null,
+    var values: String = "",
+    var mission: String = "",
+    var vision: String = "",
+    var socialNetwork: String = "",
+    var webPage: String = "",
+    var checkListGaleryFiles: Boolean = false,
+    var checkValues: Boolean = false,
+    var checkMission: Boolean = false,
+    var checkVission: Boolean = false,
+    var checkSocialNetwork: Boolean = false,
+    var checkWebPage: Boolean = false
 )

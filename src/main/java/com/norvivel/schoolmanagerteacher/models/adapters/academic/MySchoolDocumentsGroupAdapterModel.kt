@@ -7,11 +7,11 @@ import com.norvivel.schoolmanagerteacher.services.response.academic.GaleryFilesR
  * empty lists rather than null.
  */
 data class MySchoolDocumentsGroupAdapterModel(
-    var Id: String = "",
-    var Title: String = "",
-    var ListChild: List<MySchoolDocumentsItemAdapterModel> = arrayListOf(),
-    var ListGroup: List<MySchoolDocumentsGroupAdapterModel> = arrayListOf(),
-    var ListGallery: List<GaleryFilesResponse> = arrayListOf(),
+    var id: String = "",
+    var title: String = "",
+    var listChild: List<MySchoolDocumentsItemAdapterModel> = arrayListOf(),
+    var listGroup: List<MySchoolDocumentsGroupAdapterModel> = arrayListOf(),
+    var listGallery: List<GaleryFilesResponse> = arrayListOf(),
     var isCollapse: Boolean = false,
     var isVisible: Boolean = false,
     var isChild: Boolean = false,

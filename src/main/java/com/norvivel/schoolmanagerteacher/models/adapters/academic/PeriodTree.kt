@@ -5,7 +5,7 @@ package com.norvivel.schoolmanagerteacher.models.adapters.academic
  * iterating.
  */
 data class PeriodTree(
-    var IdPeriod: String = "",
-    var DescriptionPeriod: String = "",
-    var ListTeacherTeaches: List<TeacherTeachesTree>?= null
+    var idPeriod: String = "",
+    var descriptionPeriod: String = "",
+    var listTeacherTeaches: List<TeacherTeachesTree>?= null
 )

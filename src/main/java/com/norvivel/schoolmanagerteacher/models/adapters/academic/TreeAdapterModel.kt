@@ -5,11 +5,11 @@ package com.norvivel.schoolmanagerteacher.models.adapters.academic
  * node changes its hash.
  */
 data class TreeAdapterModel (
-    var Id:String = "",
-    var Title:String = "",
-    var SubList: MutableList<TreeAdapterModel>? = null,
+    var id:String = "",
+    var title:String = "",
+    var subList: MutableList<TreeAdapterModel>? = null,
     var value: String = "",
-    var IsCollapse: Boolean = false,
-    var IsSubGroup: Boolean = false,
-    var UnitMonitor: Int = 0
+    var isCollapse: Boolean = false,
+    var isSubGroup: Boolean = false,
+    var unitMonitor: Int = 0
         )

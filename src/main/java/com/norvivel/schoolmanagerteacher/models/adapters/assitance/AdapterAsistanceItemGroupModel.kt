@@ -8,22 +8,22 @@ import com.norvivel.schoolmanagerteacher.models.adapters.insignia.InsigniaModel
  * DefaulterConfig are nullable, so null is a third state apart from false.
  */
 open class AdapterAsistanceItemGroupModel (
-                                     var Id:String = "",
-                                     var Title:String = "",
-                                     var SubList: MutableList<AdapterStatusAsistanceItemModel>? = null,
-                                     var Value: String = "",
-                                     var Avatar: String = "",
+                                     var id:String = "",
+                                     var title:String = "",
+                                     var subList: MutableList<AdapterStatusAsistanceItemModel>? = null,
+                                     var value: String = "",
+                                     var avatar: String = "",
                                      var indexSelected: Int = 0,
                                      var isSaved: Boolean = false,
-                                     var HideImgEvent: Boolean = false,
-                                     var InsigniaList: MutableList<InsigniaModel> = mutableListOf(),
-                                     var MissingCapture: Boolean = false,
-                                     var ShowCheck: Boolean = false,
-                                     var Check: Boolean = false,
-                                     var ColorTextCustomize: Int? = null,
-                                     var SizeText: Float = 0f,
-                                     var Defaulter: Boolean? = false,
-                                     var DefaulterConfig: Boolean? = false,
-                                     var IdAcademicCharge: String = "",
-                                     var HaveObservation: Boolean = false
+                                     var hideImgEvent: Boolean = false,
+                                     var insigniaList: MutableList<InsigniaModel> = mutableListOf(),
+                                     var missingCapture: Boolean = false,
+                                     var showCheck: Boolean = false,
+                                     var check: Boolean = false,
+                                     var colorTextCustomize: Int? = null,
+                                     var sizeText: Float = 0f,
+                                     var defaulter: Boolean? = false,
+                                     var defaulterConfig: Boolean? = false,
+                                     var idAcademicCharge: String = "",
+                                     var haveObservation: Boolean = false
 )

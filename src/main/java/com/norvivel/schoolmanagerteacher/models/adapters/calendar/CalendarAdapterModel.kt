@@ -11,9 +11,9 @@ package com.norvivel.schoolmanagerteacher.models.adapters.calendar
  * @param Color Color del ítem (String)
  */
 data class CalendarAdapterModel(
-    var Date: String = "",
-    var EndDate: String = "",
-    var IsSelected: Boolean = false,
-    var IsRange: Boolean = false,
-    var Color: String = ""
+    var date: String = "",
+    var endDate: String = "",
+    var isSelected: Boolean = false,
+    var isRange: Boolean = false,
+    var color: String = ""
 )

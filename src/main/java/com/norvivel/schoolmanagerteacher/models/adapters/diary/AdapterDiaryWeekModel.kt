@@ -5,13 +5,13 @@ package com.norvivel.schoolmanagerteacher.models.adapters.diary
  * instances with equal fields are still unequal. Dates, hours and time zone are kept as unparsed
  * strings.
  */
-class AdapterDiaryWeekModel (var DayOfWeek: Int = 0, var Day: Int = 0, var Month: Int = 0,
-                             var Year: Int = 0, var Title: String = "", var Type: String = "",
-                             var Value: String = "", var StartDate: String = "", var EndDate: String = "",
-                             var HourStr: String = "", var TimeZone: String = "", var EmployeeId: String = "",
-                             var AutomaticCheckOut: Boolean = false, var NoWorking: Boolean = false, var ColorHex: String = "",
-                             var rangeTimeValid: Boolean = false, var InitTime: Boolean = false, var LastTime: Boolean = false,
-                             var InitWait: Boolean = false, var checkList: Boolean = false, var CheckAssistance: Boolean = false,
-                             var CheckExitAssistance: Boolean = false, var checkListSuccess: Boolean = false, var dayNow: Boolean = false,
-                             var JsonTeacherTeach: String = ""
+class AdapterDiaryWeekModel (var dayOfWeek: Int = 0, var day: Int = 0, var month: Int = 0,
+                             var year: Int = 0, var title: String = "", var type: String = "",
+                             var value: String = "", var startDate: String = "", var endDate: String = "",
+                             var hourStr: String = "", var timeZone: String = "", var employeeId: String = "",
+                             var automaticCheckOut: Boolean = false, var noWorking: Boolean = false, var colorHex: String = "",
+                             var rangeTimeValid: Boolean = false, var initTime: Boolean = false, var lastTime: Boolean = false,
+                             var initWait: Boolean = false, var checkList: Boolean = false, var checkAssistance: Boolean = false,
+                             var checkExitAssistance: Boolean = false, var checkListSuccess: Boolean = false, var dayNow: Boolean = false,
+                             var jsonTeacherTeach: String = ""
 )

@@ -1,10 +1,10 @@
 package com.norvivel.schoolmanagerteacher.models.adapters.diary
 
 class AdapterWorkScheduleModel{
-    var Day: Int = 0
-    var Title: String = ""
+    var day: Int = 0
+    var title: String = ""
     /**
      * Starts empty rather than null, so entries can be added without a check.
      */
-    var ListDiary   : MutableList<AdapterDiaryWeekModel> = ArrayList()
+    var listDiary   : MutableList<AdapterDiaryWeekModel> = ArrayList()
 }

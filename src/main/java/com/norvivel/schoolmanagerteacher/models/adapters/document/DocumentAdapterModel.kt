@@ -4,14 +4,14 @@ package com.norvivel.schoolmanagerteacher.models.adapters.document
  * Required defaults to true, so a document built without it counts as required.
  */
 data class DocumentAdapterModel (
-    var Id: String = "",
-    var Title: String = "",
-    var SubTitle: String = "",
-    var Status: String = "",
-    var Description: String = "",
-    var DocumentId: String = "",
-    var Required: Boolean = true,
-    var Url: String = "",
-    var Mime: String = "",
-    var ModificationDate: String = ""
+    var id: String = "",
+    var title: String = "",
+    var subTitle: String = "",
+    var status: String = "",
+    var description: String = "",
+    var documentId: String = "",
+    var required: Boolean = true,
+    var url: String = "",
+    var mime: String = "",
+    var modificationDate: String = ""
 )

@@ -1,20 +1,20 @@
 package com.norvivel.schoolmanagerteacher.models.adapters.document
 
 data class DocumentInstitutionAdapterModel(
-    var IdInstitution: String = "",
-    var NameInstitution: String = "",
-    var IdCampus: String = "",
-    var NameCampus: String = "",
-    var IdAcademicDegree: String = "",
-    var Description: String = "",
-    var NameDegree: String = "",
-    var Name: String = "",
-    var UrlFile: String = "",
-    var Mime: String = "",
-    var DescriptionAddress: String = "",
-    var Latitude: String = "",
-    var Longitude: String = "",
-    var Reference: String = ""
+    var idInstitution: String = "",
+    var nameInstitution: String = "",
+    var idCampus: String = "",
+    var nameCampus: String = "",
+    var idAcademicDegree: String = "",
+    var description: String = "",
+    var nameDegree: String = "",
+    var name: String = "",
+    var urlFile: String = "",
+    var mime: String = "",
+    var descriptionAddress: String = "",
+    var latitude: String = "",
+    var longitude: String = "",
+    var reference: String = ""
 ) {
     /**
      * Joins the three IDs without a separator, e.g. "1", "2", "3" gives "123"; recomputed on every

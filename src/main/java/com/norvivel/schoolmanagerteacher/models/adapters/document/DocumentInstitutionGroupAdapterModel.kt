@@ -4,12 +4,12 @@ package com.norvivel.schoolmanagerteacher.models.adapters.document
  * ListGroup nests child groups recursively; both lists default to null, not empty.
  */
 data class DocumentInstitutionGroupAdapterModel(
-    var Id: String = "",
-    var Title: String = "",
-    var ListDocument: List<DocumentInstitutionAdapterModel>? = null,
-    var ListGroup: List<DocumentInstitutionGroupAdapterModel>? = null,
+    var id: String = "",
+    var title: String = "",
+    var listDocument: List<DocumentInstitutionAdapterModel>? = null,
+    var listGroup: List<DocumentInstitutionGroupAdapterModel>? = null,
     var isSubGroup: Boolean = false,
     var isCollapse: Boolean = false,
     var data: DocumentInstitutionAdapterModel = DocumentInstitutionAdapterModel(),
-    var Type: String = ""
+    var type: String = ""
 )

@@ -5,18 +5,18 @@ package com.norvivel.schoolmanagerteacher.models.adapters.humanResources
  * null.
  */
 class AdapterOrganizationTreeModel (
-    var IdOrganizationalTree:String="",
-    var ParentId:String?=null,
-    var RelationId:String="",
-    var Name:String="",
-    var Charge:String="",
-    var Department:String="",
-    var Avatar:String="",
-    var RelationType:String="",
-    var IsEmployee:Boolean=false,
-    var IdAgent:String?=null,
-    var IdSupportTicket:String?=null,
-    var UnreadMessageCounter: Int =0,
+    var idOrganizationalTree:String="",
+    var parentId:String?=null,
+    var relationId:String="",
+    var name:String="",
+    var charge:String="",
+    var department:String="",
+    var avatar:String="",
+    var relationType:String="",
+    var isEmployee:Boolean=false,
+    var idAgent:String?=null,
+    var idSupportTicket:String?=null,
+    var unreadMessageCounter: Int =0,
     var team:MutableList<AdapterOrganizationTreeModel> = mutableListOf()
         ){
 

@@ -4,14 +4,14 @@ package com.norvivel.schoolmanagerteacher.models.adapters.insignia
  * IsNew defaults to true, while every other flag starts false.
  */
 class InsigniaModel(
-    var Id:String="",
-    var IdTeacherInsignia:String="",
-    var Code:String="",
-    var Description:String="",
-    var Point:Int = 0,
-    var IsPositive: Boolean = false,
-    var IsCheked: Boolean = false,
-    var EnableDelete: Boolean = false,
-    var IsNew: Boolean = true,
+    var id:String="",
+    var idTeacherInsignia:String="",
+    var code:String="",
+    var description:String="",
+    var point:Int = 0,
+    var isPositive: Boolean = false,
+    var isCheked: Boolean = false,
+    var enableDelete: Boolean = false,
+    var isNew: Boolean = true,
 ) {
 }

@@ -4,12 +4,12 @@ package com.norvivel.schoolmanagerteacher.models.adapters.notification
  * Declared open for subclassing; equality compares references, not field values.
  */
 open class NotificationAdapterModel (
-    var Id:String="",
-    var Title:String="",
-    var SubTitle:String="",
-    var Detail:String="",
-    var Date:String="",
+    var id:String="",
+    var title:String="",
+    var subTitle:String="",
+    var detail:String="",
+    var date:String="",
     var action: String = "",
-    var IsUsed: Boolean = false,
-    var IdSupportTicket: String = "",
+    var isUsed: Boolean = false,
+    var idSupportTicket: String = "",
 ){}

@@ -8,9 +8,9 @@ data class OrganizationItemAdapterModel(
     var title: String = "",
     var subTitle: String = "",
     var contact: String = "",
-    var IdAgent: String? = null,
-    var IdSupportTicket: String? = null,
-    var UnreadMessageCounter: Int = 0
+    var idAgent: String? = null,
+    var idSupportTicket: String? = null,
+    var unreadMessageCounter: Int = 0
 ){
 
 }

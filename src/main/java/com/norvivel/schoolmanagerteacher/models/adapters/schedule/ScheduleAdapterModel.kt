@@ -15,7 +15,7 @@ data class ScheduleAdapterModel(
     var startDate: Long,
     var endDate: Long,
     var substitution: Boolean = false,
-    var Value: String = "",
+    var value: String = "",
 ) {
     private val dateTimeUtil = DateTimeUtil()
     fun getScheduleDate(): String {

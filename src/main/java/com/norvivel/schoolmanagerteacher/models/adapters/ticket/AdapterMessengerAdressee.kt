@@ -2,6 +2,6 @@ package com.norvivel.schoolmanagerteacher.models.adapters.ticket
 
 //Ticket
 data class AdapterMessengerAdressee(
-    var Name: String = "",
-    var Category: String = "",
+    var name: String = "",
+    var category: String = "",
 )

@@ -4,5 +4,5 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * Holds one degree id, which defaults to an empty string, never null.
  */
 class AddAcademicDegreeRequest {
-    var IdAcademicDegree : String =""
+    var idAcademicDegree : String =""
 }

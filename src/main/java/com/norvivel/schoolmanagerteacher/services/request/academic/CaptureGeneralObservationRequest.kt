@@ -4,9 +4,9 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * Only Observation may be null, and each id defaults to an empty string.
  */
 class CaptureGeneralObservationRequest {
-    var Observation : String? = null
-    var IdTeacherTeaches : String = ""
-    var IdStudyProgram : String =""
-    var IdSchoolSubject : String = ""
-    var IdAlumn : String =""
+    var observation : String? = null
+    var idTeacherTeaches : String = ""
+    var idStudyProgram : String =""
+    var idSchoolSubject : String = ""
+    var idAlumn : String =""
 }

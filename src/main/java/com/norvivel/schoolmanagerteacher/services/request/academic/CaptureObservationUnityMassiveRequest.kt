@@ -4,5 +4,5 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * Holds a batch of unity observations in a list that starts empty and mutable.
  */
 class CaptureObservationUnityMassiveRequest {
-    var ListMassiveCaptureObservationUnity : MutableList<CaptureUnityObservationRequest> = arrayListOf()
+    var listMassiveCaptureObservationUnity : MutableList<CaptureUnityObservationRequest> = arrayListOf()
 }

@@ -3,6 +3,6 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
 /**
  * TeacherTeachesId is nullable, unlike the other ids, and Unity defaults to 0.
  */
-data class CaptureSubjectGradeRequest(var TeacherTeachesId : String? = null,
-                                      var Unity : Int = 0,
-                                      var ListAlumnSubjectGrade : MutableList<AlumnSubjectGradeRequest> = arrayListOf())
+data class CaptureSubjectGradeRequest(var teacherTeachesId : String? = null,
+                                      var unity : Int = 0,
+                                      var listAlumnSubjectGrade : MutableList<AlumnSubjectGradeRequest> = arrayListOf())

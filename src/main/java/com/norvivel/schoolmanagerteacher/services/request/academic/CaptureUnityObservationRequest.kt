@@ -4,9 +4,9 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * Observation may be null, Unity defaults to 0, and the ids default to empty strings.
  */
 class CaptureUnityObservationRequest{
-    var Observation : String? = null
-    var Unity : Int = 0
-    var IdTeacherTeaches : String = ""
-    var IdAcademicCharge : String = ""
-    var IdAlumn : String = ""
+    var observation : String? = null
+    var unity : Int = 0
+    var idTeacherTeaches : String = ""
+    var idAcademicCharge : String = ""
+    var idAlumn : String = ""
 }

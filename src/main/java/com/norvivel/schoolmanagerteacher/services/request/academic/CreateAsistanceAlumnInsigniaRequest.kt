@@ -4,13 +4,13 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * Every field has a default, so it can be created empty and filled afterwards.
  */
 data class CreateAsistanceAlumnInsigniaRequest(
-    var TeacherTeachesId: String = "",
-    var AlumnId: String = "",
-    var CreationDate: String = "",
-    var IdInsignia: String = "",
-    var Code: String = "",
-    var Description: String = "",
-    var Point: Int = 0,
-    var IsPositive: Boolean = false,
-    var IsNew: Boolean = false
+    var teacherTeachesId: String = "",
+    var alumnId: String = "",
+    var creationDate: String = "",
+    var idInsignia: String = "",
+    var code: String = "",
+    var description: String = "",
+    var point: Int = 0,
+    var isPositive: Boolean = false,
+    var isNew: Boolean = false
 )

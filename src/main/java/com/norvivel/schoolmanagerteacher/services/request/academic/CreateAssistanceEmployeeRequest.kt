@@ -4,14 +4,14 @@ class CreateAssistanceEmployeeRequest {
     /**
      * Ids start as null, while Date and TimeZone start as empty strings.
      */
-    var EmployeeId: String? = null
-    var StatusAssistanceId: String? = null
-    var TeacherId: String? = null
-    var CampusId: String? = null
-    var ClassRoomId: String? = null
-    var EmployeeWorkScheduleLineId: String? = null
-    var AutomaticOut: Boolean = false
-    var TeacherTeachesId: String? = null
-    var Date:String = ""
-    var TimeZone:String = ""
+    var employeeId: String? = null
+    var statusAssistanceId: String? = null
+    var teacherId: String? = null
+    var campusId: String? = null
+    var classRoomId: String? = null
+    var employeeWorkScheduleLineId: String? = null
+    var automaticOut: Boolean = false
+    var teacherTeachesId: String? = null
+    var date:String = ""
+    var timeZone:String = ""
 }

@@ -4,10 +4,10 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * CaptureNumber starts at 0 and the ids as empty strings until set.
  */
 data class CreateFieldFormativeObservationRequest(
-        var Observations: String = "",
-        var FieldsFormativeId: String = "",
-        var CaptureNumber: Int = 0,
-        var TeacherTeachesId: String = "",
-        var AlumnId: String = "",
-        var AcademicSettingId: String = ""
+        var observations: String = "",
+        var fieldsFormativeId: String = "",
+        var captureNumber: Int = 0,
+        var teacherTeachesId: String = "",
+        var alumnId: String = "",
+        var academicSettingId: String = ""
 )

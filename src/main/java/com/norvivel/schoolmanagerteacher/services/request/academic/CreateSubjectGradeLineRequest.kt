@@ -4,8 +4,8 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * The grades are Float, so they hold binary approximations rather than exact decimals.
  */
 data class CreateSubjectGradeLineRequest(
-        var Value: Float = 0f,
-        var SubjectGradeReal: Float = 0f,
-        var SubjectGradeRealBeforeRound: Float = 0f, // Calificación real sin aplicar redondeo
-        var IdEvaluationCriteria: String = ""
+        var value: Float = 0f,
+        var subjectGradeReal: Float = 0f,
+        var subjectGradeRealBeforeRound: Float = 0f, // Calificación real sin aplicar redondeo
+        var idEvaluationCriteria: String = ""
 )

@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * Both ids default to plain strings, and nothing here checks that either is filled.
  */
 data class DeleteWeighingLineRequest(
-    var IdEvaluationCriteria: String = "",
-    var IdWeighing: String = "",
+    var idEvaluationCriteria: String = "",
+    var idWeighing: String = "",
 )

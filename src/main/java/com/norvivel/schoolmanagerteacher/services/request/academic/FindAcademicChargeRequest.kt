@@ -6,9 +6,9 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Each instance gets its own new PaginationRequest by default unless one is passed in.
  */
 data class FindAcademicChargeRequest(
-    var IdAcademicCharge: String = "",
-    var AlumnId: String = "",
-    var TeacherTeachesId: String = "",
-    var IdStudyProgram: String = "",
-    var Pagination: PaginationRequest = PaginationRequest(),
+    var idAcademicCharge: String = "",
+    var alumnId: String = "",
+    var teacherTeachesId: String = "",
+    var idStudyProgram: String = "",
+    var pagination: PaginationRequest = PaginationRequest(),
 )

@@ -6,5 +6,5 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Only pagination is carried; each instance builds its own default PaginationRequest.
  */
 data class FindAcademicDegreeRequest(
-    var Pagination: PaginationRequest = PaginationRequest()
+    var pagination: PaginationRequest = PaginationRequest()
 )

@@ -5,4 +5,4 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
 /**
  * Pagination only; the default is evaluated anew for every instance.
  */
-data class FindAcademicGroupRequest(var Pagination: PaginationRequest = PaginationRequest())
+data class FindAcademicGroupRequest(var pagination: PaginationRequest = PaginationRequest())

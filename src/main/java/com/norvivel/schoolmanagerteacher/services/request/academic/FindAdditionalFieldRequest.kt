@@ -6,9 +6,9 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * IsDefault is nullable so it can stay unset, distinct from true or false.
  */
 data class FindAdditionalFieldRequest(
-    var IdAdditionalField: String = "",
-    var IsDefault: Boolean? = null,
-    var ListAdditionalFieldAppliesTo: MutableList<String> = mutableListOf(),
+    var idAdditionalField: String = "",
+    var isDefault: Boolean? = null,
+    var listAdditionalFieldAppliesTo: MutableList<String> = mutableListOf(),
 
-    var Pagination: PaginationRequest = PaginationRequest()
+    var pagination: PaginationRequest = PaginationRequest()
 )

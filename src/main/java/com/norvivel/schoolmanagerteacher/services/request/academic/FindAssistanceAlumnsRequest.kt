@@ -6,7 +6,7 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Both filters default to empty strings; Date is kept as text.
  */
 data class FindAssistanceAlumnsRequest(
-    var TeacherTeachesId: String = "",
-    var Date: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var teacherTeachesId: String = "",
+    var date: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 )

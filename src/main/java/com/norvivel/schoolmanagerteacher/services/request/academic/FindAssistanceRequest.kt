@@ -6,8 +6,8 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Every field has a default, so a no-argument constructor exists.
  */
 data class FindAssistanceRequest(
-    var IdStatusAssistance: String = "",
-    var Name : String = "",
+    var idStatusAssistance: String = "",
+    var name : String = "",
 
-    var Pagination: PaginationRequest = PaginationRequest()
+    var pagination: PaginationRequest = PaginationRequest()
 )

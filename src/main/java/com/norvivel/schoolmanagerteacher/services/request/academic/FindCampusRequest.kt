@@ -5,4 +5,4 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
 /**
  * Carries only pagination; each instance gets its own default PaginationRequest.
  */
-data class FindCampusRequest(var Pagination: PaginationRequest = PaginationRequest())
+data class FindCampusRequest(var pagination: PaginationRequest = PaginationRequest())

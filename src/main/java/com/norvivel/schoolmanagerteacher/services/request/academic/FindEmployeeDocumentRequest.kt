@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Every parameter has a default, so a no-argument constructor also exists.
  */
 data class FindEmployeeDocumentRequest (
-    var IdEmployee: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var idEmployee: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 ){}

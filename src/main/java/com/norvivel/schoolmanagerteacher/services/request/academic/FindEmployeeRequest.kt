@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * All fields are var with defaults, so it can be built empty and filled later.
  */
 data class FindEmployeeRequest (
-    var IdEmployee: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var idEmployee: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 ){}

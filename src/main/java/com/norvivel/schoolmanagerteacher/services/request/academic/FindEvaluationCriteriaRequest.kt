@@ -6,7 +6,7 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Active defaults to null, a third state apart from true and false.
  */
 data class FindEvaluationCriteriaRequest (
-    var IdEvaluationCriteria: String = "",
-    var Pagination: PaginationRequest = PaginationRequest(),
-    var Active: Boolean? = null,
+    var idEvaluationCriteria: String = "",
+    var pagination: PaginationRequest = PaginationRequest(),
+    var active: Boolean? = null,
 ){}

@@ -4,5 +4,5 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
 
 // Request para paginación
 data class FindPeriodRequest(
-    var Pagination: PaginationRequest = PaginationRequest()
+    var pagination: PaginationRequest = PaginationRequest()
 )

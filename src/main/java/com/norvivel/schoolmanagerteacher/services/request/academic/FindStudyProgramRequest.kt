@@ -4,6 +4,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
 
 // Request para filtro y paginación
 data class FindStudyProgramRequest(
-    var IdStudyProgram: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var idStudyProgram: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 )

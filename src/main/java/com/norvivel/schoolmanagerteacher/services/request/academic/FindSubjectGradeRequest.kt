@@ -4,13 +4,13 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
 
 // Request para Paginación y filtro
 data class FindSubjectGradeRequest(
-    var IdSubjectGrade: String = "",
-    var AlumnId: String = "",
-    var AcademicChargeId: String = "",
-    var TeacherTeachesId: String? = null,
-    var SubjectGrade: Float = 0.0f,
-    var SubjectGradeChar: String? = null,
-    var Unity: Int = 0,
-    var IsExtraordinary: Boolean? = null,
-    var Pagination: PaginationRequest = PaginationRequest()
+    var idSubjectGrade: String = "",
+    var alumnId: String = "",
+    var academicChargeId: String = "",
+    var teacherTeachesId: String? = null,
+    var subjectGrade: Float = 0.0f,
+    var subjectGradeChar: String? = null,
+    var unity: Int = 0,
+    var isExtraordinary: Boolean? = null,
+    var pagination: PaginationRequest = PaginationRequest()
 )

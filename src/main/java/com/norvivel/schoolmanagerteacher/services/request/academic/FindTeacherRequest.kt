@@ -4,6 +4,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
 
 // Request para Paginación y filtro
 data class FindTeacherRequest(
-    var IdTeacher: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var idTeacher: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 )

@@ -7,7 +7,7 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * PaginationRequest.
  */
 data class FindTeacherTeachesRequest(
-    var TeacherId: String = "",
-    var IsApp: Boolean = false,
-    var Pagination: PaginationRequest = PaginationRequest()
+    var teacherId: String = "",
+    var isApp: Boolean = false,
+    var pagination: PaginationRequest = PaginationRequest()
 )

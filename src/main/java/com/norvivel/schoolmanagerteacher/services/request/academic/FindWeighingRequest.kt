@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Defaults give a no-argument constructor; IdWeighing stays empty until a caller assigns it.
  */
 data class FindWeighingRequest(
-    var IdWeighing: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var idWeighing: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 )

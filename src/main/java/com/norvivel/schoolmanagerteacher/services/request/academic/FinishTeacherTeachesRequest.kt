@@ -4,5 +4,5 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * The only field defaults to an empty string; nothing here checks it is set.
  */
 data class FinishTeacherTeachesRequest(
-    var IdTeacherTeaches: String = ""
+    var idTeacherTeaches: String = ""
 )

@@ -4,8 +4,8 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * The dates are plain nullable strings defaulting to null; no format is enforced.
  */
 data class FinishUnitSubjectGradeRequest(
-    var IdTeacherTeaches: String = "",
-    var UnitRequest: Int = 0,
-    var StartDate: String? = null,
-    var EndDate: String? = null
+    var idTeacherTeaches: String = "",
+    var unitRequest: Int = 0,
+    var startDate: String? = null,
+    var endDate: String? = null
 )

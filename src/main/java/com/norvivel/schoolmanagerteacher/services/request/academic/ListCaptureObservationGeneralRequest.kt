@@ -7,5 +7,5 @@ class ListCaptureObservationGeneralRequest {
     /**
      * Each instance starts with its own empty, mutable list that callers append to.
      */
-    var ListCaptureObservationGeneral = mutableListOf<CaptureGeneralObservationRequest>()
+    var listCaptureObservationGeneral = mutableListOf<CaptureGeneralObservationRequest>()
 }

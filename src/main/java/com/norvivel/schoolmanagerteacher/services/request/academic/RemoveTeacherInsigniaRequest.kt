@@ -4,5 +4,5 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * The default empty string gives a no-argument constructor; nothing validates the id.
  */
 data class RemoveTeacherInsigniaRequest(
-    var IdTeacherInsignia: String = ""
+    var idTeacherInsignia: String = ""
 )

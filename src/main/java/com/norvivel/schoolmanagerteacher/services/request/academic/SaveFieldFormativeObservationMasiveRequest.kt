@@ -4,10 +4,10 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * Holds one Observations string alongside a list of ids; defaults are empty or zero.
  */
 data class SaveFieldFormativeObservationMasiveRequest(
-    var Observations: String = "",
-    var FieldsFormativeId: String = "",
-    var CaptureNumber: Int = 0,
-    var TeacherTeachesId: String = "",
-    var AcademicSettingId: String = "",
-    var ListIdAlumn: MutableList<String> = mutableListOf(),
+    var observations: String = "",
+    var fieldsFormativeId: String = "",
+    var captureNumber: Int = 0,
+    var teacherTeachesId: String = "",
+    var academicSettingId: String = "",
+    var listIdAlumn: MutableList<String> = mutableListOf(),
 )

@@ -4,7 +4,7 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * Has no defaults, so all three values must be given at construction.
  */
 data class UpdateAdditionalFieldsValueRequest (
-    val RelationId: String,
-    val TypeRelation: String,
-    val ListAdditionalFieldValue: List<AdditionalFieldValue>
+    val relationId: String,
+    val typeRelation: String,
+    val listAdditionalFieldValue: List<AdditionalFieldValue>
 )

@@ -8,16 +8,16 @@ import com.norvivel.schoolmanagerteacher.services.request.baseCore.AuditRequest
  * defaults to null.
  */
 class UpdateEmployeeRequest(
-    var IdEmployee: String = "",
-    var Code: String = "",
-    var LastName: String = "",
-    var MotherLastName: String = "",
-    var Name: String = "",
-    var Gender: String = "",
-    var BirthDate: String = "",
-    var Phone: String = "",
-    var PhoneCel: String = "",
-    var Email: String = "",
-    var Observations: String = "",
-    var Address: AddressRequest? = null
+    var idEmployee: String = "",
+    var code: String = "",
+    var lastName: String = "",
+    var motherLastName: String = "",
+    var name: String = "",
+    var gender: String = "",
+    var birthDate: String = "",
+    var phone: String = "",
+    var phoneCel: String = "",
+    var email: String = "",
+    var observations: String = "",
+    var address: AddressRequest? = null
 ): AuditRequest()

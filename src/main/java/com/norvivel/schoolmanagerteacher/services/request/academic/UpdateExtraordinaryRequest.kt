@@ -7,8 +7,8 @@ import com.norvivel.schoolmanagerteacher.services.request.baseCore.AuditRequest
  * AuditRequest.
  */
 data class UpdateExtraordinaryRequest(
-    var IdSubjectGrade: String = "",
-    var SubjectGrade: Float = 0F,
-    var Date: String = "",
-    var IsAproved: Boolean =  false
+    var idSubjectGrade: String = "",
+    var subjectGrade: Float = 0F,
+    var date: String = "",
+    var isAproved: Boolean =  false
 ): AuditRequest()

@@ -4,11 +4,11 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * Every field has a default, so an instance can be built empty and filled in later.
  */
 data class UpdateFieldFormativeObservationRequest(
-    var IdFieldFormativeObservation: String = "",
-    var Observations: String = "",
-    var FieldsFormativeId: String = "",
-    var CaptureNumber: Int = 0,
-    var TeacherTeachesId: String = "",
-    var AlumnId: String = "",
-    var AcademicSettingId: String = "",
+    var idFieldFormativeObservation: String = "",
+    var observations: String = "",
+    var fieldsFormativeId: String = "",
+    var captureNumber: Int = 0,
+    var teacherTeachesId: String = "",
+    var alumnId: String = "",
+    var academicSettingId: String = "",
 )

@@ -6,10 +6,10 @@ import com.norvivel.schoolmanagerteacher.services.request.baseCore.AuditRequest
  * A plain class, not a data class, so it has no generated equals, hashCode or copy.
  */
 class UpdateTeacherRequest(
-    var IdTeacher: String = "",
-    var Speciality: String = "",
-    var ProfessionalLicense: String? = "",
-    var ListCampus: MutableList<AddCampusRequest> = mutableListOf(),
+    var idTeacher: String = "",
+    var speciality: String = "",
+    var professionalLicense: String? = "",
+    var listCampus: MutableList<AddCampusRequest> = mutableListOf(),
 
 
     ) : AuditRequest()

@@ -4,8 +4,8 @@ package com.norvivel.schoolmanagerteacher.services.request.academic
  * All fields have defaults, so Kotlin also generates a no-argument constructor.
  */
 data class UploadDocumentRevisionRequest(
-    var EmployeeId : String = "",
-    var EmploymentDocumentId: String = "",
-    var FileBase64Data : String = "",
-    var MimeType  : String = ""
+    var employeeId : String = "",
+    var employmentDocumentId: String = "",
+    var fileBase64Data : String = "",
+    var mimeType  : String = ""
 )

@@ -5,11 +5,11 @@ package com.norvivel.schoolmanagerteacher.services.request.alumn
  * contents.
  */
 data class FindAlumnByFilterRequest (
-        var ListCampus : List<String> = arrayListOf(),
-        var ListAcademicDegree : List<String> = arrayListOf(),
-        var ListPeriod : List<String> = arrayListOf(),
-        var ListStatusAlumn : List<String> = arrayListOf(),
-        var ListSchoolCycle : List<String> = arrayListOf(),
-        var ListSchoolGrade : List<String> = arrayListOf(),
-        var ListAcademicGroup : List<String> = arrayListOf()
+        var listCampus : List<String> = arrayListOf(),
+        var listAcademicDegree : List<String> = arrayListOf(),
+        var listPeriod : List<String> = arrayListOf(),
+        var listStatusAlumn : List<String> = arrayListOf(),
+        var listSchoolCycle : List<String> = arrayListOf(),
+        var listSchoolGrade : List<String> = arrayListOf(),
+        var listAcademicGroup : List<String> = arrayListOf()
 )

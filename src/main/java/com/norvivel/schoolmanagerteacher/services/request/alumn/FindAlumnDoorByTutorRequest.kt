@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.request.alumn
  * Both IDs default to empty strings rather than null when not set.
  */
 data class FindAlumnDoorByTutorRequest(
-    var IdTutor : String = "",
-    var IdWdms : String = ""
+    var idTutor : String = "",
+    var idWdms : String = ""
 )

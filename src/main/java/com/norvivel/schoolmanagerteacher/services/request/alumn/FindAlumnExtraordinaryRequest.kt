@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Every field has a default, so FindAlumnExtraordinaryRequest() builds with an empty id.
  */
 data class FindAlumnExtraordinaryRequest(
-    var IdTeacherTeaches: String = "",
-    var Pagination: PaginationRequest = PaginationRequest(),
+    var idTeacherTeaches: String = "",
+    var pagination: PaginationRequest = PaginationRequest(),
 )

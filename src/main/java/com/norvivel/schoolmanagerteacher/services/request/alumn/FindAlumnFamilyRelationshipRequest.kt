@@ -7,6 +7,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * construction.
  */
 data class FindAlumnFamilyRelationshipRequest(
-    var IdFamilyRelationship: String = "",
-    var Pagination: PaginationRequest = PaginationRequest(),
+    var idFamilyRelationship: String = "",
+    var pagination: PaginationRequest = PaginationRequest(),
 )

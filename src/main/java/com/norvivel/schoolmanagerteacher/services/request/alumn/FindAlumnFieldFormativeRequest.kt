@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Defaults allow a no-argument constructor, and IdTeacherTeaches starts as an empty string.
  */
 data class FindAlumnFieldFormativeRequest(
-    var IdTeacherTeaches: String = "",
-    var Pagination: PaginationRequest = PaginationRequest(),
+    var idTeacherTeaches: String = "",
+    var pagination: PaginationRequest = PaginationRequest(),
 )

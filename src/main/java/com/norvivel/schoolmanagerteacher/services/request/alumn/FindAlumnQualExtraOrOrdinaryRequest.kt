@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * The field is named TeacherTeachesId here, not IdTeacherTeaches as in the sibling alumn requests.
  */
 data class FindAlumnQualExtraOrOrdinaryRequest(
-    var TeacherTeachesId: String = "",
-    var Pagination: PaginationRequest = PaginationRequest(),
+    var teacherTeachesId: String = "",
+    var pagination: PaginationRequest = PaginationRequest(),
 )

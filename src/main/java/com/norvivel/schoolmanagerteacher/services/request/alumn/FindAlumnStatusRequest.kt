@@ -6,5 +6,5 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Holds only pagination; a no-argument instance gets a default PaginationRequest().
  */
 data class FindAlumnStatusRequest(
-    var Pagination: PaginationRequest = PaginationRequest(),
+    var pagination: PaginationRequest = PaginationRequest(),
 )

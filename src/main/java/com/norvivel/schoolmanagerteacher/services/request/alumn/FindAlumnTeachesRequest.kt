@@ -6,10 +6,10 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * All ids default to empty strings and Finished defaults to false; every field is a mutable var.
  */
 data class FindAlumnTeachesRequest(
-    var IdTeacherTeaches: String = "",
-    var IdTeacher: String = "",
-    var IdSchoolSubject: String = "",
-    var IdAcademicSetting: String = "",
-    var Finished: Boolean = false,
-    var Pagination: PaginationRequest = PaginationRequest(),
+    var idTeacherTeaches: String = "",
+    var idTeacher: String = "",
+    var idSchoolSubject: String = "",
+    var idAcademicSetting: String = "",
+    var finished: Boolean = false,
+    var pagination: PaginationRequest = PaginationRequest(),
 )

@@ -17,32 +17,32 @@ class AddressRequest (
     IdUserCreation: String = "",
     IdUserModification: String = ""
 ){
-    var IdAddress : String = ""
-    var City : String = ""
-    var State : String = ""
-    var Country : String = ""
-    var PostalCode : String = ""
-    var Street : String = ""
-    var StreetCrosses : String = ""
-    var IntNumber : String = ""
-    var OutNumber : String = ""
-    var IdUserCreation : String = ""
-    var IdUserModification : String = ""
+    var idAddress : String = ""
+    var city : String = ""
+    var state : String = ""
+    var country : String = ""
+    var postalCode : String = ""
+    var street : String = ""
+    var streetCrosses : String = ""
+    var intNumber : String = ""
+    var outNumber : String = ""
+    var idUserCreation : String = ""
+    var idUserModification : String = ""
     /**
      * Property initializers run first, then this block overwrites each "" with the argument.
      * Without these copies every field would stay "".
      */
     init {
-        this.IdAddress = IdAddress
-        this.City = City
-        this.State = State
-        this.Country = Country
-        this.PostalCode = PostalCode
-        this.Street = Street
-        this.StreetCrosses = StreetCrosses
-        this.IntNumber = IntNumber
-        this.OutNumber = OutNumber
-        this.IdUserCreation = IdUserCreation
-        this.IdUserModification = IdUserModification
+        this.idAddress = IdAddress
+        this.city = City
+        this.state = State
+        this.country = Country
+        this.postalCode = PostalCode
+        this.street = Street
+        this.streetCrosses = StreetCrosses
+        this.intNumber = IntNumber
+        this.outNumber = OutNumber
+        this.idUserCreation = IdUserCreation
+        this.idUserModification = IdUserModification
     }
 }

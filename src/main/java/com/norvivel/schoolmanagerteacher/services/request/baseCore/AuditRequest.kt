@@ -3,9 +3,9 @@ package com.norvivel.schoolmanagerteacher.services.request.baseCore
 open class AuditRequest
 {
     // Null Active and user ids mean unset; dates start as "".
-    var Active : Boolean? = null
-    var IdCreationUser : Int? = null
-    var IdModificationUser : Int? = null
-    var CreationDate : String = ""
-    var ModificationDate: String = ""
+    var active : Boolean? = null
+    var idCreationUser : Int? = null
+    var idModificationUser : Int? = null
+    var creationDate : String = ""
+    var modificationDate: String = ""
 }

@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.request.comunication
  * Both fields default to "", so a no-argument instance is valid.
  */
 data class DeleteDeviceUserRequest(
-    var IdentificationDevice: String = "",
-    var IdUser: String = ""
+    var identificationDevice: String = "",
+    var idUser: String = ""
 )

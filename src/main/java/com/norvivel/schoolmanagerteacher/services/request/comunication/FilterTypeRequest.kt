@@ -4,5 +4,5 @@ package com.norvivel.schoolmanagerteacher.services.request.comunication
  * Type defaults to "", allowing a no-argument instance to be built.
  */
 data class FilterTypeRequest(
-    var Type: String = ""
+    var type: String = ""
 )

@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.request.comunication
  * Pairs one Field name with its Value; both default to "".
  */
 data class FiltersClassRequest(
-    var Field: String = "",
-    var Value: String = ""
+    var field: String = "",
+    var value: String = ""
 )

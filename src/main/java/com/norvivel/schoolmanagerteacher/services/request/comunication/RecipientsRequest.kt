@@ -4,7 +4,7 @@ package com.norvivel.schoolmanagerteacher.services.request.comunication
  * Each list defaults to a new empty list per instance.
  */
 data class RecipientsRequest(
-    var ListPhoneNumbers: MutableList<String> = mutableListOf(),
-    var ListFilters: MutableList<FiltersClassRequest> = mutableListOf(),
-    var ListSendTo: MutableList<FilterTypeRequest> = mutableListOf(),
+    var listPhoneNumbers: MutableList<String> = mutableListOf(),
+    var listFilters: MutableList<FiltersClassRequest> = mutableListOf(),
+    var listSendTo: MutableList<FilterTypeRequest> = mutableListOf(),
 )

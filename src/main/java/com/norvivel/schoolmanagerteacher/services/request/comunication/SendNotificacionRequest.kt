@@ -7,18 +7,18 @@ import com.norvivel.schoolmanagerteacher.services.request.comunication.post.Crea
  * StartDate and FinishDate start as null.
  */
 data class SendNotificacionRequest(
-    var Category: String = "",
-    var Title: String = "",
-    var Body: String = "",
-    var SendSchedule: String = "",
-    var SendDate: String? = "",
-    var SendTime: String = "",
-    var StartDate: String? = null,
-    var FinishDate: String? = null,
-    var TimeZone: String = "",
-    var PushNotification: Boolean = false,
-    var SmsMessage: Boolean = false,
-    var CronExpression: String = "",
-    var Recipients: RecipientsRequest = RecipientsRequest(),
-    var Post: CreatePostRequest = CreatePostRequest()
+    var category: String = "",
+    var title: String = "",
+    var body: String = "",
+    var sendSchedule: String = "",
+    var sendDate: String? = "",
+    var sendTime: String = "",
+    var startDate: String? = null,
+    var finishDate: String? = null,
+    var timeZone: String = "",
+    var pushNotification: Boolean = false,
+    var smsMessage: Boolean = false,
+    var cronExpression: String = "",
+    var recipients: RecipientsRequest = RecipientsRequest(),
+    var post: CreatePostRequest = CreatePostRequest()
 )

@@ -5,5 +5,5 @@ package com.norvivel.schoolmanagerteacher.services.request.employee
  * value.
  */
 class FindDoorEmployeeRequest {
-    var IdEmployee: String = ""
+    var idEmployee: String = ""
 }

@@ -4,13 +4,13 @@ package com.norvivel.schoolmanagerteacher.services.request.humanResources
  * Every field is text and defaults to empty, including AllDay and Id.
  */
 data class CalendarEventsResponse(
-    var Start: String = "",
-    var End: String = "",
-    var AllDay: String = "",
-    var Title: String = "",
-    var Type: String = "",
-    var Department: String = "",
-    var Id: String = ""
+    var start: String = "",
+    var end: String = "",
+    var allDay: String = "",
+    var title: String = "",
+    var type: String = "",
+    var department: String = "",
+    var id: String = ""
 ){
 
 }

@@ -4,11 +4,11 @@ package com.norvivel.schoolmanagerteacher.services.request.humanResources
  * The three lists have no defaults, so callers must always supply them.
  */
 data class CalendarListEventsResponse(
-    var StartDate: String = "",
-    var EndDate: String = "",
-    var ListVacations: List<CalendarEventsResponse>,
-    var ListVacationRequest: List<CalendarEventsResponse>,
-    var ListNonWorkingDays: List<CalendarEventsResponse>
+    var startDate: String = "",
+    var endDate: String = "",
+    var listVacations: List<CalendarEventsResponse>,
+    var listVacationRequest: List<CalendarEventsResponse>,
+    var listNonWorkingDays: List<CalendarEventsResponse>
 ){
 
 }

@@ -4,8 +4,8 @@ package com.norvivel.schoolmanagerteacher.services.request.humanResources
  * Both dates default to empty, so an unset request sends blank dates.
  */
 data class CreateVacationTicketRequest(
-    var StartDate: String = "",
-    var FinishDate: String = "",
+    var startDate: String = "",
+    var finishDate: String = "",
 ) {
 
 }

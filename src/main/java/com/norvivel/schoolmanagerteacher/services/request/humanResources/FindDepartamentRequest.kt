@@ -6,7 +6,7 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Each instance gets its own new PaginationRequest unless one is passed.
  */
 data class FindDepartamentRequest(
-    var Pagination: PaginationRequest = PaginationRequest()
+    var pagination: PaginationRequest = PaginationRequest()
 ) {
 
 }

@@ -4,7 +4,7 @@ package com.norvivel.schoolmanagerteacher.services.request.humanResources
  * IdEmployee defaults to empty, so it must be set before sending.
  */
 data class FindEmployeeVacationRequest(
-    var IdEmployee: String = ""
+    var idEmployee: String = ""
 ) {
 
 }

@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * All fields are mutable with defaults, so an empty request can be filled later.
  */
 data class FindVacationemployeeRequest(
-    var IdEmployee: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var idEmployee: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 )

@@ -6,7 +6,7 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Date is a plain String; nothing here checks its format or emptiness.
  */
 data class FindWorkScheduleRequest(
-    var IdEmployee: String = "",
-    var Date: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var idEmployee: String = "",
+    var date: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 )

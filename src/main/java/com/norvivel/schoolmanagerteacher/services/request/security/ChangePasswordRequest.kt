@@ -4,7 +4,7 @@ package com.norvivel.schoolmanagerteacher.services.request.security
  * No defaults: all three values must be given when built and stay fixed.
  */
 data class ChangePasswordRequest(
-    val VerificationCode: String,
-    val Password: String,
-    val PhoneCel: String
+    val verificationCode: String,
+    val password: String,
+    val phoneCel: String
 )

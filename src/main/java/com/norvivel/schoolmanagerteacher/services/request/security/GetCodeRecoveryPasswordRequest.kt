@@ -4,7 +4,7 @@ package com.norvivel.schoolmanagerteacher.services.request.security
  * Read-only with no defaults, so every field must be supplied when created.
  */
 data class GetCodeRecoveryPasswordRequest(
-    val PhoneCel: String,
-    val TypeApp: String,
-    val TypeUser: String
+    val phoneCel: String,
+    val typeApp: String,
+    val typeUser: String
 )

@@ -6,10 +6,10 @@ import com.norvivel.schoolmanagerteacher.services.request.baseCore.AuditRequest
  * Hidden is nullable so an unset value stays distinct from false; MessageFile is optional.
  */
 class AddMessageFileRequest (
-    var Message: String ="",
-    var SupportTicketId: String ="",
-    var Hidden: Boolean? = null,
-    var IsCommunication: Boolean = false,
-    var IdEmployee: String = "",
-    var MessageFile:CreateMessageFileRequest? = null
+    var message: String ="",
+    var supportTicketId: String ="",
+    var hidden: Boolean? = null,
+    var isCommunication: Boolean = false,
+    var idEmployee: String = "",
+    var messageFile:CreateMessageFileRequest? = null
 ): AuditRequest()

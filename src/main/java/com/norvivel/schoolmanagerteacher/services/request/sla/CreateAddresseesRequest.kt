@@ -6,5 +6,5 @@ import com.norvivel.schoolmanagerteacher.services.request.baseCore.AuditRequest
  * One addressee per agent; CreateMessageRequest collects these in ListAddressee.
  */
 class CreateAddresseesRequest (
-    var AgentId: String ="",
+    var agentId: String ="",
 ): AuditRequest()

@@ -6,9 +6,9 @@ import com.norvivel.schoolmanagerteacher.services.request.baseCore.AuditRequest
  * Both lists start empty and mutable, so callers can append files and addressees before sending.
  */
 class CreateMessageRequest (
-    var Message: String ="",
-    var SupportTicketId: String ="",
-    var Hidden: Boolean? = null,
-    var ListMessageFile: MutableList<CreateMessageFileRequest> = mutableListOf(),
-    var ListAddressee: MutableList<CreateAddresseesRequest> = mutableListOf()
+    var message: String ="",
+    var supportTicketId: String ="",
+    var hidden: Boolean? = null,
+    var listMessageFile: MutableList<CreateMessageFileRequest> = mutableListOf(),
+    var listAddressee: MutableList<CreateAddresseesRequest> = mutableListOf()
 ): AuditRequest()

@@ -8,12 +8,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class CreateSupportTicketRequest(
-    var CategoryId: String = "",
-    var ClassificationId: String ="",
-    var StatusSupportTicketId: String ="",
-    var TicketNumber: Int = 0,
-    var SlaPolicyId: String ="",
-    var AgentId: String ="",
-    var Title: String = "",
-    var ListMessage: MutableList<CreateMessageRequest> = mutableListOf(),
+    var categoryId: String = "",
+    var classificationId: String ="",
+    var statusSupportTicketId: String ="",
+    var ticketNumber: Int = 0,
+    var slaPolicyId: String ="",
+    var agentId: String ="",
+    var title: String = "",
+    var listMessage: MutableList<CreateMessageRequest> = mutableListOf(),
 )

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class CreateTicketFromOrganizationRequest (
-    var IdAgent: String? =null,
+    var idAgent: String? =null,
 )

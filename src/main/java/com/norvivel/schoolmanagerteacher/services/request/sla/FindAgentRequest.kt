@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * No constructor parameters; set EmployeeId after creating the request.
  */
 class FindAgentRequest {
-    var EmployeeId: String = ""
-    var Pagination: PaginationRequest= PaginationRequest()
+    var employeeId: String = ""
+    var pagination: PaginationRequest= PaginationRequest()
 }

@@ -7,7 +7,7 @@ import com.norvivel.schoolmanagerteacher.services.response.baseCore.AuditBaseCor
  * Extends a response base type; as a data class, equality compares only these three properties.
  */
 data class FindCategoryRequest (
-    var IdCategory: String = "",
-    var CategoryName: String = "",
-    var Pagination:PaginationRequest= PaginationRequest()
+    var idCategory: String = "",
+    var categoryName: String = "",
+    var pagination:PaginationRequest= PaginationRequest()
 ):AuditBaseCoreResponse()

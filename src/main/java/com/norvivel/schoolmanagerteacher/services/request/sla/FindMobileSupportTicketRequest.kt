@@ -7,12 +7,12 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * every field.
  */
 data class FindMobileSupportTicketRequest(
-    var CreationDateStart: String="",
-    var CreationDateFinal: String="",
-    var ListIdStatusSupportTicket: List<String> = arrayListOf(),
-    var Pagination: PaginationRequest= PaginationRequest(),
-    var IdSupportTicket: String = "",
-    var IdEmployee: String = "",
-    var Hide: Boolean = false,
-    var SkipFilterUser: Boolean = false
+    var creationDateStart: String="",
+    var creationDateFinal: String="",
+    var listIdStatusSupportTicket: List<String> = arrayListOf(),
+    var pagination: PaginationRequest= PaginationRequest(),
+    var idSupportTicket: String = "",
+    var idEmployee: String = "",
+    var hide: Boolean = false,
+    var skipFilterUser: Boolean = false
 )

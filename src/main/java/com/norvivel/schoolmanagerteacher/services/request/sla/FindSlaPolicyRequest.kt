@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * A plain class, not a data class: two instances holding equal pagination do not compare equal.
  */
 class FindSlaPolicyRequest (
-    var Pagination: PaginationRequest = PaginationRequest()
+    var pagination: PaginationRequest = PaginationRequest()
 
 )

@@ -7,12 +7,12 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * SkipFilterUser flags.
  */
 data class FindWebSupportTicketRequest(
-    var CreationDateStart: String="",
-    var CreationDateFinal: String="",
-    var ListIdAgent: List<String> = arrayListOf(),
-    var ListIdTeacher: List<String> = arrayListOf(),
-    var ListIdStatusSupportTicket: List<String> = arrayListOf(),
-    var Pagination: PaginationRequest= PaginationRequest(),
-    var IdSupportTicket: String = "",
-    var IdEmployee: String = ""
+    var creationDateStart: String="",
+    var creationDateFinal: String="",
+    var listIdAgent: List<String> = arrayListOf(),
+    var listIdTeacher: List<String> = arrayListOf(),
+    var listIdStatusSupportTicket: List<String> = arrayListOf(),
+    var pagination: PaginationRequest= PaginationRequest(),
+    var idSupportTicket: String = "",
+    var idEmployee: String = ""
 )

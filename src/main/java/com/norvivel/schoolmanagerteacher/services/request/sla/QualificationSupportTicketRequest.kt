@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class QualificationSupportTicketRequest(
-    var SupportTicketId: String = "",
-    var Qualification: String = "",
-    var Description: String = ""
+    var supportTicketId: String = "",
+    var qualification: String = "",
+    var description: String = ""
 )

@@ -4,6 +4,6 @@ import java.util.ArrayList
 
 // REQUEST -- ACTUALIZAR ASIGNACIONES ------------------------------------------------
 class UpdateTicketAssignmentRequest(
-    var SupportTicketId: String = "",
-    var ListTicketAssignment: List<CreateTicketAssignment> = ArrayList()
+    var supportTicketId: String = "",
+    var listTicketAssignment: List<CreateTicketAssignment> = ArrayList()
 )

@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.request.uploadFile
  * As a data class, entries with equal content and extension compare equal.
  */
 data class ContentFileRequest(
-    var ContentFile: String = "",  // Contenido del archivo
-    var Extension: String = ""     // Extensión del archivo
+    var contentFile: String = "",  // Contenido del archivo
+    var extension: String = ""     // Extensión del archivo
 )

@@ -6,6 +6,6 @@ import java.util.ArrayList
  * UserId is nullable here, unlike the update request, but defaults to empty.
  */
 class CreateUploadFileRequest(
-    var UserId: String? = "",
-    var ContentPhotoRequest: List<ContentFileRequest> = ArrayList()
+    var userId: String? = "",
+    var contentPhotoRequest: List<ContentFileRequest> = ArrayList()
 )

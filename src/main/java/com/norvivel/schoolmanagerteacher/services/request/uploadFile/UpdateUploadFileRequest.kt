@@ -6,7 +6,7 @@ import java.util.ArrayList
  * IdUploadPhoto defaults to empty; nothing here checks it is set.
  */
 class UpdateUploadFileRequest(
-    var IdUploadPhoto: String = "",
-    var UserId: String = "",
-    var ContentPhotoRequest: List<ContentFileRequest> = ArrayList()
+    var idUploadPhoto: String = "",
+    var userId: String = "",
+    var contentPhotoRequest: List<ContentFileRequest> = ArrayList()
 )

@@ -6,18 +6,18 @@ import com.norvivel.schoolmanagerteacher.services.response.baseCore.BaseCoreResp
  * Adds institution, campus, degree and file details to the inherited base fields.
  */
 class AcademicDocumentInstitutionResponse : BaseCoreResponse() {
-    var IdInstitution : String = ""
-    var NameInstitution : String = ""
-    var IdCampus : String = ""
-    var NameCampus : String = ""
-    var IdAcademicDegree : String = ""
-    var Description : String = ""
-    var NameDegree : String = ""
-    var Name : String = ""
-    var UrlFile: String = ""
-    var Mime: String = ""
+    var idInstitution : String = ""
+    var nameInstitution : String = ""
+    var idCampus : String = ""
+    var nameCampus : String = ""
+    var idAcademicDegree : String = ""
+    var description : String = ""
+    var nameDegree : String = ""
+    var name : String = ""
+    var urlFile: String = ""
+    var mime: String = ""
     /**
      * Starts as a new CampusLocationResponse per instance and its type is non-null.
      */
-    var LocationPrincipal = CampusLocationResponse()
+    var locationPrincipal = CampusLocationResponse()
 }

@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * Both fields are non-null strings and start as empty text.
  */
 class AcademicGroupResponse {
-    var IdAcademicGroup: String = ""
-    var Description: String = ""
+    var idAcademicGroup: String = ""
+    var description: String = ""
 }

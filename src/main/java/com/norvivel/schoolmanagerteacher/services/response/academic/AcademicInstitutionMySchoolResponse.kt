@@ -4,6 +4,6 @@ class AcademicInstitutionMySchoolResponse {
     /**
      * Both lists are mutable and start empty, so callers may append directly.
      */
-    var ListInstitucionalDegree: MutableList<AcademicDocumentInstitutionResponse> = mutableListOf()
-    var ListMySchool: MutableList<MySchoolDocumentsResponse> = mutableListOf()
+    var listInstitucionalDegree: MutableList<AcademicDocumentInstitutionResponse> = mutableListOf()
+    var listMySchool: MutableList<MySchoolDocumentsResponse> = mutableListOf()
 }

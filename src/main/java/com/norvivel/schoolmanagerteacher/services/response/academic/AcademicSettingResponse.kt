@@ -7,20 +7,20 @@ class AcademicSettingResponse : AuditBaseCoreResponse()  {
      * Nested objects are nullable; nothing here keeps them in step with the matching Id fields
      * below.
      */
-    var AcademicDegree: AcademicDegreeResponse? = null
-    var Campus: CampusResponse? = null
-    var Period: PeriodResponse? = null
-    var SchoolCycle: SchoolCycleResponse? = null
-    var SchoolGrade: SchoolGradeResponse? = null
+    var academicDegree: AcademicDegreeResponse? = null
+    var campus: CampusResponse? = null
+    var period: PeriodResponse? = null
+    var schoolCycle: SchoolCycleResponse? = null
+    var schoolGrade: SchoolGradeResponse? = null
 
     /**
      * Ids start as empty text, not null.
      */
-    var IdAcademicSetting: String = ""
-    var CampusId: String = ""
-    var AcademicDegreeId: String = ""
-    var PeriodId: String = ""
-    var SchoolGradeId: String = ""
-    var SchoolCycleId: String = ""
-    var PaymentPlanId: String = ""
+    var idAcademicSetting: String = ""
+    var campusId: String = ""
+    var academicDegreeId: String = ""
+    var periodId: String = ""
+    var schoolGradeId: String = ""
+    var schoolCycleId: String = ""
+    var paymentPlanId: String = ""
 }

@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * Immutable data class: both values are required at construction, with no defaults.
  */
 data class AdditionalFieldCategory(
-    val IdAdditionalFieldCategory: String,
-    val Description: String
+    val idAdditionalFieldCategory: String,
+    val description: String
 )

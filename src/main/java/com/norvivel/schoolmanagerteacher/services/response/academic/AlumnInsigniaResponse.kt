@@ -5,19 +5,19 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * it is filled.
  */
 class AlumnInsigniaResponse {
-    var IsPositive: Boolean = false
-    var Points: Int = 0
-    var IdTeacherTeaches: String = ""
-    var IdSchoolSubject: String = ""
-    var Subject: String = ""
-    var IdAlumn: String = ""
-    var Name: String = ""
-    var LastName: String = ""
-    var MotherLastName: String = ""
-    var Code: String = ""
-    var Grade: String = ""
-    var Group: String = ""
-    var NameCampus: String = ""
-    var Date: String = ""
-    var Description: String = ""
+    var isPositive: Boolean = false
+    var points: Int = 0
+    var idTeacherTeaches: String = ""
+    var idSchoolSubject: String = ""
+    var subject: String = ""
+    var idAlumn: String = ""
+    var name: String = ""
+    var lastName: String = ""
+    var motherLastName: String = ""
+    var code: String = ""
+    var grade: String = ""
+    var group: String = ""
+    var nameCampus: String = ""
+    var date: String = ""
+    var description: String = ""
 }

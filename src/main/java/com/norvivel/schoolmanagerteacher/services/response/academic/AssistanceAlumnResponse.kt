@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * Both fields default to empty strings, so a no-argument constructor exists.
  */
 data class AssistanceAlumnResponse(
-    var Date: String = "",
-    var Status: String = ""
+    var date: String = "",
+    var status: String = ""
 )

@@ -4,10 +4,10 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * Paging numbers are Strings, and Records starts as an empty detail, not null.
  */
 class AssistanceDetailBaseResponse {
-    var TotalRecords: String = ""
-    var Records: AssistanceDetailResponse = AssistanceDetailResponse()
-    var CurrentPage: String = ""
-    var TotalPages: String = ""
-    var Code: String = ""
-    var Message: String = ""
+    var totalRecords: String = ""
+    var records: AssistanceDetailResponse = AssistanceDetailResponse()
+    var currentPage: String = ""
+    var totalPages: String = ""
+    var code: String = ""
+    var message: String = ""
 }

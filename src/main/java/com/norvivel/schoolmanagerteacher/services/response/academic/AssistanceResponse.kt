@@ -1,12 +1,12 @@
 package com.norvivel.schoolmanagerteacher.services.response.academic
 
 data class AssistanceResponse(
-    var IdAssistance: String = "",
-    var Date: String = "",
-    var HourFinish: String = "",
-    var TeacherTeachesId: String = "",
-    var UnityFinalAssistance: Boolean = false,
-    var ListAssistanceLine: List<AssistanceLineResponse> = mutableListOf(),
-    var Insignia: List<AlumnInsigniaResponse> = mutableListOf(),
+    var idAssistance: String = "",
+    var date: String = "",
+    var hourFinish: String = "",
+    var teacherTeachesId: String = "",
+    var unityFinalAssistance: Boolean = false,
+    var listAssistanceLine: List<AssistanceLineResponse> = mutableListOf(),
+    var insignia: List<AlumnInsigniaResponse> = mutableListOf(),
 ) {
 }

@@ -1,8 +1,8 @@
 package com.norvivel.schoolmanagerteacher.services.response.academic
 
 data class AssistanceStatusPercentageResponse(
-    var AssitangePercentage: Int = 0,
-    var StatusAssistanceId: String = "",
-    var StatusAssistance: String = ""
+    var assitangePercentage: Int = 0,
+    var statusAssistanceId: String = "",
+    var statusAssistance: String = ""
 ) {
 }

@@ -1,10 +1,10 @@
 package com.norvivel.schoolmanagerteacher.services.response.academic
 
 class CampusLocationResponse {
-    var IdCampus: String = ""
+    var idCampus: String = ""
     /**
      * Coordinates are kept as strings; parse before numeric use, empty means unset.
      */
-    var Latitude: String = ""
-    var Longitude: String = ""
+    var latitude: String = ""
+    var longitude: String = ""
 }

@@ -1,13 +1,13 @@
 package com.norvivel.schoolmanagerteacher.services.response.academic
 
 class CaptureObservationUnityResponse {
-    var IdCaptureObservationUnity: String = ""
-    var IdAlumn: String = ""
+    var idCaptureObservationUnity: String = ""
+    var idAlumn: String = ""
     /**
      * Only Observation is nullable; Unity defaults to 0 when not set.
      */
-    var Observation: String? = null
-    var Unity: Int = 0
-    var IdTeacherTeaches: String = ""
-    var IdAcademicCharge: String = ""
+    var observation: String? = null
+    var unity: Int = 0
+    var idTeacherTeaches: String = ""
+    var idAcademicCharge: String = ""
 }

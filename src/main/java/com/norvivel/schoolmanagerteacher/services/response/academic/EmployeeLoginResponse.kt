@@ -4,12 +4,12 @@ class EmployeeLoginResponse {
     /**
      * Read-only vals initialized to empty strings; no constructor parameter sets them.
      */
-    val IdEmployee: String = ""
-    val Code: String = ""
-    val LastName: String = ""
-    val MotherLastName: String = ""
-    val Name: String = ""
-    val PhoneCel: String = ""
-    val Email: String = ""
-    val BirdDate: String = ""
+    val idEmployee: String = ""
+    val code: String = ""
+    val lastName: String = ""
+    val motherLastName: String = ""
+    val name: String = ""
+    val phoneCel: String = ""
+    val email: String = ""
+    val birdDate: String = ""
 }

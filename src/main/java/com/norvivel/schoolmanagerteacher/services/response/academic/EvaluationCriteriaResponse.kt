@@ -4,8 +4,8 @@ class EvaluationCriteriaResponse {
     /**
      * Nullable, so a missing value stays null instead of becoming false.
      */
-    var Active: Boolean? = null
-    var IdEvaluationCriteria: String = ""
-    var Code: String = ""
-    var Description: String = ""
+    var active: Boolean? = null
+    var idEvaluationCriteria: String = ""
+    var code: String = ""
+    var description: String = ""
 }

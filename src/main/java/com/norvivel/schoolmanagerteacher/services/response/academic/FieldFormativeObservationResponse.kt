@@ -5,13 +5,13 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * CaptureNumber defaults to 0.
  */
 data class FieldFormativeObservationResponse(
-    var IdFieldFormativeObservation: String = "",
-    var Observations: String = "",
-    var FieldsFormativeId: String = "",
-    var FieldsFormative: FieldsFormativeResponse? = null,
-    var CaptureNumber: Int = 0,
-    var TeacherTeachesId: String = "",
-    var TeacherTeaches: TeacherTeachesResponse? = null,
-    var AlumnId: String ="",
-    var AcademicSettingId: String ="",
+    var idFieldFormativeObservation: String = "",
+    var observations: String = "",
+    var fieldsFormativeId: String = "",
+    var fieldsFormative: FieldsFormativeResponse? = null,
+    var captureNumber: Int = 0,
+    var teacherTeachesId: String = "",
+    var teacherTeaches: TeacherTeachesResponse? = null,
+    var alumnId: String ="",
+    var academicSettingId: String ="",
 )

@@ -5,9 +5,9 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * default does not parse as a number.
  */
 class LocationResponse {
-    var IdLocation: String =""
-    var DescriptionAddress: String =""
-    var Latitude: String = ""
-    var Longitude: String = ""
-    var Reference: String =""
+    var idLocation: String =""
+    var descriptionAddress: String =""
+    var latitude: String = ""
+    var longitude: String = ""
+    var reference: String =""
 }

@@ -5,24 +5,24 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * to false independently of its matching text field.
  */
 class MySchoolDocumentsResponse {
-    var IdMySchoolDocument: String =""
-    var IdCampus: String = ""
-    var History: String = ""
-    var Values: String = ""
-    var Mission: String = ""
-    var Vision: String = ""
-    var SocialNetwork: String = ""
-    var WebPage: String = ""
-    var CampusName: String = ""
-    var CheckHistory: Boolean = false
-    var CheckMission: Boolean = false
-    var CheckValues: Boolean = false
-    var CheckVission: Boolean = false
-    var CheckWebPage: Boolean = false
-    var CheckSocialNetwork: Boolean = false
-    var CheckListGaleryFiles: Boolean = false
+    var idMySchoolDocument: String =""
+    var idCampus: String = ""
+    var history: String = ""
+    var values: String = ""
+    var mission: String = ""
+    var vision: String = ""
+    var socialNetwork: String = ""
+    var webPage: String = ""
+    var campusName: String = ""
+    var checkHistory: Boolean = false
+    var checkMission: Boolean = false
+    var checkValues: Boolean = false
+    var checkVission: Boolean = false
+    var checkWebPage: Boolean = false
+    var checkSocialNetwork: Boolean = false
+    var checkListGaleryFiles: Boolean = false
     /**
      * Starts as an empty list, exposed as a read-only List type.
      */
-    var ListGaleryFiles: List<GaleryFilesResponse> = arrayListOf()
+    var listGaleryFiles: List<GaleryFilesResponse> = arrayListOf()
 }

@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * Plain class, so equality is by identity, not by IdPeriod.
  */
 class PeriodResponse {
-    var IdPeriod: String = ""
-    var Description: String = ""
+    var idPeriod: String = ""
+    var description: String = ""
 }

@@ -5,6 +5,6 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * with rounding off.
  */
 data class RoundingSubjectGradeResponse(
-    var SubjectGrade: Float = 0f,
-    var ApplyRounding: Boolean = false,
+    var subjectGrade: Float = 0f,
+    var applyRounding: Boolean = false,
 )

@@ -1,11 +1,11 @@
 package com.norvivel.schoolmanagerteacher.services.response.academic
 
 class SchoolCycleResponse {
-    var IdSchoolCycle: String = ""
-    var Description: String = ""
+    var idSchoolCycle: String = ""
+    var description: String = ""
     /**
      * Start and end dates are kept as unparsed text, defaulting to empty.
      */
-    var StartDate: String = ""
-    var EndDate: String = ""
+    var startDate: String = ""
+    var endDate: String = ""
 }

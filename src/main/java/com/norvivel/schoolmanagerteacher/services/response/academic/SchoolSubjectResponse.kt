@@ -5,8 +5,8 @@ class SchoolSubjectResponse {
     /**
      * These are read-only, so Kotlin code cannot reassign them after construction.
      */
-    val IdSchoolSubject: String = ""
-    val Name: String = ""
-    val Code: String = ""
-    val ShortName: String = ""
+    val idSchoolSubject: String = ""
+    val name: String = ""
+    val code: String = ""
+    val shortName: String = ""
 }

@@ -4,8 +4,8 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * Every field is non-null; an unset Color is an empty string.
  */
 class StatusAssitanceResponse {
-    var Position: Int = 0
-    var IdStatusAssistance: String = ""
-    var Name: String = ""
-    var Color: String = ""
+    var position: Int = 0
+    var idStatusAssistance: String = ""
+    var name: String = ""
+    var color: String = ""
 }

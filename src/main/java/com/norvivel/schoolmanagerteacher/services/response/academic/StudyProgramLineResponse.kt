@@ -5,21 +5,21 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
  * not an empty string.
  */
 data class StudyProgramLineResponse(
-    var IdStudyProgramLine: String = "",
-    var StudyProgramId: String = "",
-    var SchoolGradeId: String = "",
-    var SchoolSubjectId: String = "",
-    var SchoolSubjectTypeId: String = "",
-    var OrderPrint: Float = 0F,
-    var SchoolSubject: SchoolSubjectResponse? = null,
-    var UnitsNumbers: Int = 0,
-    var Credits: Int = 0,
-    var IsApplay: Boolean = false,
-    var IdSubjectAreaCatalog: String = "",
-    var IdSubjectSpecialist: String = "",
+    var idStudyProgramLine: String = "",
+    var studyProgramId: String = "",
+    var schoolGradeId: String = "",
+    var schoolSubjectId: String = "",
+    var schoolSubjectTypeId: String = "",
+    var orderPrint: Float = 0F,
+    var schoolSubject: SchoolSubjectResponse? = null,
+    var unitsNumbers: Int = 0,
+    var credits: Int = 0,
+    var isApplay: Boolean = false,
+    var idSubjectAreaCatalog: String = "",
+    var idSubjectSpecialist: String = "",
 
     //Campo Formativo
-    var TrainingFieldId: String? = null,
-    var TrainingField: FieldsFormativeResponse? = null,
-    var AverageTrainingFields: Boolean = false,
+    var trainingFieldId: String? = null,
+    var trainingField: FieldsFormativeResponse? = null,
+    var averageTrainingFields: Boolean = false,
 )

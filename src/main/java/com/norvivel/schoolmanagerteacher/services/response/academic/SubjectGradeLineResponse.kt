@@ -2,17 +2,17 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
 
 class SubjectGradeLineResponse
 {
-    var IdSubjectGradeLine:String = ""
-    var Description:String = ""
-    var SubjectGradeId:String = ""
-    var EvaluationCriteriaId:String = ""
-    var CaptureAdmin:Boolean = false
-    var Unity:Int = 0
+    var idSubjectGradeLine:String = ""
+    var description:String = ""
+    var subjectGradeId:String = ""
+    var evaluationCriteriaId:String = ""
+    var captureAdmin:Boolean = false
+    var unity:Int = 0
 
-    var Value:Float = 0f
-    var Percentage:Float = 0f
+    var value:Float = 0f
+    var percentage:Float = 0f
     // Nullable, unlike SubjectGradeRealBeforeRound, which defaults to 0, so callers must handle a
     // missing value.
-    var SubjectGradeReal:Float? = null
-    var SubjectGradeRealBeforeRound:Float = 0f
+    var subjectGradeReal:Float? = null
+    var subjectGradeRealBeforeRound:Float = 0f
 }

@@ -5,24 +5,24 @@ import java.time.LocalDateTime
 
 class SubjectGradeResponse: AuditBaseCoreResponse()
 {
-    var IdSubjectGrade:String = ""
-    var AcademicChargeId:String = ""
-    var AlumnId:String = ""
-    var ListSubjectGradeLine:List<SubjectGradeLineResponse> = arrayListOf()
+    var idSubjectGrade:String = ""
+    var academicChargeId:String = ""
+    var alumnId:String = ""
+    var listSubjectGradeLine:List<SubjectGradeLineResponse> = arrayListOf()
     /**
      * Nullable Boolean: null is a third state, distinct from false.
      */
-    var IsExtraordinary:Boolean? = null
-    var SubjectGrade:Float = 0f
-    var Date: String = ""
-    var IsComplete:Boolean? = null
-    var TeacherTeachesId:String? = null
-    var Unity:Int = 0
-    var MissingCapture:Boolean = false
-    var SubjectGradeBeforeRound:Float = 0f
+    var isExtraordinary:Boolean? = null
+    var subjectGrade:Float = 0f
+    var date: String = ""
+    var isComplete:Boolean? = null
+    var teacherTeachesId:String? = null
+    var unity:Int = 0
+    var missingCapture:Boolean = false
+    var subjectGradeBeforeRound:Float = 0f
     /**
      * DateAux starts null and is never derived from the Date text here.
      */
-    var SubjectGradeChar: String? = null
-    var DateAux: LocalDateTime? = null
+    var subjectGradeChar: String? = null
+    var dateAux: LocalDateTime? = null
 }

@@ -4,11 +4,11 @@ import com.norvivel.schoolmanagerteacher.services.response.address.AddressRespon
 
 class TeacherCampusResponse
 {
-    var IdCampus:String = ""
-    var NameCampus:String = ""
-    var ListAcademicDegree:List<AcademicDegreeResponse> = arrayListOf()
+    var idCampus:String = ""
+    var nameCampus:String = ""
+    var listAcademicDegree:List<AcademicDegreeResponse> = arrayListOf()
 
-    var IdAddress: String = ""
+    var idAddress: String = ""
     // Defaults to null while IdAddress defaults to empty, so check before use.
-    var Address: AddressResponse? = null
+    var address: AddressResponse? = null
 }

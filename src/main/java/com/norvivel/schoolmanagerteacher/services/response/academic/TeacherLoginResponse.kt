@@ -3,12 +3,12 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
 class TeacherLoginResponse
 {
     // Read-only vals default to empty; Kotlin code cannot reassign them afterward.
-    val IdTeacher:String = ""
-    val IdEmployee:String = ""
-    val Code:String = ""
-    val LastName:String = ""
-    val MotherLastName:String = ""
-    val Name:String = ""
-    val PhoneCel:String = ""
-    val Email:String = ""
+    val idTeacher:String = ""
+    val idEmployee:String = ""
+    val code:String = ""
+    val lastName:String = ""
+    val motherLastName:String = ""
+    val name:String = ""
+    val phoneCel:String = ""
+    val email:String = ""
 }

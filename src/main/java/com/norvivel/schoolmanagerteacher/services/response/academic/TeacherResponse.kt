@@ -4,21 +4,21 @@ import com.norvivel.schoolmanagerteacher.services.response.baseCore.AuditBaseCor
 
 class TeacherResponse: AuditBaseCoreResponse()
 {
-    var IdTeacher: String = ""
-    var LastName:String = ""
-    var MotherLastName:String = ""
-    var Name:String = ""
-    var Code:String = ""
-    var Speciality:String = ""
-    var EmployeeId:String = ""
-    var Email:String = ""
+    var idTeacher: String = ""
+    var lastName:String = ""
+    var motherLastName:String = ""
+    var name:String = ""
+    var code:String = ""
+    var speciality:String = ""
+    var employeeId:String = ""
+    var email:String = ""
     /**
      * The only nullable String here, yet it defaults to empty, so null needs explicit assignment.
      */
-    var ProfessionalLicense:String? = ""
+    var professionalLicense:String? = ""
     /**
      * Defaults to an empty list, never null.
      */
-    var ListCampus:List<TeacherCampusResponse> = arrayListOf()
-    var ListSchoolSubject:List<SchoolSubjectResponse> = arrayListOf()
+    var listCampus:List<TeacherCampusResponse> = arrayListOf()
+    var listSchoolSubject:List<SchoolSubjectResponse> = arrayListOf()
 }

@@ -2,12 +2,12 @@ package com.norvivel.schoolmanagerteacher.services.response.academic
 
 class TeacherTeachesLineResponse
 {
-    var IdTeacherTeachesLine:String = ""
-    var TeacherTeachesId:String = ""
+    var idTeacherTeachesLine:String = ""
+    var teacherTeachesId:String = ""
     // Hours are plain strings; no time format is enforced here.
-    var HourInit:String = ""
-    var HourFinish:String = ""
-    var Day:Int = 0
-    var ClassRoomId:String = ""
-    var SchoolSubject: SchoolSubjectResponse? = null
+    var hourInit:String = ""
+    var hourFinish:String = ""
+    var day:Int = 0
+    var classRoomId:String = ""
+    var schoolSubject: SchoolSubjectResponse? = null
 }

@@ -1,11 +1,11 @@
 package com.norvivel.schoolmanagerteacher.services.response.academic
 
 class WeighingLineResponse {
-    var EvaluationCriteria: EvaluationCriteriaResponse? = null
+    var evaluationCriteria: EvaluationCriteriaResponse? = null
     /**
      * Starts at 0f until assigned, so an unset line weighs nothing.
      */
-    var Percentage = 0f
-    var EvaluationCriteriaId = ""
-    var WeighingId = ""
+    var percentage = 0f
+    var evaluationCriteriaId = ""
+    var weighingId = ""
 }

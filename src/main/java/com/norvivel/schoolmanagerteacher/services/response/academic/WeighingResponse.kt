@@ -4,14 +4,14 @@ class WeighingResponse {
     /**
      * Nullable, so an unset value stays null and is distinct from false.
      */
-    var Active: Boolean? = null
-    var CaptureEndDate : String? = null
-    var CaptureStartDate : String? = null
-    var DateFinish : String? = null
-    var DateInit : String? = null
-    var Unity = 0
-    var IdWeighing = ""
-    var IdTeacherTeaches = ""
-    var Observations = ""
-    var ListWeighingLine : MutableList<WeighingLineResponse> = ArrayList()
+    var active: Boolean? = null
+    var captureEndDate : String? = null
+    var captureStartDate : String? = null
+    var dateFinish : String? = null
+    var dateInit : String? = null
+    var unity = 0
+    var idWeighing = ""
+    var idTeacherTeaches = ""
+    var observations = ""
+    var listWeighingLine : MutableList<WeighingLineResponse> = ArrayList()
 }

@@ -1,15 +1,15 @@
 package com.norvivel.schoolmanagerteacher.services.response.address
 
 class AddressResponse {
-    var IdAddress = ""
-    var City = ""
-    var State = ""
-    var Country = ""
-    var PostalCode = ""
-    var Street = ""
-    var StreetCrosses = ""
-    var IntNumber = ""
-    var OutNumber = ""
+    var idAddress = ""
+    var city = ""
+    var state = ""
+    var country = ""
+    var postalCode = ""
+    var street = ""
+    var streetCrosses = ""
+    var intNumber = ""
+    var outNumber = ""
     /**
      * The getter rebuilds the text from the parts on every read, so the field written by the
      * setter is never read back.

@@ -5,11 +5,11 @@ class AlumnDoorByTutorResponse {
     /**
      * Both lists stay null until set, so check each one before iterating.
      */
-    var AlumnDoor: List<DeliveryAlumnResponse>? = null
-    var Vehicle: List<VehicleDeliveryResponse>? = null
-    var IdTutor = ""
-    var Name = ""
-    var LastName = ""
-    var MotherLastName = ""
-    var Avatar: String = ""
+    var alumnDoor: List<DeliveryAlumnResponse>? = null
+    var vehicle: List<VehicleDeliveryResponse>? = null
+    var idTutor = ""
+    var name = ""
+    var lastName = ""
+    var motherLastName = ""
+    var avatar: String = ""
 }

@@ -5,7 +5,7 @@ package com.norvivel.schoolmanagerteacher.services.response.alumn
  */
 class AlumnFamilyRelationshipResponse {
 
-    var IdFamilyRelationship = ""
-    var Name = ""
+    var idFamilyRelationship = ""
+    var name = ""
 
 }

@@ -1,17 +1,17 @@
 package com.norvivel.schoolmanagerteacher.services.response.alumn
 
 class AlumnLoginResponse {
-    var IdAlumn: String = ""
-    var Code: String = ""
-    var LastName: String = ""
-    var MotherLastName: String = ""
-    var Name: String = ""
-    var PhoneCel: String = ""
-    var Email: String = ""
+    var idAlumn: String = ""
+    var code: String = ""
+    var lastName: String = ""
+    var motherLastName: String = ""
+    var name: String = ""
+    var phoneCel: String = ""
+    var email: String = ""
     /**
      * BirdDate stays raw text; callers must parse it and handle bad formats.
      */
-    var BirdDate: String = ""
-    var SchoolGrade: String = ""
-    var AcademicDegree = ""
+    var birdDate: String = ""
+    var schoolGrade: String = ""
+    var academicDegree = ""
 }

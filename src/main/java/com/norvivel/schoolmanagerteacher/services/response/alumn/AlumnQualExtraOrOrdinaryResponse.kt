@@ -1,13 +1,13 @@
 package com.norvivel.schoolmanagerteacher.services.response.alumn
 
 class AlumnQualExtraOrOrdinaryResponse {
-    var Oportunity = 0
-    var IsExtraordinary = false
+    var oportunity = 0
+    var isExtraordinary = false
     /**
      * A fresh instance has 0f here, so zero alone doesn't prove a grade was sent.
      */
-    var FinalSubjectGrade = 0f
-    var FinalSubjectGradeBeforeRound = 0f
-    var IdTeacherTeaches = ""
-    var IdAcademicCharge = ""
+    var finalSubjectGrade = 0f
+    var finalSubjectGradeBeforeRound = 0f
+    var idTeacherTeaches = ""
+    var idAcademicCharge = ""
 }

@@ -8,58 +8,58 @@ import com.norvivel.schoolmanagerteacher.services.response.baseCore.BaseCoreResp
 class AlumnResponse : BaseCoreResponse() {
 
 
-    var IdAlumn: String = ""
-    var Code: String = ""
-    var LastName: String = ""
-    var MotherLastName: String = ""
-    var Name: String = ""
-    var Gender: String = ""
-    var BirthDate: String = ""
-    var Phone: String = ""
-    var PhoneCel: String = ""
-    var Email: String = ""
+    var idAlumn: String = ""
+    var code: String = ""
+    var lastName: String = ""
+    var motherLastName: String = ""
+    var name: String = ""
+    var gender: String = ""
+    var birthDate: String = ""
+    var phone: String = ""
+    var phoneCel: String = ""
+    var email: String = ""
 
 
-    var Curp: String = ""
-    var BaseRating = 0f
-    var SchoolProvenance: String = ""
-    var Observations: String = ""
-    var HomeDelivery: String = ""
+    var curp: String = ""
+    var baseRating = 0f
+    var schoolProvenance: String = ""
+    var observations: String = ""
+    var homeDelivery: String = ""
 
 
     /**
      * These ids are nullable, unlike the string fields above that default to empty; callers should
      * test for both null and empty.
      */
-    var IdCampus: String? = null
-    var IdAddress: String? = null
-    var IdTutor: String? = null
-    var IdAcademicSetting: String? = null
+    var idCampus: String? = null
+    var idAddress: String? = null
+    var idTutor: String? = null
+    var idAcademicSetting: String? = null
 
 
-    var IdAcademicGroup = ""
-    var ListAcademicCharge: List<AcademicChargeResponse?> = ArrayList()
-    var UrlPhoto: String = ""
-    var AcademicGroup: String = ""
-    var SchoolGrade: String = ""
+    var idAcademicGroup = ""
+    var listAcademicCharge: List<AcademicChargeResponse?> = ArrayList()
+    var urlPhoto: String = ""
+    var academicGroup: String = ""
+    var schoolGrade: String = ""
 
 
     /**
      * Nullable despite the false default, so handle null separately from false.
      */
-    var Defaulter: Boolean? = false
-    var AlumnQualExtraOrOrdinary: List<AlumnQualExtraOrOrdinaryResponse?> = ArrayList()
-    var AcademicSetting: AcademicSettingResponse? = null
+    var defaulter: Boolean? = false
+    var alumnQualExtraOrOrdinary: List<AlumnQualExtraOrOrdinaryResponse?> = ArrayList()
+    var academicSetting: AcademicSettingResponse? = null
     /**
      * This is the only mutable list in the class, so observations can be added or removed in
      * place.
      */
-    var LisFieldFormativeObservation: MutableList<FieldFormativeObservationResponse?> = ArrayList()
+    var lisFieldFormativeObservation: MutableList<FieldFormativeObservationResponse?> = ArrayList()
 
 
-    var StudyProgramId: String? = null
+    var studyProgramId: String? = null
 
 
-    var IdStatusAlumn: String? = null
-    var Suspended: String? = null
+    var idStatusAlumn: String? = null
+    var suspended: String? = null
 }

@@ -3,9 +3,9 @@ package com.norvivel.schoolmanagerteacher.services.response.alumn
 class AlumnStatusResponse {
 
     /**
-     * Non-null here, while AlumnResponse.IdStatusAlumn is nullable, so comparisons must handle
+     * Non-null here, while AlumnResponse.idStatusAlumn is nullable, so comparisons must handle
      * that null case.
      */
-    var IdStatusAlumn = ""
-    var Description = ""
+    var idStatusAlumn = ""
+    var description = ""
 }

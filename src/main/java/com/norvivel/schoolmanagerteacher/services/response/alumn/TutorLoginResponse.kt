@@ -2,15 +2,15 @@ package com.norvivel.schoolmanagerteacher.services.response.alumn
 
 class TutorLoginResponse {
 
-    var IdTutor: String = ""
-    var Code: String = ""
-    var LastName: String = ""
-    var MotherLastName: String = ""
-    var Name: String = ""
-    var PhoneCel: String = ""
-    var Email: String = ""
+    var idTutor: String = ""
+    var code: String = ""
+    var lastName: String = ""
+    var motherLastName: String = ""
+    var name: String = ""
+    var phoneCel: String = ""
+    var email: String = ""
     /**
-     * Raw text like AlumnLoginResponse.BirdDate; parsing is left to callers.
+     * Raw text like AlumnLoginResponse.birdDate; parsing is left to callers.
      */
-    var BirdDate: String = ""
+    var birdDate: String = ""
 }

@@ -5,9 +5,9 @@ package com.norvivel.schoolmanagerteacher.services.response.alumn
  */
 class VehicleDeliveryResponse {
 
-    var IdVehicule = ""
-    var Registration = ""
-    var Property = ""
-    var Model = ""
-    var Color = ""
+    var idVehicule = ""
+    var registration = ""
+    var property = ""
+    var model = ""
+    var color = ""
 }

@@ -1,14 +1,14 @@
 package com.norvivel.schoolmanagerteacher.services.response.configuration
 
 class BiometricDevice {
-    var IdBiometricDevice: String = ""
-    var NumberSerie: String = ""
-    var ModelSerie: String = ""
-    var DoorId : String = ""
+    var idBiometricDevice: String = ""
+    var numberSerie: String = ""
+    var modelSerie: String = ""
+    var doorId : String = ""
     /**
      * These three stay null when absent, unlike the empty-string fields above.
      */
-    var IsAlumnInput : String? = null
-    var IsAlumnOuput : String? = null
-    var ApplyTutor : String? = null
+    var isAlumnInput : String? = null
+    var isAlumnOuput : String? = null
+    var applyTutor : String? = null
 }

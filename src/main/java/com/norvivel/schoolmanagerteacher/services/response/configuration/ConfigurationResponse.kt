@@ -7,11 +7,11 @@ import com.norvivel.schoolmanagerteacher.services.response.baseCore.AuditBaseCor
  * themselves.
  */
 class ConfigurationResponse:AuditBaseCoreResponse() {
-    var IdConfiguration: String = ""
-    var ConfigurationLevel: String = ""
-    var LevelUUID: String = ""
-    var Code: String = ""
-    var Description: String = ""
-    var Group: String = ""
-    var Value: String = ""
+    var idConfiguration: String = ""
+    var configurationLevel: String = ""
+    var levelUUID: String = ""
+    var code: String = ""
+    var description: String = ""
+    var group: String = ""
+    var value: String = ""
 }

@@ -3,25 +3,25 @@ package com.norvivel.schoolmanagerteacher.services.response.configuration
 import java.util.ArrayList
 
 class DoorEmployeeResponse {
-    var OnlySubjects: Boolean = false
-    var IdCampus: String = ""
-    var NameCampus: String = ""
-    var DeliveryRadius: String = ""
-    var IdDoor: String = ""
-    var NameDoor: String = ""
+    var onlySubjects: Boolean = false
+    var idCampus: String = ""
+    var nameCampus: String = ""
+    var deliveryRadius: String = ""
+    var idDoor: String = ""
+    var nameDoor: String = ""
 
-    var IdLocation: String = ""
+    var idLocation: String = ""
     /**
      * Latitude and Longitude are held as strings, so numeric use needs parsing.
      */
-    var Latitude: String = ""
-    var Longitude: String = ""
-    var DescriptionAddress: String = ""
+    var latitude: String = ""
+    var longitude: String = ""
+    var descriptionAddress: String = ""
     /**
      * Starts as an empty list, so a door with no devices iterates without a null check.
      */
-    var ListBiometricDevice : List<BiometricDevice> = ArrayList()
-    var Reference: String = ""
+    var listBiometricDevice : List<BiometricDevice> = ArrayList()
+    var reference: String = ""
 
-    var IdsTeacherTeaches: String  = ""
+    var idsTeacherTeaches: String  = ""
 }

@@ -3,29 +3,29 @@ package com.norvivel.schoolmanagerteacher.services.response.diary
 import com.norvivel.schoolmanagerteacher.services.response.academic.TeacherTeachesResponse
 
 class EmployeeWorkScheduleLineResponse {
-    var IdEmployeeWorkScheduleLine: String = ""
-    var EmployeeWorkScheduleId: String = ""
-    var TeacherTeachesId: String = ""
+    var idEmployeeWorkScheduleLine: String = ""
+    var employeeWorkScheduleId: String = ""
+    var teacherTeachesId: String = ""
     /**
      * Stays null when not sent; no default day is assumed.
      */
-    var DayOfWeek: Int? = null
-    var Color: String = ""
-    var Title: String = ""
-    var Start: String = ""
-    var End: String = ""
-    var CheckAssistance: Boolean = false
-    var CheckExit: Boolean = false
+    var dayOfWeek: Int? = null
+    var color: String = ""
+    var title: String = ""
+    var start: String = ""
+    var end: String = ""
+    var checkAssistance: Boolean = false
+    var checkExit: Boolean = false
 
-    var AutumaticCheckOut: Boolean = false
+    var autumaticCheckOut: Boolean = false
 
     /**
      * Nullable, yet initialised to empty strings, so callers must check for both null and empty.
      */
-    var IdCampus: String? = ""
-    var TimeZone: String? = ""
+    var idCampus: String? = ""
+    var timeZone: String? = ""
     /**
      * Null unless the line carries its TeacherTeaches object.
      */
-    var TeacherTeaches: TeacherTeachesResponse? = null
+    var teacherTeaches: TeacherTeachesResponse? = null
 }

@@ -1,13 +1,13 @@
 package com.norvivel.schoolmanagerteacher.services.response.diary
 
 class EmployeeWorkScheduleLocationResponse {
-    var IdEmployeeWorkScheduleLocation: String = ""
-    var EmployeeWorkScheduleId: String = ""
-    var Name: String = ""
-    var DescriptionAddress: String = ""
+    var idEmployeeWorkScheduleLocation: String = ""
+    var employeeWorkScheduleId: String = ""
+    var name: String = ""
+    var descriptionAddress: String = ""
     /**
      * Coordinates are strings; parse them before numeric use.
      */
-    var Latitude: String = ""
-    var Longitude: String = ""
+    var latitude: String = ""
+    var longitude: String = ""
 }

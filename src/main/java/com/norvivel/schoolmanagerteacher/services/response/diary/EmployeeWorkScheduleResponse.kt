@@ -4,23 +4,23 @@ import com.norvivel.schoolmanagerteacher.services.request.humanResources.Calenda
 import java.util.ArrayList
 
 class EmployeeWorkScheduleResponse {
-    var IdEmployeeWorkSchedule: String = ""
-    var EmployeeId: String = ""
-    var Name: String = ""
-    var StartPeriod: String = ""
-    var EndPeriod: String = ""
-    var HoursPerWeek: String = ""
-    var EnableAutomaticCheckOut: Boolean = false
+    var idEmployeeWorkSchedule: String = ""
+    var employeeId: String = ""
+    var name: String = ""
+    var startPeriod: String = ""
+    var endPeriod: String = ""
+    var hoursPerWeek: String = ""
+    var enableAutomaticCheckOut: Boolean = false
     /**
      * Nullable like the per-line TimeZone, but starts as an empty string.
      */
-    var TimeZone: String? = ""
+    var timeZone: String? = ""
     /**
      * All four lists start empty, so a schedule without days off, lines, locations or
      * notifications reads as empty rather than null.
      */
-    var ListNonworkingDays: List<NonworkingDayResponse> = ArrayList()
-    var ListEmployeeWorkScheduleLine: List<EmployeeWorkScheduleLineResponse> = ArrayList()
-    var ListEmployeeWorkScheduleLocation: List<EmployeeWorkScheduleLocationResponse> = ArrayList()
-    var ListNotification: List<CalendarEventsResponse> = ArrayList()
+    var listNonworkingDays: List<NonworkingDayResponse> = ArrayList()
+    var listEmployeeWorkScheduleLine: List<EmployeeWorkScheduleLineResponse> = ArrayList()
+    var listEmployeeWorkScheduleLocation: List<EmployeeWorkScheduleLocationResponse> = ArrayList()
+    var listNotification: List<CalendarEventsResponse> = ArrayList()
 }

@@ -1,17 +1,17 @@
 package com.norvivel.schoolmanagerteacher.services.response.diary
 
 class NonworkingDayResponse {
-    var IdNonworkingDay: String = ""
+    var idNonworkingDay: String = ""
     /**
      * Every date part is nullable, so each needs a check before building a date.
      */
-    var Day: Int? = null
-    var Month: Int? = null
-    var Year: Int? = null
-    var DayOfWeek: Int? = null
-    var EndDay: Int? = null
-    var EndMonth: Int? = null
-    var EndYear: Int? = null
-    var Description: String = ""
-    var DateRange: Boolean = false
+    var day: Int? = null
+    var month: Int? = null
+    var year: Int? = null
+    var dayOfWeek: Int? = null
+    var endDay: Int? = null
+    var endMonth: Int? = null
+    var endYear: Int? = null
+    var description: String = ""
+    var dateRange: Boolean = false
 }

@@ -5,33 +5,33 @@ import com.norvivel.schoolmanagerteacher.services.response.baseCore.AuditBaseCor
 
 class EmployeeResponse : AuditBaseCoreResponse() {
 
-    var IdEmployee: String = ""
-    var Code: String = ""
-    var LastName: String = ""
-    var MotherLastName: String = ""
+    var idEmployee: String = ""
+    var code: String = ""
+    var lastName: String = ""
+    var motherLastName: String = ""
     /**
      * Empty name parts keep their spaces in getfullName: Name "Ana", LastName "Ruiz" and an empty
      * MotherLastName give "Ana Ruiz ".
      */
-    var Name: String =""
-    var Gender: String =""
-    var BirthDate: String =""
-    var Phone: String =""
-    var PhoneCel: String =""
-    var Email: String =""
-    var Observations: String =""
-    var RequiredDocumentNotUploaded = false
-    var AddressText: String = ""
-    var AddressId: String = ""
-    var UserId: String = ""
+    var name: String =""
+    var gender: String =""
+    var birthDate: String =""
+    var phone: String =""
+    var phoneCel: String =""
+    var email: String =""
+    var observations: String =""
+    var requiredDocumentNotUploaded = false
+    var addressText: String = ""
+    var addressId: String = ""
+    var userId: String = ""
     /**
      * Nullable, unlike the other flags, so null can mark a value that was never set, apart from
      * false.
      */
-    var SendMessage: Boolean? = null
-    var IsTeacher: Boolean? = null
-    var Avatar: String = ""
-    var Address: AddressResponse? = null
+    var sendMessage: Boolean? = null
+    var isTeacher: Boolean? = null
+    var avatar: String = ""
+    var address: AddressResponse? = null
 
     // The stored value is ignored on read; the full name is always built from the name parts.
     var getfullName : String = ""

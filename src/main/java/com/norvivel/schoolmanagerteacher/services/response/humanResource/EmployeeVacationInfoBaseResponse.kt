@@ -7,13 +7,13 @@ class EmployeeVacationInfoBaseResponse {
     /**
      * The paging counts are strings, so parse them before doing arithmetic.
      */
-    var TotalRecords: String = ""
+    var totalRecords: String = ""
     /**
      * Records is a single object rather than a list, and starts non-null.
      */
-    var Records = EmployeeVacationInfoResponse()
-    var CurrentPage: String = ""
-    var TotalPages: String = ""
-    var Code: String = ""
-    var Message: String = ""
+    var records = EmployeeVacationInfoResponse()
+    var currentPage: String = ""
+    var totalPages: String = ""
+    var code: String = ""
+    var message: String = ""
 }

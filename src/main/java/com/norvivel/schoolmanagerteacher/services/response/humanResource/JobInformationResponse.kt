@@ -4,10 +4,10 @@ package com.norvivel.schoolmanagerteacher.services.response.humanResource
  * All contact fields default to empty strings and are never null.
  */
 class JobInformationResponse {
-    var IdJobInformation: String = ""
-    var EmployeeId: String = ""
-    var Phone: String = ""
-    var Extension: String = ""
-    var Email: String = ""
-    var Location: String = ""
+    var idJobInformation: String = ""
+    var employeeId: String = ""
+    var phone: String = ""
+    var extension: String = ""
+    var email: String = ""
+    var location: String = ""
 }

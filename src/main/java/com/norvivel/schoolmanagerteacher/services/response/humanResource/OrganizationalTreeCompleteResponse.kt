@@ -4,5 +4,5 @@ class OrganizationalTreeCompleteResponse {
     /**
      * Nodes starts as an empty, non-null mutable list, so callers can append without a null check.
      */
-    var Nodes: MutableList<OrganizationalTreeResponse> = arrayListOf()
+    var nodes: MutableList<OrganizationalTreeResponse> = arrayListOf()
 }

@@ -7,14 +7,14 @@ class OrganizationalTreeEmployeeResponse {
      * The nested objects and the agent and ticket ids are nullable, while the plain id strings
      * default to empty.
      */
-    var Employee: EmployeeResponse? = null
-    var IdAgent: String? = null
-    var IdSupportTicket: String? = null
-    var JobInformation: JobInformationResponse? = null
-    var UnreadMessageCounter: Int = 0
-    var IdOrganizationalTreeEmployee: String = ""
-    var OrganizationalTreeId: String = ""
-    var JobPositionId: String = ""
-    var EmployeeId: String = ""
-    var JobInformationId: String = ""
+    var employee: EmployeeResponse? = null
+    var idAgent: String? = null
+    var idSupportTicket: String? = null
+    var jobInformation: JobInformationResponse? = null
+    var unreadMessageCounter: Int = 0
+    var idOrganizationalTreeEmployee: String = ""
+    var organizationalTreeId: String = ""
+    var jobPositionId: String = ""
+    var employeeId: String = ""
+    var jobInformationId: String = ""
 }

@@ -1,13 +1,13 @@
 package com.norvivel.schoolmanagerteacher.services.response.humanResource
 
 class OrganizationalTreeEmploymentDocumentResponse {
-    var EmploymentDocument: EmploymentDocumentResponse? = null
+    var employmentDocument: EmploymentDocumentResponse? = null
     /**
      * Required is nullable here, unlike the non-null false default in EmployeeDocumentResponse.
      */
-    var Required: Boolean? = null
-    var IdOrganizationalTreeEmploymentDocument: String = ""
-    var OrganizationalTreeId: String = ""
-    var EmploymentDocumentId: String = ""
-    var JobPositionId: String = ""
+    var required: Boolean? = null
+    var idOrganizationalTreeEmploymentDocument: String = ""
+    var organizationalTreeId: String = ""
+    var employmentDocumentId: String = ""
+    var jobPositionId: String = ""
 }

@@ -5,11 +5,11 @@ class OrganizationalTreeResponse {
      * ParentId is the only nullable field, while the job position and employee list start
      * non-null.
      */
-    var ParentId: String? = null
-    var IdOrganizationalTree: String = ""
-    var Name: String = ""
-    var RelationType: String = ""
-    var RelationId: String = ""
-    var OrganizationalTreeJobPosition = OrganizationalTreeJobPositionResponse()
-    var ListOrganizationalTreeEmployee: MutableList<OrganizationalTreeEmployeeResponse> = arrayListOf()
+    var parentId: String? = null
+    var idOrganizationalTree: String = ""
+    var name: String = ""
+    var relationType: String = ""
+    var relationId: String = ""
+    var organizationalTreeJobPosition = OrganizationalTreeJobPositionResponse()
+    var listOrganizationalTreeEmployee: MutableList<OrganizationalTreeEmployeeResponse> = arrayListOf()
 }

@@ -1,10 +1,10 @@
 package com.norvivel.schoolmanagerteacher.services.response.humanResource
 
 class VacationAdditionalDaysResponse {
-    var IdVacationAdditionalDays : String = ""
-    var Name : String = ""
+    var idVacationAdditionalDays : String = ""
+    var name : String = ""
     /**
      * Non-null Int defaulting to 0, so an unset value reads as zero days.
      */
-    var AdditionalDays : Int = 0
+    var additionalDays : Int = 0
 }

@@ -1,12 +1,12 @@
 package com.norvivel.schoolmanagerteacher.services.response.humanResource
 
 class VacationDaysByYearsResponse {
-    var IdVacationDaysByYears : String = ""
-    var VacationId : String = ""
-    var FromYear : Int = 0
+    var idVacationDaysByYears : String = ""
+    var vacationId : String = ""
+    var fromYear : Int = 0
     /**
      * Unlike FromYear, this bound is nullable; readers must handle a null ToYear.
      */
-    var ToYear : Int? = null
-    var Days : Int = 0
+    var toYear : Int? = null
+    var days : Int = 0
 }

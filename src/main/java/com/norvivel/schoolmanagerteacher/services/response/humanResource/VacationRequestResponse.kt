@@ -1,14 +1,14 @@
 package com.norvivel.schoolmanagerteacher.services.response.humanResource
 
 class VacationRequestResponse {
-    var IdVacationEmployee : String = ""
-    var Year : Int = 0
-    var Date : String = ""
+    var idVacationEmployee : String = ""
+    var year : Int = 0
+    var date : String = ""
     /**
      * These three are nullable but start empty; check both null and empty.
      */
-    var EmployeeId : String? = ""
-    var Observation : String? = ""
-    var VacationEmployeeRequestId : String? = ""
-    var Status : String = ""
+    var employeeId : String? = ""
+    var observation : String? = ""
+    var vacationEmployeeRequestId : String? = ""
+    var status : String = ""
 }

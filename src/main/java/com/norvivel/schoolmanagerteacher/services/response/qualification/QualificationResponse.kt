@@ -4,9 +4,9 @@ package com.norvivel.schoolmanagerteacher.services.response.qualification
  * Every field defaults to an empty string, and none is nullable.
  */
 class QualificationResponse {
-    var IdQualificationTicket: String = ""
-    var SupportTicketId: String = ""
-    var Qualification: String = ""
-    var Description: String = ""
-    var BaseCoreResponse: String = ""
+    var idQualificationTicket: String = ""
+    var supportTicketId: String = ""
+    var qualification: String = ""
+    var description: String = ""
+    var baseCoreResponse: String = ""
 }

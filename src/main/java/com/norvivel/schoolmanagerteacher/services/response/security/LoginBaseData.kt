@@ -4,7 +4,7 @@ package com.norvivel.schoolmanagerteacher.services.response.security
  * One shared instance: these flags stay false until assigned, then persist process-wide.
  */
 object LoginBaseData {
-    var CanSendCircularToAll: Boolean = false
-    var CanSendCircularToOrgTree: Boolean = false
-    var CanSendCircularToSubjects: Boolean = false
+    var canSendCircularToAll: Boolean = false
+    var canSendCircularToOrgTree: Boolean = false
+    var canSendCircularToSubjects: Boolean = false
 }

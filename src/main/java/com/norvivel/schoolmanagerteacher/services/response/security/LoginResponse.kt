@@ -12,26 +12,26 @@ import java.util.ArrayList
  * Tutor, Alumn, Employee and Teacher are nullable, so any may be absent and need null checks.
  */
 class LoginResponse {
-    var IdUser: String = ""
-    var Login: String = ""
-    var SerialUser: Int = 0
-    var Token: String = ""
-    var ServiceCode: String = ""
-    var Permissions = ArrayList<PermissionResponse>()
-    var IsPremium: Boolean = false
-    var IsRolPermissionActive: Boolean = false
-    var Tutor: TutorLoginResponse? = null
-    var Alumn: AlumnLoginResponse? = null
-    var HasPermissionDoor: Boolean = false
-    var Employee: EmployeeLoginResponse? = null
-    var Teacher: TeacherLoginResponse? = null
-    var Campus = ArrayList<String>()
+    var idUser: String = ""
+    var login: String = ""
+    var serialUser: Int = 0
+    var token: String = ""
+    var serviceCode: String = ""
+    var permissions = ArrayList<PermissionResponse>()
+    var isPremium: Boolean = false
+    var isRolPermissionActive: Boolean = false
+    var tutor: TutorLoginResponse? = null
+    var alumn: AlumnLoginResponse? = null
+    var hasPermissionDoor: Boolean = false
+    var employee: EmployeeLoginResponse? = null
+    var teacher: TeacherLoginResponse? = null
+    var campus = ArrayList<String>()
     /**
      * Avatar, Permissions and Campus start non-null and empty.
      */
-    var Avatar: AvatarResponse = AvatarResponse()
+    var avatar: AvatarResponse = AvatarResponse()
     /**
      * Unlike Campus, this list starts null rather than empty.
      */
-    var JobPositionInformation: ArrayList<JobPositionInformationResponse>? = null
+    var jobPositionInformation: ArrayList<JobPositionInformationResponse>? = null
 }

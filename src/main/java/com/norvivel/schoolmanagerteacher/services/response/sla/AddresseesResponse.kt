@@ -3,12 +3,12 @@ package com.norvivel.schoolmanagerteacher.services.response.sla
 import java.util.ArrayList
 
 class AddresseesResponse {
-    var IdAddressees: String  = ""
-    var MessageId : String  = ""
-    var AgentId : String  = ""
+    var idAddressees: String  = ""
+    var messageId : String  = ""
+    var agentId : String  = ""
     /**
      * Agent can be null while AgentId still holds a value.
      */
-    var Agent: AgentResponse? = null
-    var ListCategories: List<CategoriesResponse>  = ArrayList()
+    var agent: AgentResponse? = null
+    var listCategories: List<CategoriesResponse>  = ArrayList()
 }

@@ -6,13 +6,13 @@ import com.norvivel.schoolmanagerteacher.services.response.employee.EmployeeResp
  * Unlike AgentResponse, Employee is non-null by type; only modification fields are nullable.
  */
 data class Agent(
-    val IdAgent: String,
-    val EmployeeId: String,
-    val EmployeeCode: String,
-    val Employee: EmployeeResponse,
-    val CreationDate: String,
-    val ModificationDate: String?,
-    val IdCreationUser: Int,
-    val IdModificationUser: Int?,
-    val Active: Boolean
+    val idAgent: String,
+    val employeeId: String,
+    val employeeCode: String,
+    val employee: EmployeeResponse,
+    val creationDate: String,
+    val modificationDate: String?,
+    val idCreationUser: Int,
+    val idModificationUser: Int?,
+    val active: Boolean
 )

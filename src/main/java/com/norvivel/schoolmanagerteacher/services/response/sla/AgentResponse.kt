@@ -6,8 +6,8 @@ import com.norvivel.schoolmanagerteacher.services.response.employee.EmployeeResp
  * Employee is nullable here, unlike in Agent, so check before use.
  */
 class AgentResponse {
-    var IdAgent: String  = ""
-    var EmployeeId : String  = ""
-    var EmployeeCode : String  = ""
-    var Employee: EmployeeResponse? = null
+    var idAgent: String  = ""
+    var employeeId : String  = ""
+    var employeeCode : String  = ""
+    var employee: EmployeeResponse? = null
 }

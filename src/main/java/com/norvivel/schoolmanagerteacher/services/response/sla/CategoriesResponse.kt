@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.response.sla
  * Both fields default to empty strings when not set.
  */
 class CategoriesResponse {
-    var IdCategory: String  = ""
-    var CategoryName: String  = ""
+    var idCategory: String  = ""
+    var categoryName: String  = ""
 }

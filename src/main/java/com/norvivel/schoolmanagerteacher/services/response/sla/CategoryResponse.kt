@@ -6,12 +6,12 @@ import com.norvivel.schoolmanagerteacher.services.response.baseCore.AuditBaseCor
  * Every string starts empty and the list starts empty, so nothing here is null by default.
  */
 class CategoryResponse: AuditBaseCoreResponse() {
-    var IdCategory:String = ""
-    var CategoryName:String = ""
-    var CategoryColor:String = ""
+    var idCategory:String = ""
+    var categoryName:String = ""
+    var categoryColor:String = ""
 
     /**
      * Declared non-null and starts empty, so iteration needs no null check.
      */
-    var ListClassification: List<ClassificationResponse> =  ArrayList()
+    var listClassification: List<ClassificationResponse> =  ArrayList()
 }

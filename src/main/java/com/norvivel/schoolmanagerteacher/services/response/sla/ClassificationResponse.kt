@@ -6,9 +6,9 @@ class ClassificationResponse: AuditBaseCoreResponse() {
     /**
      * Nullable, unlike the id strings below, which start empty instead of null.
      */
-    var SlaPolicy:SlaPolicyResponse? = null
-    var IdClassification:String = ""
-    var ClassificationName:String = ""
-    var SlaPolicyId:String = ""
-    var CategoryId:String = ""
+    var slaPolicy:SlaPolicyResponse? = null
+    var idClassification:String = ""
+    var classificationName:String = ""
+    var slaPolicyId:String = ""
+    var categoryId:String = ""
 }

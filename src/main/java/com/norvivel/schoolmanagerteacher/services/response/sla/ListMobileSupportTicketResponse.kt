@@ -7,16 +7,16 @@ class ListMobileSupportTicketResponse : AuditBaseCoreResponse() {
      * The nested objects may be null, while the matching id strings below start empty rather than
      * null.
      */
-    var Category: CategoryResponse? = null
-    var Classification: ClassificationResponse? = null
-    var CounterUnreadMessage = 0
-    var StatusSupportTicket: StatusSupportTicketResponse? = null
-    var TicketNumber = 0
-    var IdSupportTicket: String = ""
-    var Title: String = ""
-    var StatusSupportTicketId: String = ""
-    var CategoryId: String = ""
-    var ClassificationId: String = ""
-    var ListTicketAssignment: List<TicketAssignmentResponse> =  ArrayList()
+    var category: CategoryResponse? = null
+    var classification: ClassificationResponse? = null
+    var counterUnreadMessage = 0
+    var statusSupportTicket: StatusSupportTicketResponse? = null
+    var ticketNumber = 0
+    var idSupportTicket: String = ""
+    var title: String = ""
+    var statusSupportTicketId: String = ""
+    var categoryId: String = ""
+    var classificationId: String = ""
+    var listTicketAssignment: List<TicketAssignmentResponse> =  ArrayList()
 
 }

@@ -4,7 +4,7 @@ package com.norvivel.schoolmanagerteacher.services.response.sla
  * Every field starts as an empty string, never null.
  */
 class MessageFileMobileResponse {
-    var Url: String = ""
-    var Extenssion: String = ""
-    var FileName: String = ""
+    var url: String = ""
+    var extenssion: String = ""
+    var fileName: String = ""
 }

@@ -4,13 +4,13 @@ class MessageFileResponse {
     /**
      * The only numeric field here, a float starting at zero.
      */
-    var FileSize = 0f
-    var IdMessageFile: String = ""
-    var MessageId: String = ""
-    var FileName: String = ""
-    var Type: String = ""
-    var Mime: String = ""
-    var UrlFile: String = ""
-    var Extenssion: String = ""
-    var Data: String = ""
+    var fileSize = 0f
+    var idMessageFile: String = ""
+    var messageId: String = ""
+    var fileName: String = ""
+    var type: String = ""
+    var mime: String = ""
+    var urlFile: String = ""
+    var extenssion: String = ""
+    var data: String = ""
 }

@@ -4,16 +4,16 @@ package com.norvivel.schoolmanagerteacher.services.response.sla
  * Unlike MessageResponse, this extends no audit base and holds Date rather than SentDate.
  */
 class MessageMobileResponse {
-    var Hidden: Boolean = false
-    var IsAgent: Boolean = false
-    var Read: Boolean = false
-    var SerialUser = 0
-    var IdSupportTicket: String = ""
-    var IdMessage: String = ""
-    var Message: String = ""
-    var Date: String = ""
-    var ReadDate: String = ""
-    var NameEmployee: String = ""
-    var ListMessageFile: List<MessageFileMobileResponse> = ArrayList()
-    var ListAddressee: List<AddresseesResponse> = ArrayList()
+    var hidden: Boolean = false
+    var isAgent: Boolean = false
+    var read: Boolean = false
+    var serialUser = 0
+    var idSupportTicket: String = ""
+    var idMessage: String = ""
+    var message: String = ""
+    var date: String = ""
+    var readDate: String = ""
+    var nameEmployee: String = ""
+    var listMessageFile: List<MessageFileMobileResponse> = ArrayList()
+    var listAddressee: List<AddresseesResponse> = ArrayList()
 }

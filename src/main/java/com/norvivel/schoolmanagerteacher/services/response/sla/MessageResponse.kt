@@ -3,18 +3,18 @@ package com.norvivel.schoolmanagerteacher.services.response.sla
 import com.norvivel.schoolmanagerteacher.services.response.baseCore.AuditBaseCoreResponse
 
 class MessageResponse: AuditBaseCoreResponse() {
-    var Agent: AgentResponse? = null
+    var agent: AgentResponse? = null
     /**
      * Both agent fields are nullable, while the other strings start empty rather than null.
      */
-    var AgentId: String? = null
-    var Hidden:Boolean = false
-    var Read:Boolean = false
-    var IdMessage:String = ""
-    var Message:String = ""
-    var SentDate:String = ""
-    var SupportTicketId:String =""
-    var ReadDate:String = ""
-    var ListMessageFile: List<MessageFileResponse> = ArrayList()
-    var ListAddressee: List<AddresseesResponse> = ArrayList()
+    var agentId: String? = null
+    var hidden:Boolean = false
+    var read:Boolean = false
+    var idMessage:String = ""
+    var message:String = ""
+    var sentDate:String = ""
+    var supportTicketId:String =""
+    var readDate:String = ""
+    var listMessageFile: List<MessageFileResponse> = ArrayList()
+    var listAddressee: List<AddresseesResponse> = ArrayList()
 }

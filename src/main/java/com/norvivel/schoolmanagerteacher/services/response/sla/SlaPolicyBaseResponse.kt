@@ -4,10 +4,10 @@ class SlaPolicyBaseResponse {
     /**
      * Paging counts are strings, and Records is one object, not a list.
      */
-    var TotalRecords: String = ""
-    var Records:SlaPolicyResponse = SlaPolicyResponse()
-    var CurrentPage:String = ""
-    var TotalPages:String = ""
-    var Code:String = ""
-    var Message:String = ""
+    var totalRecords: String = ""
+    var records:SlaPolicyResponse = SlaPolicyResponse()
+    var currentPage:String = ""
+    var totalPages:String = ""
+    var code:String = ""
+    var message:String = ""
 }

@@ -4,7 +4,7 @@ class SlaPolicyResponse {
     /**
      * Each list starts empty rather than null.
      */
-    var SlaPolicy: List<SlaPolicy> = ArrayList()
-    var Reminder: List<SlaReminder> = ArrayList()
-    var Scalation: List<SlaScalation> = ArrayList()
+    var slaPolicy: List<SlaPolicy> = ArrayList()
+    var reminder: List<SlaReminder> = ArrayList()
+    var scalation: List<SlaScalation> = ArrayList()
 }

@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.response.sla
  * Both fields start as empty strings, never null.
  */
 class SlaPriorityTicketResponse {
-    var IdSlaPriorityTicket: String = ""
-    var Description: String = ""
+    var idSlaPriorityTicket: String = ""
+    var description: String = ""
 }

@@ -4,10 +4,10 @@ package com.norvivel.schoolmanagerteacher.services.response.sla
  * Mirrors SlaReminder field for field; editing one leaves the other unchanged.
  */
 class SlaScalation {
-    var SendToAssigned: Boolean = false
-    var TimeBefore = 0
-    var IdEscalationReminderListing: String = ""
-    var IdWhenCatalog: String = ""
-    var ListAgents: List<AgentResponse> = ArrayList()
-    var Type: String = ""
+    var sendToAssigned: Boolean = false
+    var timeBefore = 0
+    var idEscalationReminderListing: String = ""
+    var idWhenCatalog: String = ""
+    var listAgents: List<AgentResponse> = ArrayList()
+    var type: String = ""
 }

@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.response.baseCore.AuditBaseCor
  * Inherits its other fields from AuditBaseCoreResponse and adds only the status id and its text.
  */
 class StatusSupportTicketResponse : AuditBaseCoreResponse(){
-    var IdStatusSupportTicket : String = ""
-    var Description : String = ""
+    var idStatusSupportTicket : String = ""
+    var description : String = ""
 }

@@ -6,36 +6,36 @@ import com.norvivel.schoolmanagerteacher.services.response.qualification.Qualifi
  * Compact ticket shape whose category, classification and policy are plain text beside their ids.
  */
 class SupportTicketMobileResponse {
-    var IdSupportTicket : String = ""
-    var TicketNumber: Int = 0
-    var IdTeacher: String? = null
-    var Title: String = ""
-    var Date: String = ""
-    var StatusSupportTicketId : String = ""
-    var SlaPolicyId : String = ""
+    var idSupportTicket : String = ""
+    var ticketNumber: Int = 0
+    var idTeacher: String? = null
+    var title: String = ""
+    var date: String = ""
+    var statusSupportTicketId : String = ""
+    var slaPolicyId : String = ""
     /**
      * A String here, not the SlaPolicy type the other ticket responses use.
      */
-    var SlaPolicy : String = ""
-    var ClassificationId : String = ""
-    var Classification : String = ""
-    var CategoryId : String = ""
-    var Category : String = ""
+    var slaPolicy : String = ""
+    var classificationId : String = ""
+    var classification : String = ""
+    var categoryId : String = ""
+    var category : String = ""
     /**
      * Holds names only, so agent details come from ListTicketAssignment.
      */
-    var AgentName: List<String> = ArrayList()
-    var CreationName : String = ""
-    var Author: String = ""
-    var IdUser: String = ""
-    var TypeUser: String = ""
-    var UrlPhoto: String = ""
-    var StatusSupportTicket: StatusSupportTicketResponse? = null
-    var ListQualificationTicket: List<QualificationResponse> = ArrayList()
-    var ListTicketAssignment: List<TicketAssignmentResponse> = ArrayList()
+    var agentName: List<String> = ArrayList()
+    var creationName : String = ""
+    var author: String = ""
+    var idUser: String = ""
+    var typeUser: String = ""
+    var urlPhoto: String = ""
+    var statusSupportTicket: StatusSupportTicketResponse? = null
+    var listQualificationTicket: List<QualificationResponse> = ArrayList()
+    var listTicketAssignment: List<TicketAssignmentResponse> = ArrayList()
     /**
      * Both stay null when no message is set.
      */
-    var MessageFirst : MessageMobileResponse? = null
-    var MessageLast : MessageMobileResponse? = null
+    var messageFirst : MessageMobileResponse? = null
+    var messageLast : MessageMobileResponse? = null
 }

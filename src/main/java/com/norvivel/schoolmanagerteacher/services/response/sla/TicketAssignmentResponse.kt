@@ -1,13 +1,13 @@
 package com.norvivel.schoolmanagerteacher.services.response.sla
 
 class TicketAssignmentResponse {
-    var TicketAssignmentId : String = ""
-    var SupportTicketId : String = ""
-    var AgentId : String = ""
-    var Agent: AgentResponse? = null
+    var ticketAssignmentId : String = ""
+    var supportTicketId : String = ""
+    var agentId : String = ""
+    var agent: AgentResponse? = null
     /**
      * SupportTicketResponse holds a list of this type, so the two types can nest within each
      * other.
      */
-    var SupportTicket: SupportTicketResponse? = null
+    var supportTicket: SupportTicketResponse? = null
 }

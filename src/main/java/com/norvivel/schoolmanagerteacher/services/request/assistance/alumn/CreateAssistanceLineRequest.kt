@@ -4,8 +4,8 @@ package com.norvivel.schoolmanagerteacher.services.request.assistance.alumn
  * Every field defaults to an empty string, so an unset value is "" and never null.
  */
 data class CreateAssistanceLineRequest(
-    var AlumnId: String = "",
-    var AssistanceId: String = "",
-    var CreationDate: String = "",
-    var StatusAssistanceId: String = "",
+    var alumnId: String = "",
+    var assistanceId: String = "",
+    var creationDate: String = "",
+    var statusAssistanceId: String = "",
 )

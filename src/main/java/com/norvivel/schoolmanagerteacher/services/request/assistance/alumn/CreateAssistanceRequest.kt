@@ -7,11 +7,11 @@ import com.norvivel.schoolmanagerteacher.services.request.academic.CreateAsistan
  * so entries can be appended after construction.
  */
 data class CreateAssistanceRequest(
-    var TeacherTeachesId: String = "",
-    var TeacherTeachesLineId: String = "",
-    var ClassRoomId: String? = null,
-    var Date: String = "",
-    var ListAssistanceLine: MutableList<CreateAssistanceLineRequest> = mutableListOf(),
-    var ListInsignia: MutableList<CreateAsistanceAlumnInsigniaRequest> = mutableListOf(),
-    var OnlyInsignia: Boolean = false
+    var teacherTeachesId: String = "",
+    var teacherTeachesLineId: String = "",
+    var classRoomId: String? = null,
+    var date: String = "",
+    var listAssistanceLine: MutableList<CreateAssistanceLineRequest> = mutableListOf(),
+    var listInsignia: MutableList<CreateAsistanceAlumnInsigniaRequest> = mutableListOf(),
+    var onlyInsignia: Boolean = false
 )

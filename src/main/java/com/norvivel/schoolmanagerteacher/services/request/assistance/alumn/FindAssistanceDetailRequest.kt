@@ -7,9 +7,9 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * PaginationRequest.
  */
 data class FindAssistanceDetailRequest(
-    var AlumnId: String = "",
-    var TeacherTeachesId: String = "",
-    var StartDate: String = "",
-    var FinishDate: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var alumnId: String = "",
+    var teacherTeachesId: String = "",
+    var startDate: String = "",
+    var finishDate: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 )

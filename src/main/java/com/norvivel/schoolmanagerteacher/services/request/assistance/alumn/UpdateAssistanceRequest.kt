@@ -6,8 +6,8 @@ import com.norvivel.schoolmanagerteacher.services.request.academic.CreateAsistan
  * Lists start empty rather than null, and OnlyInsignia defaults to false.
  */
 data class UpdateAssistanceRequest (
-    var IdAssistance: String = "",
-    var ListAssistanceLine: MutableList<UpdateAssistanceLineRequest> = mutableListOf(),
-    var ListInsignia: MutableList<CreateAsistanceAlumnInsigniaRequest> = mutableListOf(),
-    var OnlyInsignia: Boolean = false
+    var idAssistance: String = "",
+    var listAssistanceLine: MutableList<UpdateAssistanceLineRequest> = mutableListOf(),
+    var listInsignia: MutableList<CreateAsistanceAlumnInsigniaRequest> = mutableListOf(),
+    var onlyInsignia: Boolean = false
 )

@@ -6,7 +6,7 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Pagination defaults to a new PaginationRequest, so it is never null.
  */
 data class FindAssistanceRequest (
-    var IdEmployee: String = "",
-    var Date: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var idEmployee: String = "",
+    var date: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 )

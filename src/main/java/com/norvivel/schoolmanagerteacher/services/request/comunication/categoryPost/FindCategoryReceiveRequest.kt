@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Both properties have defaults, so an instance can be built with no arguments.
  */
 data class FindCategoryReceiveRequest(
-    var IdReference: String = "",
-    var Pagination: PaginationRequest = PaginationRequest()
+    var idReference: String = "",
+    var pagination: PaginationRequest = PaginationRequest()
 )

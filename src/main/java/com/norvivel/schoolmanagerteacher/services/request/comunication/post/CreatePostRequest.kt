@@ -4,14 +4,14 @@ package com.norvivel.schoolmanagerteacher.services.request.comunication.post
  * Each instance gets fresh lists; AddMedia and AddAttach are not kept in step with them here.
  */
 data class CreatePostRequest(
-    var Post: String = "",
-    var CategoryId: String = "",
-    var Media: MutableList<PostMediaRequest> = arrayListOf(),
-    var Attach: MutableList<PostMediaRequest> = arrayListOf(),
-    var AddAttach: Boolean = false,
-    var AddMedia: Boolean = false,
-    var UserId: String = "",
-    var Parameter: MutableList<PostParameterRequest> = arrayListOf(),
-    var Config: PostConfigRequest = PostConfigRequest(),
+    var post: String = "",
+    var categoryId: String = "",
+    var media: MutableList<PostMediaRequest> = arrayListOf(),
+    var attach: MutableList<PostMediaRequest> = arrayListOf(),
+    var addAttach: Boolean = false,
+    var addMedia: Boolean = false,
+    var userId: String = "",
+    var parameter: MutableList<PostParameterRequest> = arrayListOf(),
+    var config: PostConfigRequest = PostConfigRequest(),
 
 )

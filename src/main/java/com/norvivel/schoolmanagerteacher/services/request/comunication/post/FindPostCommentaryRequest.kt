@@ -6,7 +6,7 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * This is not a data class, so equality compares references and there is no copy().
  */
 class FindPostCommentaryRequest (
-    var Id: String = "",
-    var PostId: String = "",
-    var Pagination: PaginationRequest = PaginationRequest(),
+    var id: String = "",
+    var postId: String = "",
+    var pagination: PaginationRequest = PaginationRequest(),
 )

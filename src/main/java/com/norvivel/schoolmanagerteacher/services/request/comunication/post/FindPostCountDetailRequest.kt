@@ -4,6 +4,6 @@ package com.norvivel.schoolmanagerteacher.services.request.comunication.post
  * Both identifiers default to empty strings, and nothing here checks that they are set.
  */
 data class FindPostCountDetailRequest(
-    var PostId: String = "",
-    var UserId: String = "",
+    var postId: String = "",
+    var userId: String = "",
 )

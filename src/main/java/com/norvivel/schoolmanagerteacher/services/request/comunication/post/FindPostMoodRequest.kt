@@ -6,8 +6,8 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * Each instance gets its own PaginationRequest, built with that class's defaults.
  */
 data class FindPostMoodRequest(
-    var Id: String = "",
-    var PostId: String = "",
-    var UserId: String = "",
-    var Pagination: PaginationRequest = PaginationRequest(),
+    var id: String = "",
+    var postId: String = "",
+    var userId: String = "",
+    var pagination: PaginationRequest = PaginationRequest(),
 )

@@ -7,11 +7,11 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * ListCategory list.
  */
 data class FindPostRequest(
-    var Id : String = "",
-    var Post : String = "",
-    var StartDate : String = "",
-    var EndDate : String = "",
-    var User : String = "",
-    var ListCategory: MutableList<String> = ArrayList<String>(),
-    var Pagination : PaginationRequest = PaginationRequest()
+    var id : String = "",
+    var post : String = "",
+    var startDate : String = "",
+    var endDate : String = "",
+    var user : String = "",
+    var listCategory: MutableList<String> = ArrayList<String>(),
+    var pagination : PaginationRequest = PaginationRequest()
 )

@@ -7,12 +7,12 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * replaced.
  */
 data class FindSendPostRequest(
-    var Id : String = "",
-    var IdPost : String = "",
-    var IdUser : String = "",
-    var IdCreation : String = "",
-    var IdReference : String = "",
-    var UserType : String = "",
-    var ListCategory: MutableList<String> = ArrayList<String>(),
-    var Pagination : PaginationRequest = PaginationRequest()
+    var id : String = "",
+    var idPost : String = "",
+    var idUser : String = "",
+    var idCreation : String = "",
+    var idReference : String = "",
+    var userType : String = "",
+    var listCategory: MutableList<String> = ArrayList<String>(),
+    var pagination : PaginationRequest = PaginationRequest()
 )

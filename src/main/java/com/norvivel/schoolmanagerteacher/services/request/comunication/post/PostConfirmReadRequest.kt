@@ -4,5 +4,5 @@ package com.norvivel.schoolmanagerteacher.services.request.comunication.post
  * Each instance starts with its own empty, mutable ListId list.
  */
 data class PostConfirmReadRequest(
-    var ListId : MutableList<String> = ArrayList<String>()
+    var listId : MutableList<String> = ArrayList<String>()
 )

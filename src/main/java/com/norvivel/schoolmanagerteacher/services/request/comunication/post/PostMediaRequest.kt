@@ -4,8 +4,8 @@ package com.norvivel.schoolmanagerteacher.services.request.comunication.post
  * Size defaults to 0f and the strings to empty until they are set.
  */
 data class PostMediaRequest(
-    var Name : String = "",
-    var File : String = "",
-    var Type : String = "",
-    var Size : Float = 0f
+    var name : String = "",
+    var file : String = "",
+    var type : String = "",
+    var size : Float = 0f
 )

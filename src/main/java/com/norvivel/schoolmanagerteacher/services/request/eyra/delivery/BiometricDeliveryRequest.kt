@@ -5,13 +5,13 @@ package com.norvivel.schoolmanagerteacher.services.request.eyra.delivery
  * apart.
  */
 data class BiometricDeliveryRequest (
-    var Name: String = "",
-    var LastName: String = "",
-    var MotherLastName: String = "",
-    var IdRelation: String = "",
-    var IdTutor: String = "",
-    var IdAcademicSetting: String = "",
-    var IdWdms: String ="",
-    var CreationDate: String = "",
-    var Status: String = "OUT"
+    var name: String = "",
+    var lastName: String = "",
+    var motherLastName: String = "",
+    var idRelation: String = "",
+    var idTutor: String = "",
+    var idAcademicSetting: String = "",
+    var idWdms: String ="",
+    var creationDate: String = "",
+    var status: String = "OUT"
 )

@@ -5,9 +5,9 @@ package com.norvivel.schoolmanagerteacher.services.request.eyra.delivery
  * IsBiometric starts false.
  */
 data class DeliveryCheckRequest (
-    var  Id: String = "",
-    var IsBiometric: Boolean = false,
-    var IdAuthorizedEmployee: String = "",
-    var LinkPush: String = "",
-    var BiometricCheck:  List<BiometricDeliveryRequest> = arrayListOf()
+    var  id: String = "",
+    var isBiometric: Boolean = false,
+    var idAuthorizedEmployee: String = "",
+    var linkPush: String = "",
+    var biometricCheck:  List<BiometricDeliveryRequest> = arrayListOf()
 )

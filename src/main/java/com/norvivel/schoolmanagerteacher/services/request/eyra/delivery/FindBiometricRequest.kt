@@ -7,9 +7,9 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  * for each instance.
  */
 data class FindBiometricRequest (
-    var  StartDate: String = "",
-    var  EndDate: String = "",
-    var  IsComplete: Boolean = false,
-    var ListNumberBiometric: List<String> = arrayListOf(),
-    var  Pagination: PaginationRequest = PaginationRequest()
+    var  startDate: String = "",
+    var  endDate: String = "",
+    var  isComplete: Boolean = false,
+    var listNumberBiometric: List<String> = arrayListOf(),
+    var  pagination: PaginationRequest = PaginationRequest()
 )

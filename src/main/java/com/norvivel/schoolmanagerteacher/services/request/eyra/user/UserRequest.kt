@@ -4,10 +4,10 @@ package com.norvivel.schoolmanagerteacher.services.request.eyra.user
  * All six fields default to empty strings, so unset values are never null.
  */
 data class UserRequest(
-    var IdUser: String = "",
-    var Name: String = "",
-    var UserType: String = "",
-    var IdReference: String = "",
-    var Avatar: String = "",
-    var FireBaseToken: String = "",
+    var idUser: String = "",
+    var name: String = "",
+    var userType: String = "",
+    var idReference: String = "",
+    var avatar: String = "",
+    var fireBaseToken: String = "",
 )

@@ -5,8 +5,8 @@ package com.norvivel.schoolmanagerteacher.services.response.communication.user
  */
 class UserResponse {
     var _id: String = ""
-    var IdUser: String = ""
-    var Name: String = ""
-    var UserType: String = ""
-    var Avatar: String = ""
+    var idUser: String = ""
+    var name: String = ""
+    var userType: String = ""
+    var avatar: String = ""
 }

@@ -5,8 +5,8 @@ package com.norvivel.schoolmanagerteacher.services.response.eyra.delivery
  */
 class BiometricDeliveryResponse {
     var _id : String = ""
-    var UuidWdms : String = ""
-    var IdWdms : String = ""
-    var NumberBiometric : String = ""
-    var IsComplete : Boolean = false
+    var uuidWdms : String = ""
+    var idWdms : String = ""
+    var numberBiometric : String = ""
+    var isComplete : Boolean = false
 }

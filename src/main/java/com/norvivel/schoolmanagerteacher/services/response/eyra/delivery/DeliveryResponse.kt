@@ -2,21 +2,21 @@ package com.norvivel.schoolmanagerteacher.services.response.eyra.delivery
 
 class DeliveryResponse {
     var _id: String = ""
-    var Name: String = ""
-    var LastName: String = ""
-    var MotherLastName: String = ""
-    var Avatar: String = ""
-    var Degree: String = ""
-    var Grade: String = ""
-    var Group: String = ""
-    var IdRelation: String = ""
-    var CreationDate: String = ""
-    var IdLocation: String = ""
+    var name: String = ""
+    var lastName: String = ""
+    var motherLastName: String = ""
+    var avatar: String = ""
+    var degree: String = ""
+    var grade: String = ""
+    var group: String = ""
+    var idRelation: String = ""
+    var creationDate: String = ""
+    var idLocation: String = ""
     /**
      * Delivery is non-null and starts as an empty request, so its Tutor and Vehicle can be read
      * without null checks.
      */
-    var Delivery: DeliveryRequestResponse = DeliveryRequestResponse()
-    var IdsTeacherTeaches: String = ""
-    var IsComplete: Boolean = false
+    var delivery: DeliveryRequestResponse = DeliveryRequestResponse()
+    var idsTeacherTeaches: String = ""
+    var isComplete: Boolean = false
 }
