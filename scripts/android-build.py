@@ -18,6 +18,7 @@ T = os.path.join(BASE, "android", "target")
 APP_T = os.path.join(BASE, "target", "app")
 FRAMEWORK = sys.argv[2] if len(sys.argv) > 2 else "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.norvivel.schoolmanagerteacher"
+ANDROID_ALL = "15-robolectric-14663667-2"
 COMMITTED_R = ["com/norvivel/schoolmanagerteacher/R.java", "coil/base/R.java", "com/google/android/gms/maps/R.java"]
 
 
@@ -53,7 +54,14 @@ def framework_attrs():
     return set(open(cache).read().split())
 
 
+STRIPPED = {}  # styleable -> framework attrs newer than Debian's framework-res, added back to R by id
+
+
 def fix_values(text, known, macros):
+    for block in re.finditer(r"<declare-styleable name=\"(\w+)\">(.*?)</declare-styleable>", text, re.S):
+        for a in re.findall(r"<attr\s[^>]*?name=\"android:(\w+)\"", block.group(2)):
+            if a not in known:
+                STRIPPED.setdefault(block.group(1), set()).add(a)
     text = re.sub(r"<macro name=\"[^\"]+\">[^<]*</macro>\s*", "", text)
     text = re.sub(r"<dimen name=(\"[^\"]+\")>([\d.]+%)</dimen>", r'<item name=\1 type="dimen" format="fraction">\2</item>', text)
     text = re.sub(r"<id name=(\"[^\"]+\")\s*/>", r'<item type="id" name=\1/>', text)
@@ -93,6 +101,11 @@ def unpack_aars():
     packages, resdirs = [], []
     fresh = os.path.exists(jar) and os.path.getmtime(jar) > max(newest, script_time)
     known = framework_attrs() if not fresh else None
+    if fresh:
+        for line in open(jar).read().split("\n"):
+            if line:
+                k, a = line.split()
+                STRIPPED.setdefault(k, set()).add(a)
     if not fresh:
         shutil.rmtree(os.path.join(T, "aar"), ignore_errors=True)
         shutil.rmtree(os.path.join(T, "aar-res"), ignore_errors=True)
@@ -120,7 +133,6 @@ def unpack_aars():
             packages.append(pkg)
             resdirs.append(os.path.join(T, "aar-res", name))
     if not fresh:
-        open(jar, "w").write("")
         macros = {}
         for a in aars:
             res = os.path.join(T, "aar", a[:-4], "res")
@@ -147,6 +159,7 @@ def unpack_aars():
                         open(dst, "w", encoding="utf-8").write(text)
                     else:
                         shutil.copy(src, dst)
+        open(jar, "w").write("\n".join("%s %s" % (k, a) for k, v in sorted(STRIPPED.items()) for a in sorted(v)))
     return packages, resdirs
 
 
@@ -203,6 +216,35 @@ def write_public(resdirs):
         open(path, "w").write(text)
 
 
+def framework_ids(names):
+    """The ids that Robolectric's android-all gives the framework attributes Debian's aapt doesn't know."""
+    jar = os.path.expanduser("~/.m2/repository/org/robolectric/android-all/%s/android-all-%s.jar" % (ANDROID_ALL, ANDROID_ALL))
+    out = subprocess.run(["javap", "-cp", jar, "-constants", "android.R$attr"], capture_output=True, text=True).stdout
+    ids = dict(re.findall(r"int (\w+) = (\d+);", out))
+    return {n: int(ids[n]) for n in names if n in ids}
+
+
+def add_framework_attrs(text):
+    """Puts the stripped framework attributes back into their styleables (sorted by id, as aapt sorts them), so
+    that the libraries' R.styleable.<Styleable>_android_<attr> fields exist and point at the right entries."""
+    ids = framework_ids({a for v in STRIPPED.values() for a in v})
+    for name, attrs in STRIPPED.items():
+        m = re.search(r"public static final int\[\] %s = \{(.*?)\};" % name, text, re.S)
+        if not m:
+            continue
+        old = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
+        new = sorted(set(old) | {ids[a] for a in attrs if a in ids})
+        nxt = text.find("public static final int[]", m.end())
+        nxt = len(text) if nxt < 0 else nxt
+        fields = re.sub(r"public static final int (%s_\w+) = (\d+);" % name,
+                        lambda f: "public static final int %s = %d;" % (f.group(1), new.index(old[int(f.group(2))])),
+                        text[m.end():nxt])
+        fields = "".join("\n        public static final int %s_android_%s = %d;" % (name, a, new.index(ids[a]))
+                         for a in sorted(attrs) if a in ids) + fields
+        text = text[:m.start(1)] + ", ".join("0x%08x" % i for i in new) + text[m.end(1):m.end()] + fields + text[nxt:]
+    return text
+
+
 def run_aapt(packages, resdirs):
     app_res = os.path.join(BASE, "src/main/res")
     rdir = os.path.join(T, "generated-sources", "r")
@@ -222,6 +264,7 @@ def run_aapt(packages, resdirs):
     # the libraries' R.<type>.<name> finds the same fields.
     app_r = os.path.join(rdir, *APP_PACKAGE.split("."), "R.java")
     text = open(app_r, encoding="utf-8").read().replace("public static final class", "public static class")
+    text = add_framework_attrs(text)
     open(app_r, "w", encoding="utf-8").write(text)
     types = re.findall(r"public static class (\w+) \{", text)
     for pkg in dict.fromkeys(packages):
