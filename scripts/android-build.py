@@ -99,15 +99,17 @@ def unpack_aars():
     newest = max(os.path.getmtime(os.path.join(T, "aars", a)) for a in aars)
     script_time = os.path.getmtime(os.path.abspath(__file__))
     packages, resdirs = [], []
-    fresh = os.path.exists(jar) and os.path.getmtime(jar) > max(newest, script_time)
+    fresh = os.path.exists(jar) and os.path.getmtime(jar) > max(newest, script_time) \
+        and open(jar).readline().strip() == ",".join(aars)
     known = framework_attrs() if not fresh else None
     if fresh:
-        for line in open(jar).read().split("\n"):
+        for line in open(jar).read().split("\n")[1:]:
             if line:
                 k, a = line.split()
                 STRIPPED.setdefault(k, set()).add(a)
     if not fresh:
         shutil.rmtree(os.path.join(T, "aar"), ignore_errors=True)
+        shutil.rmtree(classes, ignore_errors=True)
         shutil.rmtree(os.path.join(T, "aar-res"), ignore_errors=True)
     seen = set()
     for a in aars:
@@ -159,7 +161,7 @@ def unpack_aars():
                         open(dst, "w", encoding="utf-8").write(text)
                     else:
                         shutil.copy(src, dst)
-        open(jar, "w").write("\n".join("%s %s" % (k, a) for k, v in sorted(STRIPPED.items()) for a in sorted(v)))
+        open(jar, "w").write("\n".join([",".join(aars)] + ["%s %s" % (k, a) for k, v in sorted(STRIPPED.items()) for a in sorted(v)]))
     return packages, resdirs
 
 
