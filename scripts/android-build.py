@@ -124,7 +124,8 @@ def unpack_aars():
                     continue
                 with zipfile.ZipFile(j) as z:
                     for info in z.infolist():
-                        if info.filename in seen or info.filename.startswith("META-INF/") and not info.filename.startswith("META-INF/services/"):
+                        if info.filename in seen or info.filename.startswith("META-INF/") and not (
+                                info.filename.startswith("META-INF/services/") or info.filename.endswith(".kotlin_module")):
                             continue
                         seen.add(info.filename)
                         z.extract(info, classes)
