@@ -425,7 +425,7 @@ class NavigationActivity : AppCompatActivity(),
                         // Every notification of that user with a matching id is marked as used,
                         // not just the first.
                         if (modelNotification[i].notification?.get(ib)?.id == uuid){
-                            modelNotification[i].notification?.get(ib)?.setIsUsed(true)
+                            modelNotification[i].notification?.get(ib)?.isUsed = true
                         }
                         ib++
                     }

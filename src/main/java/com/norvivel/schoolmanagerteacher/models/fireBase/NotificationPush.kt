@@ -53,7 +53,12 @@ class NotificationPush : FirebaseMessagingService(){
             // whose title or message is "null".
             val title = message.data["title"].toString()
             val messageBody = message.data["message"].toString()
+            val util = SharetdPreferenceUtil(this)
+            val idNot = UUID.randomUUID().toString()
             val intent = Intent(this, NavigationActivity::class.java)
+            // Navigation routes on the action and marks the stored entry with this id as read.
+            intent.putExtra("SMACTIONNOTIFICATION", message.data["action"])
+            intent.putExtra("SMACTIONNOTIFICATIONUUID", idNot)
             // random id so several notifications can be shown at the same time
             val noPendingNotificationId = Random.nextInt()
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -64,11 +69,10 @@ class NotificationPush : FirebaseMessagingService(){
             bundleText.putString("SMJSONEXTRA", "")
             bundleText.putString(Notification.EXTRA_BIG_TEXT, "");
 
-            // Request code 0 with the same intent means every notification reuses one
-            // PendingIntent.
+            // Its own request code per notification, so each PendingIntent keeps its own extras.
             val pendingIntent = PendingIntent.getActivity(
                 this,
-                0,
+                noPendingNotificationId,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
             )
@@ -87,11 +91,17 @@ class NotificationPush : FirebaseMessagingService(){
                 )
                 .build()
             notificationManager.notify(noPendingNotificationId, notification)
-            val util = SharetdPreferenceUtil(this)
-            val idNot = UUID.randomUUID().toString()
-            // Writes a random id under the same key the listener uses for its JSON list of
-            // notifications.
-            util.addPreference("SMNOTIFICATION", idNot)
+            // Appends the notification, under the id the tap marks read, to the user's entry of the
+            // JSON list kept under SMNOTIFICATION.
+            val idUser = util.getPreference("SMUSERID")
+            val stored = util.getPreference("SMNOTIFICATION")
+            if (idUser.isNotEmpty()) {
+                val list = if (stored.startsWith("[")) gson.fromJson(stored, Array<NotificationListModel>::class.java).toMutableList() else mutableListOf()
+                val entry = list.firstOrNull { it.idUser == idUser } ?: NotificationListModel(idUser).also { list.add(it) }
+                entry.notification.add(NotificationModel(title = title, message = messageBody, action = message.data["action"].orEmpty(), id = idNot,
+                    date = dateTimeUtil.getTimeDate(), dateTime = dateTimeUtil.getDateTimeStrLocalDateTime(LocalDateTime.now())))
+                util.addPreference("SMNOTIFICATION", gson.toJson(list))
+            }
         } catch (ex:Exception){
 
         }
@@ -109,8 +119,8 @@ class NotificationPush : FirebaseMessagingService(){
     private fun getDataNotification(message:String):NotificationModel{
         return try {
             val notification = gson.fromJson(message, NotificationModel::class.java)
-            notification.setDate(dateTimeUtil.getTimeDate())
-            notification.setDateTime(dateTimeUtil.getDateTimeStrLocalDateTime(LocalDateTime.now()).toString())
+            notification.date = dateTimeUtil.getTimeDate()
+            notification.dateTime = dateTimeUtil.getDateTimeStrLocalDateTime(LocalDateTime.now()).toString()
             notification
         }catch (ex:Exception){
             NotificationModel()

@@ -27,7 +27,7 @@ class PullNotificationListene: NotificationListenerService() {
     /**
      * Null until onCreate sets it to the application context.
      */
-    override fun getContext(): Context? {
+    fun getContext(): Context? {
         return context
     }
 
@@ -59,10 +59,10 @@ class PullNotificationListene: NotificationListenerService() {
             if(infoText != null){
                 model = getDataNotification(infoText)
             }else{
-                model.setTitle(title.toString())
-                model.setMessage(text.toString())
-                model.setDate(dateTimeUtil.getTimeDate())
-                model.setDateTime(dateTimeUtil.getDateTimeStrLocalDateTime(LocalDateTime.now()).toString())
+                model.title = title.toString()
+                model.message = text.toString()
+                model.date = dateTimeUtil.getTimeDate()
+                model.dateTime = dateTimeUtil.getDateTimeStrLocalDateTime(LocalDateTime.now()).toString()
             }
             saveNotification(model)
         }
@@ -73,9 +73,9 @@ class PullNotificationListene: NotificationListenerService() {
             val util = SharetdPreferenceUtil(this)
             val ticketInstallList = mutableListOf<NotificationModel>()
             // Also rejects the literal "null" that toString() produces for a missing extra.
-            if(notification.getTitle().isNullOrEmpty() || notification.getMessage().isNullOrEmpty() || notification.getTitle() == "null" || notification.getMessage() == "null"){return false}
+            if(notification.title.isNullOrEmpty() || notification.message.isNullOrEmpty() || notification.title == "null" || notification.message == "null"){return false}
             val idNotif = UUID.randomUUID().toString()
-            notification.setId(idNotif)
+            notification.id = idNotif
 
             // Holds a JSON array of NotificationListModel, one entry per user id, each with its
             // own notification list.
@@ -86,18 +86,18 @@ class PullNotificationListene: NotificationListenerService() {
                 return false
             }else{
                 if(data != ""){
-                    val listModelTmp = this.util.getGson().fromJson(data, Array<NotificationListModel>::class.java).toMutableList()
+                    val listModelTmp = this.util.gson.fromJson(data, Array<NotificationListModel>::class.java).toMutableList()
                     if(listModelTmp.isNotEmpty()){
                         // On the first match, every entry with this user id gets the notification.
                         // The list is then written once and the method returns.
                         for (notificationItem in listModelTmp){
-                            if(notificationItem.getIdUser() == idUser){
+                            if(notificationItem.idUser == idUser){
                                 for (itemn in listModelTmp){
-                                    if(itemn.getIdUser() == idUser) {
-                                        itemn.getNotification().add(notification)
+                                    if(itemn.idUser == idUser) {
+                                        itemn.notification.add(notification)
                                     }
                                 }
-                                val data = this.util.getGson().toJson(listModelTmp)
+                                val data = this.util.gson.toJson(listModelTmp)
                                 util.addPreference("SMNOTIFICATION", data)
                                 return true
                             }
@@ -107,7 +107,7 @@ class PullNotificationListene: NotificationListenerService() {
                     // this notification.
                     ticketInstallList?.add(notification)
                     listModelTmp.add(NotificationListModel(idUser, ticketInstallList))
-                    val data = this.util.getGson().toJson(listModelTmp)
+                    val data = this.util.gson.toJson(listModelTmp)
                     util.addPreference("SMNOTIFICATION", data)
                     true
                 }else{
@@ -115,7 +115,7 @@ class PullNotificationListene: NotificationListenerService() {
                     listModelData.add(notification)
                     val model = mutableListOf<NotificationListModel>()
                     model.add(NotificationListModel(idUser, listModelData))
-                    val data = this.util.getGson().toJson(model)
+                    val data = this.util.gson.toJson(model)
                     util.addPreference("SMNOTIFICATION", data)
                     true
                 }
@@ -127,9 +127,9 @@ class PullNotificationListene: NotificationListenerService() {
 
     private fun getDataNotification(message:String):NotificationModel{
         return try {
-             val notification = util.getGson().fromJson(message, NotificationModel::class.java)
-            notification.setDate(dateTimeUtil.getTimeDate())
-            notification.setDateTime(dateTimeUtil.getDateTimeStrLocalDateTime(LocalDateTime.now()).toString())
+             val notification = util.gson.fromJson(message, NotificationModel::class.java)
+            notification.date = dateTimeUtil.getTimeDate()
+            notification.dateTime = dateTimeUtil.getDateTimeStrLocalDateTime(LocalDateTime.now()).toString()
             notification
         }catch (ex:Exception){
             NotificationModel()

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.norvivel.schoolmanagerteacher.databinding.DeveloperSetApiLayoutBinding
 import com.norvivel.schoolmanagerteacher.infraestructure.Utilities
+import com.norvivel.schoolmanagerteacher.infraestructure.configuration.service.ServiceGetClientSM
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.statusCode.ResolverMessage
 import com.norvivel.schoolmanagerteacher.services.client.KtorClient
 import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
@@ -155,7 +156,7 @@ class SetApiDeveloperActivity : AppCompatActivity() {
         // fetched ones are being written; the finally block always re-enables it.
         binding.btnContinue.isEnabled = false
 
-        val url="https://clients.example/api/Smx/GetClientByCode?LoginCode=${code}"
+        val url="${ServiceGetClientSM.WS_INSTITUTE_CODE_GET}${code}"
         lifecycleScope.launch {
             try {
                 val response: ClientResponse = withContext(Dispatchers.IO) {

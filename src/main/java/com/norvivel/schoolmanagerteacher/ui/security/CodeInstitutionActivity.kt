@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.databinding.SecurityCodeInstitutionLayoutBinding
 import com.norvivel.schoolmanagerteacher.infraestructure.Utilities
+import com.norvivel.schoolmanagerteacher.infraestructure.configuration.service.ServiceGetClientSM
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.getDropboxURL
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.statusCode.ResolverMessage
 import com.norvivel.schoolmanagerteacher.services.ServicesWS
@@ -183,7 +184,7 @@ class CodeInstitutionActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // Sent with no code. The records are parsed as the full code list that the text
             // watcher matches against locally.
-            val urlService = "https://api.institution-portal.example/api/Clients/GetClientByCode?LoginCode="
+            val urlService = ServiceGetClientSM.WS_INSTITUTE_CODE_GET
 
             try {
                 val result: ClientResponse = withContext(Dispatchers.IO) {
@@ -232,7 +233,7 @@ class CodeInstitutionActivity : AppCompatActivity() {
         // even when the current text has no active match.
         binding.btnContinue.isEnabled= false
 
-        val urlService = "https://api.institution-portal.example/api/Clients/GetClientByCode?LoginCode=${InstitutionCode}"
+        val urlService = "${ServiceGetClientSM.WS_INSTITUTE_CODE_GET}${InstitutionCode}"
         lifecycleScope.launch {
             try {
                 val result: ClientResponse = withContext(Dispatchers.IO) {

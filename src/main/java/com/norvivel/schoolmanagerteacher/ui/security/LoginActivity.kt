@@ -19,6 +19,7 @@ import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.databinding.SecurityLoginLayoutBinding
 import com.norvivel.schoolmanagerteacher.infraestructure.Utilities
 import com.norvivel.schoolmanagerteacher.infraestructure.configuration.Const
+import com.norvivel.schoolmanagerteacher.infraestructure.configuration.service.ServiceGetClientSM
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.bottomsheets.SetApiDeveloperBottomSheet
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.getDropboxURL
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.statusCode.ResolverMessage
@@ -153,19 +154,19 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         val control : Int? = v?.id
         when(control) {
 
-            R.id_2.btnRedirectToRecoveryPassword -> {
+            R.id.btnRedirectToRecoveryPassword -> {
                 startActivity(Intent(this, RecoveryPasswordActivity::class.java))
 
                 return
             }
 
-            R.id_2.btnChanfeCodeInstitution -> {
+            R.id.btnChanfeCodeInstitution -> {
                 startActivity(Intent(this, CodeInstitutionActivity::class.java))
 
                 return
             }
 
-            R.id_2.btnChangeApi -> {
+            R.id.btnChangeApi -> {
                 val modalBottomSheet = SetApiDeveloperBottomSheet()
                 modalBottomSheet.show(supportFragmentManager, "ModalBottomSheet")
 
@@ -211,14 +212,14 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         val timeZoneName  = util.preferences?.getPreference("SMTIMEZONENAME").toString()
 
         val request  = LoginRequest(
-            userNameLogin = userName,
+            login = userName,
             password = password,
-            budgetCode = "MOBILE",
-            appRequestCode = "TEACHER-EMPLOYEE",
-            androidId = androidId!!,
+            typeApp = "MOBILE",
+            typeUser = "TEACHER-EMPLOYEE",
+            deviceId = androidId!!,
             deviceToken = deviceToken!!,
             timeZone = timeZone,
-            timeZoneName = timeZoneName
+            zone = timeZoneName
         )
 
         lifecycleScope.launch {
@@ -353,7 +354,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
     fun token() {
 // to get to the token created
 
-        FirebaseInstanceIdService().getToken().addOnCompleteListener { task ->
+        FirebaseInstanceIdService().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Log.w("Token", "Fetching FCM registration token failed", task.exception)
                 return@addOnCompleteListener
@@ -373,7 +374,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
         binding.btnLogIn.isEnabled = false
 
-        val url = "https://portal.example/api/Smx/GetClientByCode?LoginCode=${codeClient}"
+        val url = "${ServiceGetClientSM.WS_INSTITUTE_CODE_GET}${codeClient}"
         lifecycleScope.launch {
 
             try {

@@ -84,6 +84,8 @@ class VerificationCodeActivity : AppCompatActivity(), View.OnClickListener {
         if (phoneCell.isEmpty() && phoneCell.trim().isEmpty()) {
             resolverMessage.messageStatusCode(null)
         }
+        // Nothing is sent while a field is missing.
+        if (binding.txtCodeVerificationLayout.isErrorEnabled || binding.txtPasswordLayout.isErrorEnabled || phoneCell.isEmpty()) return
 
         changePassword(codeVerification, newPassword)
     }

@@ -41,6 +41,7 @@ import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.databinding.SplashScreenLayoutBinding
 import com.norvivel.schoolmanagerteacher.infraestructure.Utilities
 import com.norvivel.schoolmanagerteacher.infraestructure.configuration.Const
+import com.norvivel.schoolmanagerteacher.infraestructure.configuration.service.ServiceGetClientSM
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.DateTime.DateTimeUtil
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.TimeZone.TimeZoneUtil
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.cookies.PersistentCookieJar
@@ -295,14 +296,14 @@ class SplashScreenActivity : AppCompatActivity() {
 
 
         val data = LoginRequest(
-            username = "",
+            login = "",
             password = "",
-            gateway = "MOBILE",
-            service = "TEACHER-EMPLOYEE",
-            AndroidId = androidId!!,
-            TokenPush = pTokenPush!!,
-            sZone = timeZone,
-            sZoneName = timezoneName
+            typeApp = "MOBILE",
+            typeUser = "TEACHER-EMPLOYEE",
+            deviceId = androidId!!,
+            deviceToken = pTokenPush!!,
+            timeZone = timeZone,
+            zone = timezoneName
         )
 
         //Get the token from internet
@@ -538,7 +539,7 @@ class SplashScreenActivity : AppCompatActivity() {
         val baseUrlSm = util.preferences?.getPreference("SMBASEURLSM")
         if (!baseUrlSm.isNullOrEmpty()){
 
-            val url = "https://portal.example/api/Smx/GetClientByCode?LoginCode=$loginCode"
+            val url = "${ServiceGetClientSM.WS_INSTITUTE_CODE_GET}$loginCode"
 
             lifecycleScope.launch {
                 try {
