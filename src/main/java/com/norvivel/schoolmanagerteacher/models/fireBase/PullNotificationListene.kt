@@ -27,7 +27,7 @@ class PullNotificationListene: NotificationListenerService() {
     /**
      * Null until onCreate sets it to the application context.
      */
-    fun getContext(): Context? {
+    fun getListenerContext(): Context? {
         return context
     }
 
