@@ -27,7 +27,7 @@ class Pagination {
             val currenInt = Integer.parseInt(this!!.current)
             val totalPageInt = Integer.parseInt(this!!.totalPage)
 
-            if(CurrenInt < TotalPageInt){
+            if(currenInt < totalPageInt){
                 return  true
             }
             return false
@@ -42,10 +42,10 @@ class Pagination {
             val currenInt = Integer.parseInt(this!!.current)
             val totalPageInt = Integer.parseInt(this!!.totalPage)
 
-            if(CurrenInt < TotalPageInt){
-                return ( CurrenInt + 1).toString()
+            if(currenInt < totalPageInt){
+                return ( currenInt + 1).toString()
             }
-            return (CurrenInt).toString()
+            return (currenInt).toString()
         }
         set(value) {field = value}
 }

@@ -19,5 +19,5 @@ data class AcademicSubjectAdapterModel(
      * give "251".
      */
     val groupBy: String
-        get() = IdSchoolCycle + IdAcademicDegree + IdPeriod
+        get() = idSchoolCycle + idAcademicDegree + idPeriod
 }

@@ -21,13 +21,13 @@ data class DocumentInstitutionAdapterModel(
      * read and excluded from equals.
      */
     val groupByDegree: String
-        get() = IdInstitution.plus(IdCampus).plus(IdAcademicDegree)
+        get() = idInstitution.plus(idCampus).plus(idAcademicDegree)
 
 
     /**
      * Always a prefix of groupByDegree.
      */
     val groupByCampus: String
-        get() = IdInstitution.plus(IdCampus)
+        get() = idInstitution.plus(idCampus)
 
 }

@@ -32,6 +32,6 @@ class TeacherTeachesResponse {
      * "null" instead of being skipped.
      */
     fun getGroupByTeacherTeaches(): String {
-        return IdTeacherTeaches + CampusId + SchoolSubjectId + AcademicSetting?.schoolCycleId + AcademicSetting?.periodId + AcademicSetting?.schoolGradeId + AcademicGroup?.idAcademicGroup
+        return idTeacherTeaches + campusId + schoolSubjectId + academicSetting?.schoolCycleId + academicSetting?.periodId + academicSetting?.schoolGradeId + academicGroup?.idAcademicGroup
     }
 }

@@ -19,22 +19,22 @@ class AddressResponse {
             // Parts go in fixed order and empty ones are skipped: Street "Elm" and City "Lyon"
             // give "Elm, Lyon".
             var address: String = ""
-            if(!Street.isNullOrEmpty())
-                address = "$address" + Street + ", "
-            if(!OutNumber.isNullOrEmpty())
-                address = address + OutNumber + ", "
-            if(!IntNumber.isNullOrEmpty())
-                address = address + IntNumber + ", "
-            if(!StreetCrosses.isNullOrEmpty())
-                address = address + StreetCrosses + ", "
-            if(!PostalCode.isNullOrEmpty())
-                address = address + PostalCode + ", "
-            if(!City.isNullOrEmpty())
-                address = address + City + ", "
-            if(!State.isNullOrEmpty())
-                address = address + State + ", "
-            if(!Country.isNullOrEmpty())
-                address = address + Country + ", "
+            if(!street.isNullOrEmpty())
+                address = "$address" + street + ", "
+            if(!outNumber.isNullOrEmpty())
+                address = address + outNumber + ", "
+            if(!intNumber.isNullOrEmpty())
+                address = address + intNumber + ", "
+            if(!streetCrosses.isNullOrEmpty())
+                address = address + streetCrosses + ", "
+            if(!postalCode.isNullOrEmpty())
+                address = address + postalCode + ", "
+            if(!city.isNullOrEmpty())
+                address = address + city + ", "
+            if(!state.isNullOrEmpty())
+                address = address + state + ", "
+            if(!country.isNullOrEmpty())
+                address = address + country + ", "
             // No parts present: nothing to trim
             if(address.isEmpty())
                 return address

@@ -35,5 +35,5 @@ class EmployeeResponse : AuditBaseCoreResponse() {
 
     // The stored value is ignored on read; the full name is always built from the name parts.
     var getfullName : String = ""
-    get() = "$Name $LastName $MotherLastName"
+    get() = "$name $lastName $motherLastName"
 }

@@ -17,7 +17,7 @@ class SupportTicketResponse {
     /**
      * Never null by default, so reads need no null check unless null is assigned.
      */
-    var slaPolicy: slaPolicy = SlaPolicy()
+    var slaPolicy: SlaPolicy = SlaPolicy()
     var author : String = ""
     var idUser : String = ""
     var typeUser : String = ""

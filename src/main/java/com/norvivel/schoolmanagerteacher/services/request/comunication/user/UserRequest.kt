@@ -1,4 +1,4 @@
-package com.norvivel.schoolmanagerteacher.services.request.eyra.user
+package com.norvivel.schoolmanagerteacher.services.request.comunication.user
 
 /**
  * All six fields default to empty strings, so unset values are never null.
