@@ -3,7 +3,8 @@ package com.norvivel.schoolmanagerteacher.models.adapters.post
 /**
  * Publicacion de la linea de tiempo o del muro. isMood/likeCount son la reaccion del usuario y el
  * total de reacciones; isHighFive/isHighFiveCount/isElysianCount el detalle de reacciones que da
- * el servidor; readed marca la publicacion como leida.
+ * el servidor; logo e ins son el logo y el nombre de la institucion; readed marca la publicacion
+ * como leida.
  */
 data class PostAdapterModel(
     var idPost: String = "",
@@ -22,7 +23,7 @@ data class PostAdapterModel(
     var isMyPost: Boolean = false,
     var isPremium: Boolean? = false,
     var logo: String = "",
-    var institutionName: String = "",
+    var ins: String = "",
     var config: PostConfigAdapter = PostConfigAdapter(),
     var readed: Boolean = false,
 )

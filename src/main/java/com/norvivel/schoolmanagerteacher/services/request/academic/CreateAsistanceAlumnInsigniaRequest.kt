@@ -10,7 +10,7 @@ data class CreateAsistanceAlumnInsigniaRequest(
     var idInsignia: String = "",
     var code: String = "",
     var description: String = "",
-    var point: Int = 0,
+    var points: Int = 0,
     var isPositive: Boolean = false,
     var isNew: Boolean = false
 )

@@ -6,6 +6,6 @@ package com.norvivel.schoolmanagerteacher.services.request.assistance.alumn
 data class CreateAssistanceLineRequest(
     var alumnId: String = "",
     var assistanceId: String = "",
-    var creationDate: String = "",
+    var registrationDate: String = "",
     var statusAssistanceId: String = "",
 )

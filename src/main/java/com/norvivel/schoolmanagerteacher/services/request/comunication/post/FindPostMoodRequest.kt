@@ -7,7 +7,7 @@ import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
  */
 data class FindPostMoodRequest(
     var id: String = "",
-    var postId: String = "",
+    var idPost: String = "",
     var userId: String = "",
     var pagination: PaginationRequest = PaginationRequest(),
 )
