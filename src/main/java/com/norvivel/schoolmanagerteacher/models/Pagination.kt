@@ -7,15 +7,15 @@ class Pagination {
     var firtsLoad:Boolean
 
     constructor(
-        Current: String = "0",
-        PerPager: String = "10",
-        TotalPage:String="1",
+        current: String = "0",
+        perPager: String = "10",
+        totalPage:String="1",
 
-        FirtsLoad:Boolean=true){
-        this.current = Current
-        this.perPager = PerPager
-        this.totalPage =TotalPage
-        this.firtsLoad=FirtsLoad
+        firtsLoad:Boolean=true){
+        this.current = current
+        this.perPager = perPager
+        this.totalPage =totalPage
+        this.firtsLoad=firtsLoad
     }
     /**
      * The getter always recomputes from Current and TotalPage, so a value assigned through the
@@ -27,7 +27,7 @@ class Pagination {
             val currenInt = Integer.parseInt(this!!.current)
             val totalPageInt = Integer.parseInt(this!!.totalPage)
 
-            if(CurrenInt < TotalPageInt){
+            if(currenInt < totalPageInt){
                 return  true
             }
             return false
@@ -42,10 +42,10 @@ class Pagination {
             val currenInt = Integer.parseInt(this!!.current)
             val totalPageInt = Integer.parseInt(this!!.totalPage)
 
-            if(CurrenInt < TotalPageInt){
-                return ( CurrenInt + 1).toString()
+            if(currenInt < totalPageInt){
+                return ( currenInt + 1).toString()
             }
-            return (CurrenInt).toString()
+            return (currenInt).toString()
         }
         set(value) {field = value}
 }
