@@ -24,14 +24,14 @@ data class CalendarFormatAdapter(
     /**Devuelve el día de la fecha en formato:
      * 01
      * 02*/
-    fun getDay(): String {
+    val day: String get() {
         return SimpleDateFormat("dd", Locale.getDefault()).format(data)
     }
 
     /**Devuelve el día de la fecha en formato:
      * 01/06/2021
      * 02/06/2021*/
-    fun getCalendarStr(): String {
+    val calendarStr: String get() {
         return SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(data)
     }
 
@@ -55,7 +55,7 @@ data class CalendarFormatAdapter(
     }
 
     /**Devuelve el día de la semana (Calendar.DAY_OF_WEEK)*/
-    fun getCalendarDateNumber(): Int {
+    val calendarDateNumber: Int get() {
         val calendar = Calendar.getInstance()
         calendar.time = data
         // Calendar numbers the days from SUNDAY = 1 to SATURDAY = 7.

@@ -16,13 +16,13 @@ class CalendarFunctionUtil {
     /**Devuelve el mes calendario en el siguiente fromato:
      * JANUARY
      * FEBRUARY*/
-    fun getCalendarMonth(): String {
+    val calendarMonth: String get() {
         return SimpleDateFormat("MMMM", Locale.getDefault())
             .format(calendarInstance.time).uppercase()
     }
     /**Trae el año del sistema en el siguiente formato:
      * 2022*/
-    fun getCalendarYear(): Int {
+    val calendarYear: Int get() {
         return calendarInstance.get(Calendar.YEAR)
     }
 
