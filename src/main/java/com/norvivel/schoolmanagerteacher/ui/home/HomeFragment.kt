@@ -53,8 +53,8 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
      */
     private val binding get() = _binding!!
 
-    private lateinit var servicesWS: ServicesWS
-    private lateinit var util: Utilities
+    internal lateinit var servicesWS: ServicesWS
+    internal lateinit var util: Utilities
     private var adapter: ListItemDiaryToDayAdapter?=null
     private var triggeredDocument: Boolean = false
     private var triggeredAdditional: Boolean = false
@@ -121,8 +121,8 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
         }
         binding.itemCalendar.apply {
             txtTitle.text = util.dateTimeUtil
-                .getFullDaywithMonth()
-                .format(util.getCurrentCalendarLocalDefault().timeInMillis).toTitleCase()
+                .fullDaywithMonth
+                .format(util.currentCalendarLocalDefault.timeInMillis).toTitleCase()
             crdToDay.setOnClickListener {
                 val intent = Intent(context, DiaryActivity::class.java)
                 startActivity(intent)
@@ -273,14 +273,14 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
     }
 
     private fun findEmployee(uuid: String){
-        val pagination = PaginationRequest(include = mutableListOf("Address"))
+        val pagination = PaginationRequest(includesRelations = mutableListOf("Address"))
         val data = FindEmployeeRequest(uuid,pagination)
         // Only an OK status with "999" is acted on; other responses show nothing, and exceptions
         // surface their message.
         lifecycleScope.launch {
             try {
                 val call = withContext(Dispatchers.IO) {
-                    servicesWS.academicService().findEmployee(data)
+                    findEmployeeResponse(data)
                 }
                 val d = util.gson.fromJson(
                     call.result,
@@ -306,17 +306,17 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
                 }
             }
             catch (e:Exception){
-                util.resolverMessage?.messageStatusCodeSM(data=e.message.toString())
+                util.resolverMessage?.messageStatusCodeSM(message=e.message.toString())
             }
         }
     }
 
     private fun findEmployeeDocument(data : FindEmployeeDocumentRequest){
-        data.pagination = PaginationRequest(include = mutableListOf("EmploymentDocument"))
+        data.pagination = PaginationRequest(includesRelations = mutableListOf("EmploymentDocument"))
         lifecycleScope.launch {
             try {
                 val call = withContext(Dispatchers.IO) {
-                    servicesWS.academicService().findEmployeeDocument(data)
+                    findEmployeeDocumentResponse(data)
                 }
 
                 val d = util.gson.fromJson(
@@ -359,15 +359,15 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
                         util.resolverMessage?.messageStatusCode(call.status)
                 }
             }catch (e : Exception){
-                util.resolverMessage?.messageStatusCodeSM(data = e.message.toString())
+                util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
             }
         }
     }
 
     private suspend fun getAdditionalFieldsDefault(){
         val nationality = mutableListOf("TEACHER")
-        val pagination = PaginationRequest(count = "1000", include = mutableListOf("ListAdditionalFieldAppliesTo","ListAdditionalFieldAcademicDegree","ListAdditionalFieldAcademicDegree.AcademicDegree","AdditionalFieldCategory"))
-        val data = FindAdditionalFieldRequest(retrieveAll = true, appliesTo = nationality, pagination = pagination)
+        val pagination = PaginationRequest(perPager = "1000", includesRelations = mutableListOf("ListAdditionalFieldAppliesTo","ListAdditionalFieldAcademicDegree","ListAdditionalFieldAcademicDegree.AcademicDegree","AdditionalFieldCategory"))
+        val data = FindAdditionalFieldRequest(listAdditionalFieldAppliesTo = nationality, pagination = pagination)
         // The lookup and handleDataDefault both run on the IO dispatcher; validateRequired only
         // writes fields, so no view is touched here. A count of "1000" is sent together with
         // retrieveAll.
@@ -501,20 +501,10 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
         // The value lookup is keyed by SMUSERID under type TEACHER.
         val uuidEmployee = util.preferences?.getPreference("SMUSERID").toString()
         val data= FindAdditionalFieldsValueRequest("TEACHER", uuidEmployee,
-            PaginationRequest(count = "1000", include = mutableListOf("AdditionalField.AdditionalFieldCategory")))
+            PaginationRequest(perPager = "1000", includesRelations = mutableListOf("AdditionalField.AdditionalFieldCategory")))
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val call = servicesWS.academicService().findAdditionalFieldsValue(data)
-                val d = util.gson.fromJson(
-                    call.result,
-                    BaseResponse::class.java
-                )
-                if (call.status == HttpStatusCode.OK) {
-                    // handleData updates views, so it runs on the main thread
-                    withContext(Dispatchers.Main) {
-                        handleData(d)
-                    }
-                }
+                loadAdditionalFields(data)
             }
         }
     }
@@ -568,11 +558,11 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
             "ListEmployeeWorkScheduleLine.TeacherTeaches.AcademicSetting.AcademicDegree",
             "ListEmployeeWorkScheduleLine.TeacherTeaches.AcademicSetting.Period",
             "ListEmployeeWorkScheduleLine.TeacherTeaches.AcademicGroup")
-        data.pagination = PaginationRequest(include = nationality)
+        data.pagination = PaginationRequest(includesRelations = nationality)
         lifecycleScope.launch {
             try {
                 val call = withContext(Dispatchers.IO) {
-                    servicesWS.scheduleService().findWorkSchedule(data)
+                    findWorkScheduleResponse(data)
                 }
                 val d = util.gson.fromJson(
                     call.result,
@@ -609,7 +599,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
                                     month = y.month ?: 0
                                     year = y.year ?: 0
                                     colorHex = "#ffffff"
-                                    isNoWorking = true
+                                    noWorking = true
                                     type = "Dia inabil"
                                 })
                             }
@@ -632,21 +622,21 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
                                         else -> h.dayOfWeek!!
                                     }
                                     colorHex = h.color
-                                    isNoWorking = false
+                                    noWorking = false
                                     employeeId = r.employeeId
-                                    isAutomaticCheckOut = r.enableAutomaticCheckOut
+                                    automaticCheckOut = r.enableAutomaticCheckOut
                                     startDate = util.dateTimeFormatWS.getTimeString(h.start)
                                     endDate = util.dateTimeFormatWS.getTimeString(h.end)
-                                    isRangeTimeValid = util.dateTimeUtil.isScheduleTimeStr(startDate,endDate)
+                                    rangeTimeValid = util.dateTimeUtil.isScheduleTimeStr(startDate,endDate)
                                     lastTime = util.dateTimeUtil.isScheduleTimeValidNoLastStr(startDate,endDate)
                                     hourStr = "${startDate} - ${endDate} "
                                     type = if (h.teacherTeachesId!!.isNotEmpty()) "Clase" else ""
                                     value = util.gson.toJson(h)
-                                    isCheckList = h.teacherTeaches != null
-                                    isCheckListSuccess = false
-                                    isDayNow = dayNow
-                                    isCheckAssistance = h.checkAssistance
-                                    isCheckExitAssistance = h.checkExit
+                                    checkList = h.teacherTeaches != null
+                                    checkListSuccess = false
+                                    dayNow = dayNow
+                                    checkAssistance = h.checkAssistance
+                                    checkExitAssistance = h.checkExit
                                 })
                             }
                         }
@@ -656,7 +646,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
                     }
                 }
             } catch (e:Exception) {
-                util.resolverMessage?.messageStatusCodeSM(data=e.message.toString())
+                util.resolverMessage?.messageStatusCodeSM(message=e.message.toString())
             }
         }
     }
@@ -675,7 +665,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
             when (d) {
                 0 -> {
                     sunday.title = util.dayResolver?.dayResolver(d).toString()
-                    sunday.day = d
+                    sunday.day = 1
                     sunday.listDiary = diary.toMutableList()
                     diaries.add(sunday)
                 }
@@ -683,7 +673,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
                     monday.title = util.dayResolver?.dayResolver(d).toString()
                     // Monday through Saturday are stored one above their schedule index (1 becomes
                     // 2, 6 becomes 7) so they line up with getDayWeek() in the rotation below,
-                    // while Sunday keeps 0. For example, lines with dayOfWeek 3 end up under day
+                    // and Sunday is stored as 1, getDayWeek()'s Sunday. For example, lines with dayOfWeek 3 end up under day
                     // 4.
                     monday.day = 2
                     monday.listDiary = diary.toMutableList()
@@ -723,7 +713,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
         }
 
         // Days at or after actualDay go first and earlier days are appended after them. With
-        // actualDay 4 and every day present, the order becomes 4, 5, 6, 7, 0, 2, 3. Only the entry
+        // actualDay 4 and every day present, the order becomes 4, 5, 6, 7, 1, 2, 3. Only the entry
         // whose day equals actualDay is shown; if none matches, the list keeps whatever adapter it
         // already had.
         val actualDay = util.dateTimeUtil.getDayWeek()
@@ -758,9 +748,9 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
     override fun onClick(v: View?) {
     }
 
-    override fun onItemClick(v: View, position: Int, data: AdapterDiaryWeekModel) {
+    override fun onItemClick(v: View?, position: Int, data: AdapterDiaryWeekModel) {
     }
 
-    override fun onItemOutClick(v: View, position: Int, data: AdapterDiaryWeekModel) {
+    override fun onItemOutClick(v: View?, position: Int, data: AdapterDiaryWeekModel) {
     }
 }
