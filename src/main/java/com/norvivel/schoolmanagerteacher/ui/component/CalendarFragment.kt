@@ -105,7 +105,7 @@ class CalendarFragment : Fragment(), View.OnClickListener, ListYearAdapter.OnIte
         // holds at that moment.
         listVacation = (activity as VacationActivity).listVacation
         // adapterYear is lateinit, so loadYear must have run before this line.
-        adapterYear.selectCurrentyear(calendar.getCalendarInstance())
+        adapterYear.selectCurrentyear(calendar.calendarInstance)
         val dayList = calendar.dateOfMonthCalendar()
         binding.includeCalendar.txtDate.text = calendar.calendarMonth
         setDayCalendar(dayList)
@@ -467,7 +467,7 @@ class CalendarFragment : Fragment(), View.OnClickListener, ListYearAdapter.OnIte
      * that month's last day, for example 31 becomes 30.
      */
     fun UpNext(){
-        calendar.getCalendarInstance().add(Calendar.MONTH, 1)
+        calendar.calendarInstance.add(Calendar.MONTH, 1)
         loadCalendar()
     }
 
@@ -475,7 +475,7 @@ class CalendarFragment : Fragment(), View.OnClickListener, ListYearAdapter.OnIte
      * Same carry in reverse: going back from January gives December of the previous year.
      */
     fun UpPrevius(){
-        calendar.getCalendarInstance().add(Calendar.MONTH, -1)
+        calendar.calendarInstance.add(Calendar.MONTH, -1)
         loadCalendar()
     }
 
@@ -501,7 +501,7 @@ class CalendarFragment : Fragment(), View.OnClickListener, ListYearAdapter.OnIte
      */
     override fun onItemClick(v: View, position: Int, year: Int) {
         val calIn = year - calendar.calendarYear
-        calendar.getCalendarInstance().add(Calendar.YEAR, calIn)
+        calendar.calendarInstance.add(Calendar.YEAR, calIn)
         loadCalendar()
     }
 

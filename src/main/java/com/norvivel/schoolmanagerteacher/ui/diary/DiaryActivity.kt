@@ -288,7 +288,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                             request.teacherId = schedule.teacherTeaches!!.teacherId
                             request.teacherTeachesId = schedule.teacherTeachesId
                         }
-                        var date = util.dateTimeUtil.getDateInWS().format(
+                        var date = util.dateTimeUtil.dateInWS.format(
                             util.currentCalendarLocalDefault.timeInMillis
                         )
                         request.date = date
@@ -370,7 +370,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                     request.teacherId = schedule.teacherTeaches!!.teacherId
                     request.teacherTeachesId = schedule.teacherTeachesId
                 }
-                var date = util.dateTimeUtil.getDateInWS().format(
+                var date = util.dateTimeUtil.dateInWS.format(
                     util.currentCalendarLocalDefault.timeInMillis
                 )
                 request.date = date
@@ -749,7 +749,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                             request.teacherId = schedule.teacherTeaches!!.teacherId
                             request.teacherTeachesId = schedule.teacherTeachesId
                         }
-                        var date = util.dateTimeUtil.getDateInWS().format(util.currentCalendarLocalDefault.timeInMillis)
+                        var date = util.dateTimeUtil.dateInWS.format(util.currentCalendarLocalDefault.timeInMillis)
                         request.date = date
                         if(checkOut){
                             request.statusAssistanceId = statusCheckOutAssitandeId

@@ -634,7 +634,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
                                     value = util.gson.toJson(h)
                                     checkList = h.teacherTeaches != null
                                     checkListSuccess = false
-                                    dayNow = dayNow
+                                    this.dayNow = dayNow
                                     checkAssistance = h.checkAssistance
                                     checkExitAssistance = h.checkExit
                                 })

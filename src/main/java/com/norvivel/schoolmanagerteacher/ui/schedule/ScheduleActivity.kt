@@ -52,7 +52,7 @@ class ScheduleActivity : AppCompatActivity(),
         binding.swipeRefresh.setOnRefreshListener { reset() }
 
         binding.grpCalendar.setOnClickListener(this)
-        binding.txtCalendarDateTitle.text = util.dateTimeUtil.fullDayWithDateNow.capitalized()
+        binding.txtCalendarDateTitle.text = util.dateTimeUtil.getFullDayWithDateNow().capitalized()
 
         dataFake()
 
@@ -63,7 +63,7 @@ class ScheduleActivity : AppCompatActivity(),
         when(v?.id) {
             R.id.grpCalendar -> {
                 val datePiker = MaterialDatePicker.Builder.datePicker()
-                    .setSelection(util.getCurrentCalendarLocalDefault().timeInMillis)
+                    .setSelection(util.currentCalendarLocalDefault.timeInMillis)
                     .build()
 
                 datePiker.show(supportFragmentManager,"d")
@@ -72,8 +72,8 @@ class ScheduleActivity : AppCompatActivity(),
                 // midnight. That value is written through util before the title is redrawn and the
                 // list reloaded.
                 datePiker.addOnPositiveButtonClickListener {
-                    util.getCurrentCalendarLocalDefault().timeInMillis = it
-                    binding.txtCalendarDateTitle.text = util.dateTimeUtil.fullDayWithDate.format(util.getCurrentCalendarLocalDefault().timeInMillis).capitalized()
+                    util.currentCalendarLocalDefault.timeInMillis = it
+                    binding.txtCalendarDateTitle.text = util.dateTimeUtil.fullDayWithDate.format(util.currentCalendarLocalDefault.timeInMillis).capitalized()
                     reset()
                 }
             }
@@ -85,7 +85,7 @@ class ScheduleActivity : AppCompatActivity(),
         i.putExtra("SMJSONEXTRA", obj.value)
         i.putExtra("SMALUMNID", uuidAlumn)
         // The detail screen builds its date line from this value.
-        i.putExtra("SMDATELONG", util.getCurrentCalendarLocalDefault().timeInMillis)
+        i.putExtra("SMDATELONG", util.currentCalendarLocalDefault.timeInMillis)
         startActivity(i)
     }
 
@@ -147,8 +147,8 @@ class ScheduleActivity : AppCompatActivity(),
                 "#C2185B",
                 "Matematicas",
                 "",
-                util.getCurrentCalendarLocalDefault().timeInMillis,
-                util.getCurrentCalendarLocalDefault().timeInMillis,
+                util.currentCalendarLocalDefault.timeInMillis,
+                util.currentCalendarLocalDefault.timeInMillis,
                 true,
                 ""
             )

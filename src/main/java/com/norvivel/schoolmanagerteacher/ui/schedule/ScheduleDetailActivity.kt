@@ -45,8 +45,8 @@ class ScheduleDetailActivity : AppCompatActivity(){
             // intent is null, and then the format call below throws into the catch.
             val timestamp = intent?.getLongExtra("SMDATELONG", 0)
 
-            val cl = util.getCurrentCalendarLocalDefault().time
-            val cl2 = util.getCurrentCalendarLocalDefault().time
+            val cl = util.currentCalendarLocalDefault.time
+            val cl2 = util.currentCalendarLocalDefault.time
 
             val format = SimpleDateFormat("HH:mm a", Locale.getDefault())
             val date = util.dateTimeUtil.dayText.format(timestamp)

@@ -80,7 +80,7 @@ class ScheduleAdapter(private var adapterModel: MutableList<ScheduleAdapterModel
                     line1 +=  "<font color=#D32F2F>${holder.description.context.getString(R.string.substitution)}</font><br>"
 
             // Both branches set visibility because recycled holders keep the previous row's state.
-            if(listModelAdapter.isScheduleNow)
+            if(listModelAdapter.isScheduleNow())
                 holder.cpStatus.visibility = View.VISIBLE
             else
                 holder.cpStatus.visibility = View.GONE
@@ -90,9 +90,9 @@ class ScheduleAdapter(private var adapterModel: MutableList<ScheduleAdapterModel
                 line1 +=listModelAdapter.line1
 
             if (listModelAdapter.color.toString().trim().isNotEmpty())
-                holder.subtitle.text = listModelAdapter.scheduleDate
+                holder.subtitle.text = listModelAdapter.getScheduleDate()
             else
-                holder.subtitle.text = listModelAdapter.scheduleDate
+                holder.subtitle.text = listModelAdapter.getScheduleDate()
 
             // INVISIBLE keeps the card's layout space while hiding it on every row.
             holder.crdColor.visibility = View.INVISIBLE

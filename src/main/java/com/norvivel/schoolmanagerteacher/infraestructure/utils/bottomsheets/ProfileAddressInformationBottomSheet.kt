@@ -277,7 +277,7 @@ class ProfileAddressInformationBottomSheet(
                 val birthDateWS =
                     if (birthDate.isNotEmpty()) {
                         val param = util.dateTimeUtil.dateTimeZoneInWSUtc
-                        param.format(util.getCurrentCalendarLocalDefault().timeInMillis)
+                        param.format(util.currentCalendarLocalDefault.timeInMillis)
                     } else birthDate
 
                 val employeeRequest = UpdateEmployeeRequest(
@@ -357,7 +357,7 @@ class ProfileAddressInformationBottomSheet(
 
         // Calendar months are zero-based, so a monthValue of 3 becomes 2.
         if (dateLocal != null)
-            util.getCurrentCalendarLocalDefault().set(
+            util.currentCalendarLocalDefault.set(
                 dateLocal.year,
                 dateLocal.monthValue - 1,
                 dateLocal.dayOfMonth
