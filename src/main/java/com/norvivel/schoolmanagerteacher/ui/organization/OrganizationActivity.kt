@@ -165,7 +165,7 @@ class OrganizationActivity : AppCompatActivity() {
                             holder.cvSimple.visibility = View.GONE
                             holder.rvListPosition.visibility = View.VISIBLE
 
-                            val model: MutableList<OrganizationItemAdapterModel?> = mutableListOf()
+                            val model: MutableList<OrganizationItemAdapterModel> = mutableListOf()
 
                             // Every member row shows the node's position name as its subtitle, not
                             // a personal title.
@@ -564,8 +564,8 @@ class OrganizationActivity : AppCompatActivity() {
         userTitle: String?
     ) {
         val ticket = SupportTicketMobileResponse().apply {
-            this.idSupportTicket = idSupportTicket
-            this.title = userTitle
+            this.idSupportTicket = idSupportTicket ?: ""
+            this.title = userTitle ?: ""
         }
 
         val intent = Intent(this, TicketMessengerActivity::class.java)
@@ -576,6 +576,7 @@ class OrganizationActivity : AppCompatActivity() {
                 value = util.gson.toJson(ticket)
             ).value
         )
+        intent.putExtra("SMTITLE", userTitle)
         // Sets the organization-chart flag extra to true for the messenger.
         intent.putExtra(
             "SMISCOMMUNICATIONORGANIGRAMA",

@@ -101,7 +101,7 @@ class ListVacationRequestActivity : AppCompatActivity(), View.OnClickListener,
     private fun findVacation(request: FindVacationemployeeRequest){
         ltoPlay()
         // Asks for up to 1000 records in a single page; no later pages are requested.
-        request.pagination = PaginationRequest( null, "1000", mutableListOf(""))
+        request.pagination = PaginationRequest( "1", "1000", mutableListOf(""))
 
         lifecycleScope.launch {
             try {

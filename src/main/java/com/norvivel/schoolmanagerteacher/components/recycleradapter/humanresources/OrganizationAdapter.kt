@@ -190,8 +190,8 @@ class OrganizationAdapter
         // extra.
         with(SupportTicketMobileResponse()){
              val response = this.apply {
-                 this.idSupportTicket = idSupportTicket
-                 this.title = userTitle
+                 this.idSupportTicket = idSupportTicket ?: ""
+                 this.title = userTitle ?: ""
              }
             val sendString = util.gson.toJson(response)
 
@@ -200,6 +200,7 @@ class OrganizationAdapter
             val ctx = context
             val intent = Intent( ctx, TicketMessengerActivity::class.java)
             intent.putExtra("SMJSONEXTRA", request.value)
+            intent.putExtra("SMTITLE", userTitle)
             // The boolean extra is always true when the messenger is opened from this adapter.
             intent.putExtra("SMISCOMMUNICATIONORGANIGRAMA", true)
             launcherIntent.launch(intent)
