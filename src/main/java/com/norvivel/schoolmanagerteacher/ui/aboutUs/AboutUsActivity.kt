@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.JsonObject
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.components.recycleradapter.academic.ListGalleryAdapter
 import com.norvivel.schoolmanagerteacher.components.recycleradapter.academic.ListMySchoolDocumentsGroupAdapter
@@ -40,6 +41,7 @@ import com.norvivel.schoolmanagerteacher.services.ServicesWS
 import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
 import com.norvivel.schoolmanagerteacher.services.request.academic.FindMySchoolDocumentsRequest
 import com.norvivel.schoolmanagerteacher.services.response.BaseResponse
+import com.norvivel.schoolmanagerteacher.services.response.OpenBaseResponse
 import com.norvivel.schoolmanagerteacher.services.response.academic.AcademicInstitutionMySchoolResponse
 import com.norvivel.schoolmanagerteacher.services.response.academic.GaleryFilesResponse
 import com.norvivel.schoolmanagerteacher.services.response.academic.MySchoolDocumentsResponse
@@ -195,7 +197,7 @@ class AboutUsActivity : AppCompatActivity(), ListMySchoolDocumentsGroupAdapter.O
                 val response =
                     util.gson.fromJson(
                         responseService.result,
-                        BaseResponse::class.java
+                        OpenBaseResponse::class.java
                     )
 
                 if (responseService.status == HttpStatusCode.OK) {
@@ -203,13 +205,13 @@ class AboutUsActivity : AppCompatActivity(), ListMySchoolDocumentsGroupAdapter.O
                     // Only code "999" is read as data. Any other code under HTTP OK is passed to
                     // messageStatusCodeSM and the section is hidden.
                     if (response.code == "999") {
-                        // records arrives untyped. It is written back to JSON and parsed again
-                        // into the typed response class.
-                        val jsonData = util.gson.toJson(response.records)
+                        // records is one object here, not a list, so it is read from the raw reply
+                        // and parsed into the typed response class.
+                        val jsonData = util.gson.fromJson(responseService.result, JsonObject::class.java).get("records")
                         // distinct() drops degrees that are equal by equals() before they become
                         // rows.
                         val degreeList = util.gson.fromJson(jsonData, AcademicInstitutionMySchoolResponse::class.java).listInstitucionalDegree.distinct()
-                        degreeList.forEach { list.add(DocumentInstitutionAdapterModel(it.idInstitution, it.nameInstitution, it.idCampus, it.nameCampus, it.idAcademicDegree, it.description, it.nameDegree, it.name,it.urlFile, it.mime, null, it.locationPrincipal.latitude, it.locationPrincipal.longitude)) }
+                        degreeList.forEach { list.add(DocumentInstitutionAdapterModel(it.idInstitution, it.nameInstitution, it.idCampus, it.nameCampus, it.idAcademicDegree, it.description, it.nameDegree, it.name,it.urlFile, it.mime, "", it.locationPrincipal.latitude, it.locationPrincipal.longitude)) }
 
                         // With an empty result, the document list is hidden and scrollView3 is
                         // shown in its place.
@@ -274,38 +276,38 @@ class AboutUsActivity : AppCompatActivity(), ListMySchoolDocumentsGroupAdapter.O
                             if (it.history != "" && it.checkHistory) {
                                 val listOptions = ArrayList<MySchoolDocumentsItemAdapterModel>()
                                 listOptions.add(MySchoolDocumentsItemAdapterModel(it.idMySchoolDocument, it.history ))
-                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Historia", listOptions,null, null, isCampus = false, isParent = false,isLink = true))
+                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Historia", listOptions, arrayListOf(), arrayListOf(), isChild = true))
                             }
                             if (it.values != "" && it.checkValues) {
                                 val listOptions = ArrayList<MySchoolDocumentsItemAdapterModel>()
                                 listOptions.add(MySchoolDocumentsItemAdapterModel(it.idMySchoolDocument, it.values ))
-                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Valores", listOptions,null, null, isCampus = false, isParent = false,isLink = true))
+                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Valores", listOptions, arrayListOf(), arrayListOf(), isChild = true))
                             }
                             if (it.mission != "" && it.checkMission) {
                                 val listOptions = ArrayList<MySchoolDocumentsItemAdapterModel>()
                                 listOptions.add(MySchoolDocumentsItemAdapterModel(it.idMySchoolDocument, it.mission ))
-                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Misión", listOptions,null, null, isCampus = false, isParent = false,isLink = true))
+                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Misión", listOptions, arrayListOf(), arrayListOf(), isChild = true))
                             }
                             if (it.vision != "" && it.checkVission) {
                                 val listOptions = ArrayList<MySchoolDocumentsItemAdapterModel>()
                                 listOptions.add(MySchoolDocumentsItemAdapterModel(it.idMySchoolDocument, it.vision ))
-                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Visión", listOptions,null, null, isCampus = false, isParent = false,isLink = true))
+                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Visión", listOptions, arrayListOf(), arrayListOf(), isChild = true))
                             }
                             if (it.socialNetwork != "" && it.checkSocialNetwork) {
                                 val listOptions = ArrayList<MySchoolDocumentsItemAdapterModel>()
                                 // The "Social" and "Web" tags mark these items apart from the
                                 // plain text sections.
                                 listOptions.add(MySchoolDocumentsItemAdapterModel(it.idMySchoolDocument, it.socialNetwork,"Social" ))
-                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Redes sociales", listOptions,null, null, isCampus = false, isParent = false, isLink = true))
+                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Redes sociales", listOptions, arrayListOf(), arrayListOf(), isChild = true))
                             }
                             if (it.webPage != "" && it.checkWebPage) {
                                 val listOptions = ArrayList<MySchoolDocumentsItemAdapterModel>()
                                 listOptions.add(MySchoolDocumentsItemAdapterModel(it.idMySchoolDocument, it.webPage,"Web" ))
-                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Página web", listOptions,null, null, isCampus = false, isParent = false, isLink = true))
+                                list1.add(MySchoolDocumentsGroupAdapterModel(it.idMySchoolDocument, "Página web", listOptions, arrayListOf(), arrayListOf(), isChild = true))
                             }
                             // One group per record, keyed by idCampus. The gallery link is enabled
                             // only when checkListGaleryFiles is set.
-                            list.add(MySchoolDocumentsGroupAdapterModel(it.idCampus, it.campusName, null, list1,it.listGaleryFiles, isCampus = false, isParent = false, isLink = false,isEnabledLnkGallery = it.checkListGaleryFiles))
+                            list.add(MySchoolDocumentsGroupAdapterModel(it.idCampus, it.campusName, arrayListOf(), list1,it.listGaleryFiles, isChild = false, isGallery = it.checkListGaleryFiles))
                         }
 
                         if (list.size > 0) {
@@ -397,7 +399,7 @@ class AboutUsActivity : AppCompatActivity(), ListMySchoolDocumentsGroupAdapter.O
         val request: DownloadManager.Request = DownloadManager.Request(uri)
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
         request.setTitle(getString(R.string.downloading))
-        request.setDescription(getString(R.string.paymentReference))
+        request.setDescription(data.name)
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
         // The file goes to the public Downloads folder as data.name plus the extension, and it may
         // use Wi-Fi or mobile data.
