@@ -120,7 +120,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
     fun loadAdapter(list: List<AdapterWorkScheduleModel>) {
         // Utilizar la lista ordenada para mostrar en el RecyclerView
         binding.rvList.layoutManager = LinearLayoutManager(this)
-        binding.rvList.adapter = ListDiaryGroupAdapter(list,this,this)
+        binding.rvList.adapter = ListDiaryGroupAdapter(list.toMutableList(),this,this)
     }
 
     /**
@@ -145,11 +145,11 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
         // on ISO day 7, get no section and are dropped.
         for ((day, items) in mapOfData) {
             when (day) {
-                // Group 0 keeps day 0, while groups 1 to 6 are stored as day + 1 (2 to 7). Group 0
-                // therefore always sorts ahead of the others in the sort below.
+                // Every group is stored as day + 1 (1 to 7), the numbering getDayWeek() uses, so
+                // Sunday's group 0 is stored as 1.
                 0 -> {
                     week.title = util.dayResolver?.dayResolver(day).toString()
-                    week.day = day
+                    week.day = day + 1
                     week.listDiary = items.toMutableList()
                     list.add(week)
                 }
@@ -200,7 +200,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
         var listWAdapter = ArrayList<AdapterWorkScheduleModel>()
         // Sections run in ascending stored day. Each one goes to the front list if its day is on
         // or after getDayWeek(), and to the back list otherwise. Example: if getDayWeek() returns
-        // 4, the order is days 4,5,6,7 and then 0,2,3.
+        // 4, the order is days 4,5,6,7 and then 1,2,3.
         list.sortedBy { it.day }.forEach{ item ->
             //Extraer fecha actual
             var fechaActual = util.dateTimeUtil.getDayWeek()
@@ -432,11 +432,11 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                 "ListEmployeeWorkScheduleLine.TeacherTeaches.AcademicGroup",
             )
 
-        request.pagination = PaginationRequest(include = includeAux)
+        request.pagination = PaginationRequest(includesRelations = includeAux)
         lifecycleScope.launch {
             try {
                 var response = withContext(Dispatchers.IO) {
-                    servicesWS.findWorkScheduleResponse(request)
+                    findWorkScheduleResponse(request)
                 }
                 var jsonResult = util.gson.fromJson(response.result, BaseResponse::class.java)
                 // The "pending configuration" panel shows when code 008 comes back with any
@@ -525,10 +525,10 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                                 model.startDate = util.dateTimeFormatWS.getTimeString(item.start)
                                 model.endDate = util.dateTimeFormatWS.getTimeString(item.end)
                                 //Extra para validaciones del rango de horario
-                                model.rangeTimeValid = isValid.rangeTimeValid
-                                model.initTime = isValid.initTimeValid
-                                model.lastTime = isValid.endTimeValid
-                                model.initWait = isValid.initWait
+                                model.rangeTimeValid = isValid.RangeTimeValid
+                                model.initTime = isValid.InitTimeValid
+                                model.lastTime = isValid.EndTimeValid
+                                model.initWait = isValid.InitWait
                                 model.hourStr = model.startDate+" - "+model.endDate
                                 model.type = if (item.teacherTeachesId.isNotEmpty() && item.teacherTeachesId.length > 0)  "Clase" else ""
                                 model.value = util.gson.toJson(item)
@@ -610,7 +610,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
         lifecycleScope.launch {
             try {
                 var response = withContext(Dispatchers.IO) {
-                    servicesWS.createWorkScheduleResponse(request)
+                    createWorkScheduleResponse(request)
                 }
                 var jsonResult = util.gson.fromJson(response.result, MessageValidationResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {
@@ -647,12 +647,12 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
     private fun findStatusAssitance(){
         // The page size of 100 is meant to fetch every status in one page. A status beyond the
         // first page would never be matched.
-        val pagination = PaginationRequest(pageSize = "100")
+        val pagination = PaginationRequest(perPager = "100")
         val request = FindAssistanceRequest(pagination = pagination)
         lifecycleScope.launch {
             try {
                 var response = withContext(Dispatchers.IO) {
-                    servicesWS.findStatusAssitanceResponse(request)
+                    findStatusAssitanceResponse(request)
                 }
                 var jsonResult = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {
@@ -732,9 +732,10 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                     locationsW.forEach { it ->
                         var latLngItem = LatLng(it.latitude.toDouble(), it.longitude.toDouble())
                         var distance = locationUtil.GetDistanceInMeter(latLng, latLngItem);
-                        // The limit is a fixed 250 meters as written here. For example, a fix 240
-                        // m from one location and 900 m from another passes.
-                        if (distance <= 250){
+                        // The limit is the configured EMPLOYEE_CHECK_RADIUS_METERS (250 m when not
+                        // configured). For example, with 250, a fix 240 m from one location and
+                        // 900 m from another passes.
+                        if (distance <= radiusLocation){
                             isValidLocation = true
                         }
                     }
@@ -794,7 +795,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
         lifecycleScope.launch {
             try {
                 var response = withContext(Dispatchers.IO) {
-                    servicesWS.findConfigurationResponse(request)
+                    findConfigurationResponse(request)
                 }
                 var jsonResult = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if (response.status == HttpStatusCode.OK && jsonResult.code == "999") {
@@ -805,7 +806,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                         datas.forEach {
                             if (it.code == "EMPLOYEE_CHECK_RADIUS_METERS") {
                                 // A value that isn't an integer throws and is swallowed by the
-                                // catch below, so radiusLocation stays at 0.
+                                // catch below, so radiusLocation keeps its 250 default.
                                 radiusLocation = it.value.toInt()
                             }
                         }
@@ -817,7 +818,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
     }
 
     /** Variables **/
-    private var radiusLocation = 0
+    private var radiusLocation = 250
 
 
     private fun confirmCheckOut( data: AdapterDiaryWeekModel){

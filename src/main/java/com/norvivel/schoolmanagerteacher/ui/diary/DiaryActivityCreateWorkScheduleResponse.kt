@@ -6,7 +6,7 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 /**
  * Call from a coroutine; the response and any exception reach the caller unchanged.
  */
-private suspend fun DiaryActivity.createWorkScheduleResponse(request: CreateAssistanceEmployeeRequest): ClientResponse {
+internal suspend fun DiaryActivity.createWorkScheduleResponse(request: CreateAssistanceEmployeeRequest): ClientResponse {
     val service = servicesWS.employeeWorkScheduleService()
     return service.create(request)
 }

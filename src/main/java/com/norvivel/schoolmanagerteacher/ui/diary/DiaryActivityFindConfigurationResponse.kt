@@ -6,7 +6,7 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 /**
  * Call from a coroutine; failures are not caught here, so the caller handles them.
  */
-private suspend fun DiaryActivity.findConfigurationResponse(request: ConfigurationRequest): ClientResponse {
+internal suspend fun DiaryActivity.findConfigurationResponse(request: ConfigurationRequest): ClientResponse {
     val service = servicesWS.configurationService()
     return service.findConfiguration(request)
 }

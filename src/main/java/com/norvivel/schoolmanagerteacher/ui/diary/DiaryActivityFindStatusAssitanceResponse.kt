@@ -6,7 +6,7 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 /**
  * Call from a coroutine; the service response is returned without inspection or retry.
  */
-private suspend fun DiaryActivity.findStatusAssitanceResponse(request: FindAssistanceRequest): ClientResponse {
+internal suspend fun DiaryActivity.findStatusAssitanceResponse(request: FindAssistanceRequest): ClientResponse {
     val service = servicesWS.assistanceService()
     return service.FindStatusAssistance(request)
 }

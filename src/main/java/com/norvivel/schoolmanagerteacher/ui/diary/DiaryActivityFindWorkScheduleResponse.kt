@@ -6,7 +6,7 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 /**
  * Same service as createWorkScheduleResponse; any error propagates to the caller as is.
  */
-private suspend fun DiaryActivity.findWorkScheduleResponse(request: FindWorkScheduleRequest): ClientResponse {
+internal suspend fun DiaryActivity.findWorkScheduleResponse(request: FindWorkScheduleRequest): ClientResponse {
     val service = servicesWS.employeeWorkScheduleService()
     return service.find(request)
 }
