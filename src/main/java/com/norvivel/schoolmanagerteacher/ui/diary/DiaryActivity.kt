@@ -781,7 +781,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                         }
 
                         if(!isValidLocation){
-                            util.resolverMessage?.messageApp("014", null,latlogT)
+                            util.resolverMessage?.messageApp("014", description = latlogT)
                         }
                     }
                 }

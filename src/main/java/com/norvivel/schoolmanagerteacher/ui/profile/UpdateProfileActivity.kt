@@ -1,5 +1,7 @@
 package com.norvivel.schoolmanagerteacher.ui.profile
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -130,7 +132,7 @@ class UpdateProfileActivity : AppCompatActivity(), BottomSheetListener {
     private suspend fun getEmployeeResponse() {
         val include = mutableListOf("Address")
         var paginationRequest = PaginationRequest(
-            include = include
+            includesRelations = include
         )
 
         val employeeRequest = FindEmployeeRequest(
@@ -166,7 +168,7 @@ class UpdateProfileActivity : AppCompatActivity(), BottomSheetListener {
                 }
             }else{
                 withContext(Dispatchers.Main){
-                    Toast.makeText(this@UpdateProfileActivity, response.status.description, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@UpdateProfileActivity, response.status?.description, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -188,11 +190,11 @@ class UpdateProfileActivity : AppCompatActivity(), BottomSheetListener {
     suspend fun getAdditionalFields() {
         if (teacher){
             var edpMd = FindAdditionalFieldsValueRequest(
-                appliesTo = "TEACHER",
-                reference = util.preferences?.getPreference("SMUSERID").toString(),
+                typeRelation = "TEACHER",
+                relationId = util.preferences?.getPreference("SMUSERID").toString(),
                 pagination = PaginationRequest(
-                    include = mutableListOf("AdditionalField.AdditionalFieldCategory"),
-                    take = "1000"
+                    includesRelations = mutableListOf("AdditionalField.AdditionalFieldCategory"),
+                    perPager = "1000"
                 )
             )
             withContext(Dispatchers.IO){
@@ -232,22 +234,22 @@ class UpdateProfileActivity : AppCompatActivity(), BottomSheetListener {
                         val additionalFieldValueModel = AdditionalField(
                             idAdditionalField = additionalField.idAdditionalField,
                             name = additionalField.name,
-                            idAdditionalFieldCategory = additionalField.additionalFieldCategoryId,
+                            additionalFieldCategoryId = additionalField.additionalFieldCategoryId,
                             value = fieldResponse.value,
                             isEditable = additionalField.isEditable,
                             isRequired = additionalField.isRequired,
                             isDefault = additionalField.isDefault,
                             hidden = additionalField.hidden,
                             idAdditionalFieldValue = fieldResponse.idAdditionalFieldValue,
-                            idAdditionalFieldDefault = fieldResponse.additionalFieldId,
+                            additionalFieldId = fieldResponse.additionalFieldId,
                         )
                         listAdditionalField += mutableListOf(additionalFieldValueModel)
                     }
                     val additionalFieldValueModelCategory = AdditionalFieldValueModel(
                         idAdditionalFieldCategory = idAdditionalFieldCategoryObto,
-                        reference = util.preferences?.getPreference("SMUSERID").toString(),
-                        additionalFieldCategoryCode = field.additionalField.additionalFieldCategory.description,
-                        listAdittionalFmd = listAdditionalField
+                        uuid = util.preferences?.getPreference("SMUSERID").toString(),
+                        description = field.additionalField.additionalFieldCategory.description,
+                        additionalFields = listAdditionalField
                     )
                     listComplete += mutableListOf(additionalFieldValueModelCategory)
                 }
@@ -282,17 +284,17 @@ class UpdateProfileActivity : AppCompatActivity(), BottomSheetListener {
     private suspend fun getAdditionalFieldsDefault() {
         val appliesTo = mutableListOf("TEACHER")
         val pagination = PaginationRequest(
-            include = mutableListOf(
+            includesRelations = mutableListOf(
                 "ListAdditionalFieldAppliesTo",
                 "ListAdditionalFieldAcademicDegree",
                 "ListAdditionalFieldAcademicDegree.AcademicDegree",
                 "AdditionalFieldCategory",
             ),
-            take = "1000"
+            perPager = "1000"
         )
         val requestAdditionalField = FindAdditionalFieldRequest(
             isDefault = true,
-            appliesTo = appliesTo,
+            listAdditionalFieldAppliesTo = appliesTo,
             pagination = pagination
         )
 
