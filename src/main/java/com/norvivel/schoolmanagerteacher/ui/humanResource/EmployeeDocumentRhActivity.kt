@@ -181,7 +181,7 @@ class EmployeeDocumentRhActivity : AppCompatActivity(), View.OnClickListener, Do
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or
                     DownloadManager.Request.NETWORK_WIFI)
             request.setTitle(getString(R.string.downloading))
-            request.setDescription(getString(R.string.paymentReference))
+            request.setDescription(name)
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "${name}")
             request.setMimeType(mime)
@@ -194,7 +194,7 @@ class EmployeeDocumentRhActivity : AppCompatActivity(), View.OnClickListener, Do
     }
 
     private fun loadAdapter(list: List<DocumentAdapterModel>) {
-        adapter = DocumentAdapter(list, this)
+        adapter = DocumentAdapter(list.toMutableList(), this)
         binding.rvList.apply {
             layoutManager = LinearLayoutManager(this@EmployeeDocumentRhActivity)
             adapter = this@EmployeeDocumentRhActivity.adapter
@@ -226,7 +226,7 @@ class EmployeeDocumentRhActivity : AppCompatActivity(), View.OnClickListener, Do
     }
 
     private fun findEmployeeDocument(request: FindEmployeeDocumentRequest) {
-        request.pagination = PaginationRequest(sort = mutableListOf("EmploymentDocument"))
+        request.pagination = PaginationRequest(includesRelations = mutableListOf("EmploymentDocument"))
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) { servicesWS.employeeService().findEmployeeDocument(request) }
@@ -250,7 +250,7 @@ class EmployeeDocumentRhActivity : AppCompatActivity(), View.OnClickListener, Do
                                     // 14:05 prints as "14:05 PM".
                                     val newFormat = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm a")
                                     val min =  modificationDate?.format(newFormat)
-                                    list.add(DocumentAdapterModel(resp.idEmployee, resp.name, status = resp.status, observation = resp.observation, documentId = resp.idEmploymentDocument, required = resp.required, url = resp.urlFile, mime = resp.mime, date = min!! ))
+                                    list.add(DocumentAdapterModel(resp.idEmployee, resp.name, status = resp.status, description = resp.observation, documentId = resp.idEmploymentDocument, required = resp.required, url = resp.urlFile, mime = resp.mime, modificationDate = min!! ))
                                 }
                                 loadAdapter(list)
                             }
@@ -328,8 +328,8 @@ class EmployeeDocumentRhActivity : AppCompatActivity(), View.OnClickListener, Do
                 // passed the upper-case check keeps the bare extension as its mime type.
                 when (sendFile.extenssion) {
                     "pdf" -> { newMime = "application/pdf"}
-                    "jpg" -> { newMime = "image/image/jpg"}
-                    "png", "jpeg"-> { newMime = "image/jpeg"}
+                    "jpg", "jpeg" -> { newMime = "image/jpeg"}
+                    "png" -> { newMime = "image/png"}
                     else -> { newMime = sendFile.extenssion }
                 }
                 request.fileBase64Data = sendFile.data

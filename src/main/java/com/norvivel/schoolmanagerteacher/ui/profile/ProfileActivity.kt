@@ -202,8 +202,8 @@ class ProfileActivity : AppCompatActivity() {
             // null ID matches neither branch and nothing is sent.
             if(picturePID == ""){
                 val uploadPhotoRequest = CreateUploadFileRequest(
-                    userAccesId = profileID,
-                    files = picture
+                    userId = profileID,
+                    contentPhotoRequest = picture
                 )
                 createUploadPhoto(uploadFile = uploadPhotoRequest, source)
             }
@@ -212,9 +212,9 @@ class ProfileActivity : AppCompatActivity() {
             // checks neither user ID condition.
             if (picturePID != null && profileID != "" && picturePID != "") {
                 val uploadPhotoRequest = UpdateUploadFileRequest(
-                    profilePictureId = picturePID,
-                    userAccesId = profileID!!,
-                    files = picture
+                    idUploadPhoto = picturePID,
+                    userId = profileID!!,
+                    contentPhotoRequest = picture
                 )
                 updateUploadPhoto(uploadFile = uploadPhotoRequest, source)
             }

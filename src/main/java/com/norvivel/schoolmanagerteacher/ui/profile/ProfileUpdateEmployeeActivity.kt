@@ -137,7 +137,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             // Asks for the Address relation as well, so employeeResponse.address is available to
             // fill the address fields and to supply idAddress on update.
             val list = mutableListOf("Address")
-            val paginationRequest = PaginationRequest(null, null, list)
+            val paginationRequest = PaginationRequest(includesRelations = list)
 
             findEmployeeRequest.pagination = paginationRequest
 
@@ -321,7 +321,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
         if (isValidate && !uuidUserAccess.isNullOrEmpty()) {
             val addressRequest =
                 AddressRequest(
-                    employeeResponse.address?.idAddress,
+                    employeeResponse.address?.idAddress ?: "",
                     city, state, country, postalCode,
                     street, streetCrosses, intNumber, outNumber,
                     uuidUserAccess, uuidUserAccess,

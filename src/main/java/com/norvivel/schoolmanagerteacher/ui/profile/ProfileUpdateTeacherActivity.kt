@@ -150,7 +150,7 @@ class ProfileUpdateTeacherActivity : AppCompatActivity(), View.OnClickListener {
         val listNestedEntities: MutableList<String> = mutableListOf("Address")
 
         // Asks the service to include the teacher's Address entity with the result.
-        teacherRequest.pagination = PaginationRequest(entity = listNestedEntities)
+        teacherRequest.pagination = PaginationRequest(includesRelations = listNestedEntities)
 
         lifecycleScope.launch {
             try {

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.norvivel.schoolmanageralumntutor.services.response.serviceCore.StatesRespose
+import com.norvivel.schoolmanagerteacher.services.response.serviceCore.StatesRespose
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.databinding.ProfileUpdateAddressBottomSheetBinding
 import com.norvivel.schoolmanagerteacher.infraestructure.Utilities
@@ -253,16 +253,17 @@ class ProfileAddressInformationBottomSheet(
             if (!userAccessId.isNullOrEmpty()) {
 
                 val address = AddressRequest(
-                    addressId = employee.address?.idAddress ?: "",
-                    city = city,
-                    state = state,
-                    country = country,
-                    postalCode = postalCode,
-                    street = street,
-                    cross = crosses,
-                    intNumber = interior,
-                    outNumber = outdoorNumber,
-                    userAccessId = userAccessId
+                    employee.address?.idAddress ?: "",
+                    city,
+                    state,
+                    country,
+                    postalCode,
+                    street,
+                    crosses,
+                    interior,
+                    outdoorNumber,
+                    "",
+                    userAccessId
                 )
 
                 val birthDate: String = if (employee.birthDate.isNotEmpty())

@@ -268,16 +268,17 @@ class ProfilePersonalInformationBottomSheet(
 
         if (!idUSerAccess.isNullOrEmpty()) {
             val address = AddressRequest(
-                idAddress = employee.address?.idAddress.orEmpty(),
-                country = country,
-                street = street,
-                outNumber = outNumber,
-                intNumber = intNumber,
-                cp = cp,
-                colony = streetCrosses,
-                usrRegister = idUSerAccess,
-                idCity = city,
-                idState = state
+                employee.address?.idAddress.orEmpty(),
+                city,
+                state,
+                country,
+                cp,
+                street,
+                streetCrosses,
+                intNumber,
+                outNumber,
+                "",
+                idUSerAccess
             )
 
             var dateBirthDayEnd = ""
@@ -292,13 +293,13 @@ class ProfilePersonalInformationBottomSheet(
             val addUpdate = UpdateEmployeeRequest(
                 idEmployee = employee.idEmployee,
                 code = employee.code,
-                nameEmployee = name,
-                lastNameFather = lastNameFather,
-                lastNameMother = lastname,
+                name = name,
+                lastName = lastname,
+                motherLastName = lastNameFather,
                 gender = gender,
                 birthDate = dateBirthDayEnd,
-                telephone = phoneHome,
-                phoneCell = phoneCel,
+                phone = phoneHome,
+                phoneCel = phoneCel,
                 email = email,
                 observations = employee.observations,
                 address = address
