@@ -154,110 +154,110 @@ public final class AboutUsLayoutBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.crvLogo;
+      id = R.id.crvLogo;
       MaterialCardView crvLogo = ViewBindings.findChildViewById(rootView, id);
       if (crvLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.ctrDocument;
+      id = R.id.ctrDocument;
       ConstraintLayout ctrDocument = ViewBindings.findChildViewById(rootView, id);
       if (ctrDocument == null) {
         break missingId;
       }
 
-      id = R.id_2.ctrMySchool;
+      id = R.id.ctrMySchool;
       ConstraintLayout ctrMySchool = ViewBindings.findChildViewById(rootView, id);
       if (ctrMySchool == null) {
         break missingId;
       }
 
-      id = R.id_2.grpHelp;
+      id = R.id.grpHelp;
       ConstraintLayout grpHelp = ViewBindings.findChildViewById(rootView, id);
       if (grpHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.grpPrivacyPolicy;
+      id = R.id.grpPrivacyPolicy;
       ConstraintLayout grpPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (grpPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.imgAboutUs;
+      id = R.id.imgAboutUs;
       ImageView imgAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (imgAboutUs == null) {
         break missingId;
       }
 
-      id = R.id_2.imgArrowHelp;
+      id = R.id.imgArrowHelp;
       ImageView imgArrowHelp = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.imgArrowPrivacyPolicy;
+      id = R.id.imgArrowPrivacyPolicy;
       ImageView imgArrowPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.lblHelp;
+      id = R.id.lblHelp;
       TextView lblHelp = ViewBindings.findChildViewById(rootView, id);
       if (lblHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.lblInstitution;
+      id = R.id.lblInstitution;
       TextView lblInstitution = ViewBindings.findChildViewById(rootView, id);
       if (lblInstitution == null) {
         break missingId;
       }
 
-      id = R.id_2.lblMySchool;
+      id = R.id.lblMySchool;
       TextView lblMySchool = ViewBindings.findChildViewById(rootView, id);
       if (lblMySchool == null) {
         break missingId;
       }
 
-      id = R.id_2.lblPrivacyPolicy;
+      id = R.id.lblPrivacyPolicy;
       TextView lblPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (lblPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.id_2.rvListItems;
+      id = R.id.rvListItems;
       RecyclerView rvListItems = ViewBindings.findChildViewById(rootView, id);
       if (rvListItems == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView3;
+      id = R.id.scrollView3;
       ScrollView scrollView3 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tbrApp;
+      id = R.id.tbrApp;
       MaterialToolbar tbrApp = ViewBindings.findChildViewById(rootView, id);
       if (tbrApp == null) {
         break missingId;
       }
 
       // Typed as plain View, so any widget carrying this id passes the check.
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -97,19 +97,19 @@ public final class VacationCreateRequestLayoutBinding implements ViewBinding {
     // Stops at the first missing view; its id is reported after the block.
     int id;
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fabSave;
+      id = R.id.fabSave;
       FloatingActionButton fabSave = ViewBindings.findChildViewById(rootView, id);
       if (fabSave == null) {
         break missingId;
       }
 
-      id = R.id_2.includeLoadCalendar;
+      id = R.id.includeLoadCalendar;
       View includeLoadCalendar = ViewBindings.findChildViewById(rootView, id);
       if (includeLoadCalendar == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class VacationCreateRequestLayoutBinding implements ViewBinding {
       // therefore surfaces before any of those are checked.
       LoadLayoutBinding binding_includeLoadCalendar = LoadLayoutBinding.bind(includeLoadCalendar);
 
-      id = R.id_2.tbrApp;
+      id = R.id.tbrApp;
       MaterialToolbar tbrApp = ViewBindings.findChildViewById(rootView, id);
       if (tbrApp == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDate;
+      id = R.id.txtDate;
       // The edit text and its TextInputLayout are separate lookups. Each needs its own id in the
       // layout, or bind throws.
       TextInputEditText txtDate = ViewBindings.findChildViewById(rootView, id);
@@ -132,19 +132,19 @@ public final class VacationCreateRequestLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.txtDateLayout;
+      id = R.id.txtDateLayout;
       TextInputLayout txtDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (txtDateLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.txtTypeRequest;
+      id = R.id.txtTypeRequest;
       TextInputEditText txtTypeRequest = ViewBindings.findChildViewById(rootView, id);
       if (txtTypeRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.txtTypeRequestLayout;
+      id = R.id.txtTypeRequestLayout;
       TextInputLayout txtTypeRequestLayout = ViewBindings.findChildViewById(rootView, id);
       if (txtTypeRequestLayout == null) {
         break missingId;

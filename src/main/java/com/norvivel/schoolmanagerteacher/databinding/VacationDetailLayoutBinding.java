@@ -134,13 +134,13 @@ public final class VacationDetailLayoutBinding implements ViewBinding {
     // An id dropped from this layout but still defined elsewhere in the app compiles fine. It
     // fails only here, at runtime, when the lookup returns null.
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.clAvailable;
+      id = R.id.clAvailable;
       // The generic result is cast on assignment. A view of another class under this id throws
       // ClassCastException rather than reaching the missing-view path.
       ConstraintLayout clAvailable = ViewBindings.findChildViewById(rootView, id);
@@ -148,19 +148,19 @@ public final class VacationDetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.id_2.divider3;
+      id = R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tbrApp;
+      id = R.id.tbrApp;
       MaterialToolbar tbrApp = ViewBindings.findChildViewById(rootView, id);
       if (tbrApp == null) {
         break missingId;
@@ -168,67 +168,67 @@ public final class VacationDetailLayoutBinding implements ViewBinding {
 
       // The text views below are checked in declaration order. When several are absent, the first
       // missing one in this sequence is the one reported.
-      id = R.id_2.tvAvailable;
+      id = R.id.tvAvailable;
       TextView tvAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAvailableInt;
+      id = R.id.tvAvailableInt;
       TextView tvAvailableInt = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableInt == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDays;
+      id = R.id.tvDays;
       TextView tvDays = ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDays2;
+      id = R.id.tvDays2;
       TextView tvDays2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDays2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDescTotalDays;
+      id = R.id.tvDescTotalDays;
       TextView tvDescTotalDays = ViewBindings.findChildViewById(rootView, id);
       if (tvDescTotalDays == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDescription2;
+      id = R.id.tvDescription2;
       TextView tvDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalDays;
+      id = R.id.tvTotalDays;
       TextView tvTotalDays = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDays == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUsed;
+      id = R.id.tvUsed;
       TextView tvUsed = ViewBindings.findChildViewById(rootView, id);
       if (tvUsed == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUsedInt;
+      id = R.id.tvUsedInt;
       TextView tvUsedInt = ViewBindings.findChildViewById(rootView, id);
       if (tvUsedInt == null) {
         break missingId;

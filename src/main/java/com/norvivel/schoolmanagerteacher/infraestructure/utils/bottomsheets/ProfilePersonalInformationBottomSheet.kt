@@ -89,7 +89,7 @@ class ProfilePersonalInformationBottomSheet(
             // sheet instead of leaving it half visible.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
 
         }
         return dialog
