@@ -1387,9 +1387,9 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
         val currentYear = calendar.calendarYear
         val validYears = year - currentYear
         // Shifting by the difference keeps the shown month. For example, going from 2023 to 2025
-        // adds 2 years.
+        // adds 2 years. The chosen year's events are fetched when it differs from the loaded one.
         calendar.calendarInstance.add(Calendar.YEAR, validYears)
-        loadCalendar()
+        ReloadCalendarEvents(calendar)
     }
 
     private fun ltoPlay() {
