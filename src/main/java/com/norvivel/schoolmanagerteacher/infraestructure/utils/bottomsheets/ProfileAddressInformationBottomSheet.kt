@@ -325,16 +325,14 @@ class ProfileAddressInformationBottomSheet(
                 util.gson.fromJson(response.result, MessageValidationResponse::class.java)
 
             if (response.status == HttpStatusCode.OK) {
-                if (resultService.code == "999") {
-                    // This request runs on a scope not tied to the fragment, so the view may
-                    // already be destroyed when the reply arrives; the null check keeps b from
-                    // being read after onDestroyView.
-                    if (_binding != null) {
-                        withContext(Dispatchers.Main) {
-                            b.save.isEnabled = true
-                            b.save.alpha = 1f
-                            b.root.context.showSnackbar(b.root, resultService.code)
-                        }
+                // Any code re-enables Save and shows its message. This request runs on a scope
+                // not tied to the fragment, so the view may already be destroyed when the reply
+                // arrives; the null check keeps b from being read after onDestroyView.
+                if (_binding != null) {
+                    withContext(Dispatchers.Main) {
+                        b.save.isEnabled = true
+                        b.save.alpha = 1f
+                        b.root.context.showSnackbar(b.root, resultService.code)
                     }
                 }
             } else {

@@ -331,18 +331,14 @@ class ProfilePersonalInformationBottomSheet(
             )
             when (response.status) {
                 HttpStatusCode.OK -> {
-                    when (statuscode.code) {
-                        "999" -> {
-                            // The request may finish after the sheet's view is gone. In that case
-                            // _binding is null and the UI update is skipped, since binding would
-                            // throw.
-                            if (_binding != null) {
-                                withContext(Dispatchers.Main) {
-                                    binding.save.isEnabled = true
-                                    binding.save.alpha = 1F
-                                    showSnackbar(binding.root.context, binding.root, statuscode.code)
-                                }
-                            }
+                    // Any code re-enables Save and shows its message. The request may finish
+                    // after the sheet's view is gone. In that case _binding is null and the UI
+                    // update is skipped, since binding would throw.
+                    if (_binding != null) {
+                        withContext(Dispatchers.Main) {
+                            binding.save.isEnabled = true
+                            binding.save.alpha = 1F
+                            showSnackbar(binding.root.context, binding.root, statuscode.code)
                         }
                     }
                 }
