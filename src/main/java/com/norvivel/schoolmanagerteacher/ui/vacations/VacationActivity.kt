@@ -49,6 +49,9 @@ import kotlinx.coroutines.withContext
  * also listens for view clicks and ListYearAdapter item clicks.
  */
 class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdapter.OnItemCLickListener {
+/*****************************************************************************************
+ * DATA OBJECTS, COMMON VARIABLES, AND SERVICES
+ ****************************************************************************************/
     /**
      * Set only after the layout is inflated. Reading it any earlier throws
      * UninitializedPropertyAccessException, so clearCalendar must not run before that point.
@@ -281,11 +284,6 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
 
     }
 
-
-
-/*****************************************************************************************
- * DATA OBJECTS, COMMON VARIABLES, AND SERVICES
- ****************************************************************************************/
 
 
     /*****************************************************************************************
