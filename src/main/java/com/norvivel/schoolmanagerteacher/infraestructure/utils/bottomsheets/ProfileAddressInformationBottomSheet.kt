@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.norvivel.schoolmanageralumntutor.services.response.serviceCore.StatesRespose
+import com.norvivel.schoolmanagerteacher.services.response.serviceCore.StatesRespose
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.databinding.ProfileUpdateAddressBottomSheetBinding
 import com.norvivel.schoolmanagerteacher.infraestructure.Utilities
@@ -253,16 +253,17 @@ class ProfileAddressInformationBottomSheet(
             if (!userAccessId.isNullOrEmpty()) {
 
                 val address = AddressRequest(
-                    addressId = employee.address?.idAddress ?: "",
-                    city = city,
-                    state = state,
-                    country = country,
-                    postalCode = postalCode,
-                    street = street,
-                    cross = crosses,
-                    intNumber = interior,
-                    outNumber = outdoorNumber,
-                    userAccessId = userAccessId
+                    employee.address?.idAddress ?: "",
+                    city,
+                    state,
+                    country,
+                    postalCode,
+                    street,
+                    crosses,
+                    interior,
+                    outdoorNumber,
+                    "",
+                    userAccessId
                 )
 
                 val birthDate: String = if (employee.birthDate.isNotEmpty())
@@ -277,7 +278,7 @@ class ProfileAddressInformationBottomSheet(
                 val birthDateWS =
                     if (birthDate.isNotEmpty()) {
                         val param = util.dateTimeUtil.dateTimeZoneInWSUtc
-                        param.format(util.getCurrentCalendarLocalDefault().timeInMillis)
+                        param.format(util.currentCalendarLocalDefault.timeInMillis)
                     } else birthDate
 
                 val employeeRequest = UpdateEmployeeRequest(
@@ -324,16 +325,14 @@ class ProfileAddressInformationBottomSheet(
                 util.gson.fromJson(response.result, MessageValidationResponse::class.java)
 
             if (response.status == HttpStatusCode.OK) {
-                if (resultService.code == "999") {
-                    // This request runs on a scope not tied to the fragment, so the view may
-                    // already be destroyed when the reply arrives; the null check keeps b from
-                    // being read after onDestroyView.
-                    if (_binding != null) {
-                        withContext(Dispatchers.Main) {
-                            b.save.isEnabled = true
-                            b.save.alpha = 1f
-                            b.root.context.showSnackbar(b.root, resultService.code)
-                        }
+                // Any code re-enables Save and shows its message. This request runs on a scope
+                // not tied to the fragment, so the view may already be destroyed when the reply
+                // arrives; the null check keeps b from being read after onDestroyView.
+                if (_binding != null) {
+                    withContext(Dispatchers.Main) {
+                        b.save.isEnabled = true
+                        b.save.alpha = 1f
+                        b.root.context.showSnackbar(b.root, resultService.code)
                     }
                 }
             } else {
@@ -357,7 +356,7 @@ class ProfileAddressInformationBottomSheet(
 
         // Calendar months are zero-based, so a monthValue of 3 becomes 2.
         if (dateLocal != null)
-            util.getCurrentCalendarLocalDefault().set(
+            util.currentCalendarLocalDefault.set(
                 dateLocal.year,
                 dateLocal.monthValue - 1,
                 dateLocal.dayOfMonth

@@ -89,7 +89,7 @@ class ProfilePersonalInformationBottomSheet(
             // sheet instead of leaving it half visible.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
 
         }
         return dialog
@@ -268,16 +268,17 @@ class ProfilePersonalInformationBottomSheet(
 
         if (!idUSerAccess.isNullOrEmpty()) {
             val address = AddressRequest(
-                idAddress = employee.address?.idAddress.orEmpty(),
-                country = country,
-                street = street,
-                outNumber = outNumber,
-                intNumber = intNumber,
-                cp = cp,
-                colony = streetCrosses,
-                usrRegister = idUSerAccess,
-                idCity = city,
-                idState = state
+                employee.address?.idAddress.orEmpty(),
+                city,
+                state,
+                country,
+                cp,
+                street,
+                streetCrosses,
+                intNumber,
+                outNumber,
+                "",
+                idUSerAccess
             )
 
             var dateBirthDayEnd = ""
@@ -292,13 +293,13 @@ class ProfilePersonalInformationBottomSheet(
             val addUpdate = UpdateEmployeeRequest(
                 idEmployee = employee.idEmployee,
                 code = employee.code,
-                nameEmployee = name,
-                lastNameFather = lastNameFather,
-                lastNameMother = lastname,
+                name = name,
+                lastName = lastname,
+                motherLastName = lastNameFather,
                 gender = gender,
                 birthDate = dateBirthDayEnd,
-                telephone = phoneHome,
-                phoneCell = phoneCel,
+                phone = phoneHome,
+                phoneCel = phoneCel,
                 email = email,
                 observations = employee.observations,
                 address = address
@@ -330,18 +331,14 @@ class ProfilePersonalInformationBottomSheet(
             )
             when (response.status) {
                 HttpStatusCode.OK -> {
-                    when (statuscode.code) {
-                        "999" -> {
-                            // The request may finish after the sheet's view is gone. In that case
-                            // _binding is null and the UI update is skipped, since binding would
-                            // throw.
-                            if (_binding != null) {
-                                withContext(Dispatchers.Main) {
-                                    binding.save.isEnabled = true
-                                    binding.save.alpha = 1F
-                                    showSnackbar(binding.root.context, binding.root, statuscode.code)
-                                }
-                            }
+                    // Any code re-enables Save and shows its message. The request may finish
+                    // after the sheet's view is gone. In that case _binding is null and the UI
+                    // update is skipped, since binding would throw.
+                    if (_binding != null) {
+                        withContext(Dispatchers.Main) {
+                            binding.save.isEnabled = true
+                            binding.save.alpha = 1F
+                            showSnackbar(binding.root.context, binding.root, statuscode.code)
                         }
                     }
                 }
