@@ -66,7 +66,8 @@ class NotificationFragment : Fragment(), NavigationActivity.OnReselectedFragment
         val listTitle = listOf(
             requireContext().getString(R.string.noticeCircular),
             requireContext().getString(R.string.ticket),
-            requireContext().getString(R.string.assignedTicket)
+            requireContext().getString(R.string.assignedTicket),
+            requireContext().getString(R.string.notifications)
         )
 
         // Titles are picked by position, so their order must follow createFragment.
@@ -206,10 +207,10 @@ class NotificationFragment : Fragment(), NavigationActivity.OnReselectedFragment
     // region ViewPager
     inner class AdapterViewPager(actitivity: NotificationFragment) : FragmentStateAdapter(actitivity) {
         /**
-         * Must match the three titles and the three branches in createFragment; any other position
+         * Must match the four titles and the four branches in createFragment; any other position
          * throws.
          */
-        override fun getItemCount(): Int = 3
+        override fun getItemCount(): Int = 4
 
         override fun createFragment(position: Int): Fragment {
             // Records the position of the most recently created page.
@@ -219,6 +220,7 @@ class NotificationFragment : Fragment(), NavigationActivity.OnReselectedFragment
                 0 -> PostNewsFragment()
                 1 -> TabTicketFragment()
                 2 -> TabTicketAssigmentFragment()
+                3 -> TabNotificationFragment()
                 else -> {
                     throw IllegalStateException("Unexpected position $position")
                 }
