@@ -318,7 +318,7 @@ class PostAddActitivity : AppCompatActivity(),
                     val fileType = fileTypeArr[1]
                     fileValidationAttach(
                         PostMediaRequest(
-                            filename = fileName!!,
+                            name = fileName!!,
                             file = pdfBase64,
                             type = fileType,
                             size = fileSize!!.toFloat()
@@ -345,7 +345,7 @@ class PostAddActitivity : AppCompatActivity(),
                 val sizeInMB = base64SizeInMB(imageBase64!!)
                 fileValidation(
                     PostMediaRequest(
-                        filename = fileName,
+                        name = fileName,
                         file = imageBase64,
                         type = fileType,
                         size = sizeInMB.toFloat()
@@ -860,7 +860,7 @@ class PostAddActitivity : AppCompatActivity(),
             try {
                 // The network call runs on IO. Parsing and view updates resume on the main thread.
                 val response = withContext(Dispatchers.IO) {
-                    NotificationServiceImpl.findCategoryResponse(this@PostAddActitivity, data)
+                    requestCategory(data)
                 }
 
                 val baseResponse = util.gson.fromJson(response.result, BaseResponse::class.java)
@@ -1159,7 +1159,7 @@ class PostAddActitivity : AppCompatActivity(),
         // listDestinatary[N], and the two lists must not be reordered separately.
         val destinataryDpAdapter: ArrayAdapter<String?> = ArrayAdapter<String?>(
             binding.root.context,
-            R.layout.support_simple_spinner_dropdown_item,
+            androidx.appcompat.R.layout.support_simple_spinner_dropdown_item,
             mutableListOf<String?>().apply {
                 listDestinatary.forEach { add(it.title) }
             }
@@ -1376,7 +1376,7 @@ class PostAddActitivity : AppCompatActivity(),
             // The request runs on the IO dispatcher. The result comes back on the main thread,
             // where lifecycleScope launched, so the lists and views are touched there.
             val clientResponse: ClientResponse = withContext(Dispatchers.IO) {
-                requestFamily(data_)
+                findFamilyResponse(data_)
             }
             // The body is parsed before the status check so that the error branch can still read
             // the service code and message.
@@ -1459,7 +1459,7 @@ class PostAddActitivity : AppCompatActivity(),
         )
         lifecycleScope.launch {
             val clientResponse: ClientResponse = withContext(Dispatchers.IO) {
-                requestSchoolGrade(data_)
+                findSchoolGradeResponse(data_)
             }
             val response = util.gson.fromJson(clientResponse.result, BaseResponse::class.java)
             if(clientResponse.status == HttpStatusCode.OK) {
@@ -1500,7 +1500,7 @@ class PostAddActitivity : AppCompatActivity(),
             try {
                 val rawResponse =
                         withContext(Dispatchers.IO) {
-                            findPeriodResponse(this@PostAddActitivity, data_)
+                            findPeriodResponse(data_)
                         }
                 // The body is parsed before the status check, so an error response's code is also
                 // read here. Any exception in this block, including a body that fails to parse,
@@ -1557,7 +1557,7 @@ class PostAddActitivity : AppCompatActivity(),
             try {
                 val rawResponse =
                         withContext(Dispatchers.IO) {
-                            findSchoolCycleResponse(this@PostAddActitivity, data_)
+                            findSchoolCycleResponse(data_)
                         }
                 val response = util.gson.fromJson(rawResponse.result, BaseResponse::class.java)
                 if (rawResponse.status == HttpStatusCode.OK) {
@@ -1607,7 +1607,7 @@ class PostAddActitivity : AppCompatActivity(),
             try {
                 val rawResponse =
                         withContext(Dispatchers.IO) {
-                            findAcademicGroupResponse(this@PostAddActitivity, data_)
+                            requestAcademicGroup(data_)
                         }
                 val response = util.gson.fromJson(rawResponse.result, BaseResponse::class.java)
                 if (rawResponse.status == HttpStatusCode.OK) {
@@ -1707,7 +1707,7 @@ class PostAddActitivity : AppCompatActivity(),
         lifecycleScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    requestStatusAlumn(data_)
+                    findStatusAlumnResponse(data_)
                 }
 
                 val objRes = util.gson.fromJson(result.result, BaseResponse::class.java)
@@ -1748,7 +1748,7 @@ class PostAddActitivity : AppCompatActivity(),
         lifecycleScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    requestDepartament(data_)
+                    findDepartamentResponse(data_)
                 }
 
                 val objRes = util.gson.fromJson(result.result, BaseResponse::class.java)
@@ -1786,7 +1786,7 @@ class PostAddActitivity : AppCompatActivity(),
         lifecycleScope.launch{
             try {
                 val response: ClientResponse = withContext(Dispatchers.IO) {
-                    findAlumnByFilterResponse(data_)
+                    requestAlumnFilter(data_)
                 }
                 // The body is parsed before the status is checked, so a non-OK reply can still
                 // show the server's own code and message.
@@ -2671,7 +2671,7 @@ class PostAddActitivity : AppCompatActivity(),
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    createPostResponse(this@PostAddActitivity, request)
+                    requestSendNotification(request)
                 }
                 // The body is parsed before the status check so error responses can still show the
                 // server's own code and message; a body that fails to parse falls into the catch
@@ -2769,9 +2769,7 @@ class PostAddActitivity : AppCompatActivity(),
         lifecycleScope.launch {
             // Images are handled one after another in lifecycleScope, so the work stops if the
             // activity is destroyed.
-            for (i in uriList.indices) {
-                fileListWork(objCompress, uriList, i, this@PostAddActitivity)
-            }
+            processFileList(objCompress, uriList)
         }
     }
 
@@ -2840,7 +2838,7 @@ class PostAddActitivity : AppCompatActivity(),
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    findTeacherTeachesResponse(this@PostAddActitivity, request)
+                    findTeacherTeachesResponse(request)
                 }
                 val clientResponse = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {

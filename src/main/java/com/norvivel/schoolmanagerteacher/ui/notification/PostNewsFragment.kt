@@ -110,7 +110,7 @@ class PostNewsFragment : Fragment(),
      */
     private val binding get() = _binding!!
 
-    private lateinit var servicesWS: ServicesWS
+    lateinit var servicesWS: ServicesWS
     private lateinit var util: Utilities
 
     internal lateinit var rvAdapter: PostAdapter
@@ -424,7 +424,7 @@ class PostNewsFragment : Fragment(),
         lifecycleScope.launch {
             try {
                 val response: ClientResponse = withContext(Dispatchers.IO) {
-                    requester.findSendPost(data)
+                    findPostsDestinataryResponse(this@PostNewsFragment, data)
                 }
 
                 // Parsed before the status check so both branches share it; a null result fails at
@@ -464,7 +464,7 @@ class PostNewsFragment : Fragment(),
         lifecycleScope.launch {
             try {
                 val response: ClientResponse = withContext(Dispatchers.IO) {
-                    requester.findPost(data)
+                    findPostsResponse(this@PostNewsFragment, data)
                 }
 
                 val baseResponse = util.gson.fromJson(response.result, BaseResponse::class.java)
@@ -616,7 +616,7 @@ class PostNewsFragment : Fragment(),
                 // The request runs on the IO dispatcher. The result is handled back on the main
                 // thread.
                 val clientResponse: ClientResponse = withContext(Dispatchers.IO) {
-                    confirmPostResponse(moodRequest)
+                    setConfirmPostResponse(this@PostNewsFragment, moodRequest)
                 }
                 try {
                     // The body is parsed before the status check, so error responses can still
@@ -1018,7 +1018,7 @@ class PostNewsFragment : Fragment(),
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    requestSetMood(this@PostNewsFragment, moodRequest)
+                    setMoodResponse(this@PostNewsFragment, moodRequest)
                 }
                 // The body is parsed before the status is checked. If the result is not valid
                 // JSON, the catch below swallows the error, and neither a message nor a refresh
@@ -1078,7 +1078,7 @@ class PostNewsFragment : Fragment(),
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    requestMoods(this@PostNewsFragment, request)
+                    servicesWS.postMoodServiceCommunication().find(request)
                 }
                 val body = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {
@@ -1195,7 +1195,7 @@ class PostNewsFragment : Fragment(),
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO){
-                    requestDeletePost(postRequest)
+                    servicesWS.postServiceCommunication().delete(postRequest)
                 }
                 //Obtiene el body del JSON
                 val body = util.gson.fromJson(response.result, MessageValidationResponse::class.java)
@@ -1206,7 +1206,7 @@ class PostNewsFragment : Fragment(),
                         //Elimina la publicacion de la lista
                         val filteredPosts = postsFlow.value.filter { it.idPost != idPost }
                         // The update runs in its own coroutine tied to the fragment lifecycle.
-                        lifecycleScope.launch { applyDeletedPosts(filteredPosts) }
+                        lifecycleScope.launch { postsMutableFlow.emit(filteredPosts) }
                     }else
                         util.resolverMessage?.messageStatusCodeSM(body.code,body.message,body.description)
                 }else if(body.code.isEmpty())
@@ -1217,18 +1217,11 @@ class PostNewsFragment : Fragment(),
         }//Termina la coroutina
     }//Termina el metodo
 
-    /**
-     * Valid only while attached, because requireActivity throws otherwise. The application object
-     * must implement AppContainer or the cast fails.
-     */
-    private val repository: PostRepository
-        get() = (requireActivity().applicationContext as AppContainer).postRepository
-
     private suspend fun deleteCommentaryResponse(deletePostRequest: DeletePostRequest) =
-        repository.deleteCommentaryResponse(deletePostRequest)
+        servicesWS.postCommentaryServiceCommunication().delete(deletePostRequest)
 
     private suspend fun findCommentaryResponse(postCommentaryRequest: FindPostCommentaryRequest) =
-        repository.findCommentaryResponse(postCommentaryRequest)
+        findPostCommentaryResponse(this, postCommentaryRequest)
 
     /**
      * On success the comment is removed from the local list without reloading from the server.
@@ -1420,7 +1413,7 @@ class PostNewsFragment : Fragment(),
                 // The request runs on the IO dispatcher, and the result returns to the main thread
                 // before any view is touched.
                 val service: ClientResponse = withContext(Dispatchers.IO) {
-                    fetchPostCommentary(createPostCommentaryRequest)
+                    servicesWS.postCommentaryServiceCommunication().create(createPostCommentaryRequest)
                 }
 
                 // The body is parsed before the status check so that error responses can still
@@ -1714,7 +1707,7 @@ class PostNewsFragment : Fragment(),
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO){
-                    findCategoryResponse(data_)
+                    servicesWS.categoryPostCommunication().find(data_)
                 }
                 // The body is parsed before the status check so error replies can still supply
                 // code and message. If code is empty, the HTTP status is reported instead.
@@ -1812,7 +1805,7 @@ class PostNewsFragment : Fragment(),
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO){
-                    findCategoryDestinataryResponse(data_)
+                    servicesWS.categoryPostCommunication().findDestinatary(data_)
                 }
                 val result = util.gson.fromJson(response.result,BaseResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {

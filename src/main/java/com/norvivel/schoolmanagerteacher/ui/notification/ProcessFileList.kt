@@ -25,8 +25,8 @@ suspend fun PostAddActitivity.processFileList(compressorUtil: CompressorUtil, ur
         val file64 = compressorUtil.fileToBase64(file = file)
         val size = base64SizeInMB(base64 = file64!!)
         // The id is a random UUID with its dashes removed: 32 hex characters.
-        val item = PostMediaRequest(id = id.toString().replace("-",""), name = file64, extension = "png", size = size.toFloat())
-        fileValidation(mediaRequest = item)
+        val item = PostMediaRequest(name = id.toString().replace("-",""), file = file64, type = "png", size = size.toFloat())
+        fileValidation(item)
     }
     // ltoPause runs on the main thread one second after the loop ends.
     Handler(Looper.getMainLooper()).postDelayed({ltoPause()}, 1000)

@@ -9,5 +9,5 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 suspend fun PostAddActitivity.requestAcademicDegree(request: FindAcademicDegreeRequest): ClientResponse {
     return servicesWS
         .academicDegreeService()
-        .find(request = request)
+        .find(dataRequest = request)
 }

@@ -9,5 +9,5 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 suspend fun PostAddActitivity.requestAcademicGroup(requestAcademicGroup: FindAcademicGroupRequest): ClientResponse {
     return servicesWS
         .academicGroupService()
-        .find(request = requestAcademicGroup)
+        .find(dataRequest = requestAcademicGroup)
 }

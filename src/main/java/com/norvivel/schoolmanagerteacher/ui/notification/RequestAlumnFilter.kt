@@ -9,5 +9,5 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 suspend fun PostAddActitivity.requestAlumnFilter(requestAlumns: FindAlumnByFilterRequest): ClientResponse {
     return servicesWS
         .alumnService()
-        .findAlumnByFilter(request = requestAlumns)
+        .findAlumnByFilter(dataRequest = requestAlumns)
 }

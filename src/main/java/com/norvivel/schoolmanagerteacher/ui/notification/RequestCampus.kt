@@ -9,5 +9,5 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 suspend fun PostAddActitivity.requestCampus(request: FindCampusRequest): ClientResponse{
     return servicesWS
         .campusService()
-        .find(request = request)
+        .find(dataRequest = request)
 }

@@ -9,5 +9,5 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 suspend fun PostAddActitivity.requestSendNotification(request: SendNotificacionRequest): ClientResponse {
     return servicesWS
         .comunicationService()
-        .SendNotification(request = request)
+        .SendNotification(dataRequest = request)
 }
