@@ -537,9 +537,9 @@ class PostNewsFragment : Fragment(),
 
                 postConfigAdapter.add(
                     PostAdapterModel(
-                        id = postResponse.post._id,
+                        idPost = postResponse.post._id,
                         user = UserCommunicationAdapter(
-                            _id = postResponse.post.user._id,
+                            id = postResponse.post.user._id,
                             idUser = postResponse.post.user.idUser,
                             name = postResponse.post.user.name.toTitleCase(),
                             userType = postResponse.post.user.userType,
@@ -550,13 +550,13 @@ class PostNewsFragment : Fragment(),
                         media = postMedia,
                         attach = postAttach,
                         addMedia = postResponse.post.addMedia,
-                        isReadConfirmed = isReadConfirmed,
-                        totalReadingsPost = totalReadingsPost,
-                        totalCommentsPost = totalCommentsPost,
+                        isMood = isReadConfirmed,
+                        likeCount = totalReadingsPost,
+                        commentaryCount = totalCommentsPost,
                         isMyPost = userId == postResponse.post.user._id,
                         isPremium = isPremium,
                         logo = logo.toString(),
-                        ins = ins.toString(),
+                        institutionName = ins.toString(),
                         config = PostConfigAdapter(
                             comments = postResponse.post.config.comment
                         )
@@ -699,7 +699,7 @@ class PostNewsFragment : Fragment(),
                 dataPost.add(
                     PostAdapterModel(
                         idPost = post._id,
-                        userCommunication = UserCommunicationAdapter(
+                        user = UserCommunicationAdapter(
                             post.user._id,
                             post.user.idUser,
                             post.user.name.toTitleCase(),
@@ -707,19 +707,19 @@ class PostNewsFragment : Fragment(),
                             post.user.avatar
                         ),
                         post = htmlFormattedText,
-                        ago = formatTimeAgoPosts(post.ago, post.time.toInt()),
+                        time = formatTimeAgoPosts(post.ago, post.time.toInt()),
                         media = mediaList,
                         attach = attachList,
                         addMedia = post.addMedia,
-                        countMood = totalMood,
-                        countComment = timesRead,
-                        isPostRead = isRead,
+                        likeCount = totalMood,
+                        commentaryCount = timesRead,
+                        isMood = isRead,
                         isMyPost = userId == post.user._id,
                         isPremium = isPremium,
-                        postUrlLogo = postUrlLogo.toString(),
-                        postInstitutionName = institutionName.toString(),
+                        logo = postUrlLogo.toString(),
+                        institutionName = institutionName.toString(),
                         config = PostConfigAdapter(
-                            isResponse = post.config.comment
+                            comments = post.config.comment
                         )
                     )
                 )
