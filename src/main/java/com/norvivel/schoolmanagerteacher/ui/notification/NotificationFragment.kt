@@ -78,7 +78,7 @@ class NotificationFragment : Fragment(), NavigationActivity.OnReselectedFragment
 
     private fun login() {
         val login = LoginRequest(
-            userName = "sample.user",
+            login = "sample.user",
             password = "PASSWORD_PLACEHOLDER"
         )
 
@@ -140,12 +140,12 @@ class NotificationFragment : Fragment(), NavigationActivity.OnReselectedFragment
         // A missing preference reaches toString() as null, which sends the text "null" rather than
         // an empty string.
         val user = UserRequest(
-            userAccessId = userAccessId.toString(),
+            idUser = userAccessId.toString(),
             name = profileName.toString(),
-            role = role,
-            userId = userId,
-            picture = picture.toString(),
-            tokenDevice = tokenDevice.toString()
+            userType = role,
+            idReference = userId,
+            avatar = picture.toString(),
+            fireBaseToken = tokenDevice.toString()
         )
 
         createUser(user)

@@ -808,8 +808,8 @@ class PostNewsFragment : Fragment(),
                 add(
                     PostFileAdapterModel(
                         id = postFile.id,
-                        label = "Adjunto",
-                        urlFile = postFile.url
+                        file = "Adjunto",
+                        url = postFile.url
                     )
                 )
             }
@@ -1334,8 +1334,8 @@ class PostNewsFragment : Fragment(),
                                 post = postAdapter,
                                 commentary = commentaryAdapter,
                                 user = userAdapter,
-                                timeAgo = timeAgoAdapter,
-                                isCurrentUserPublisher = isCurrentUserPublisher
+                                publishedTime = timeAgoAdapter,
+                                enabledOption = isCurrentUserPublisher
                             )
 
                         }

@@ -52,7 +52,7 @@ class TabNotificationFragment : Fragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onItemClick(v: View, position: Int, data: NotificationAdapterModel) {
+    override fun onItemClick(v: View?, position: Int, data: NotificationAdapterModel) {
         notificationReadView(data.id)
     }
 

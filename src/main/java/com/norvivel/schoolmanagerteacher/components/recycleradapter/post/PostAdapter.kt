@@ -9,7 +9,8 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import coil.Coil
+import coil.request.ImageRequest
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.databinding.PostNewsItemFragmentBinding
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.getDropboxURL
@@ -62,10 +63,7 @@ class PostAdapter(
             if (avatarUrl.isEmpty()) {
                 avatar.setImageResource(R.drawable.ic_user_recycler)
             } else {
-                avatar.load(avatarUrl) {
-                    placeholder(R.drawable.ic_user_recycler)
-                    error(R.drawable.ic_user_recycler)
-                }
+                loadImage(avatar, avatarUrl, R.drawable.ic_user_recycler, R.drawable.ic_user_recycler)
             }
 
             // The heart is selected while the user's own reaction stands.
@@ -107,12 +105,10 @@ class PostAdapter(
         }
 
         private fun loadMedia(view: ImageView, media: List<PostMediaAdapterModel>, index: Int) {
-            view.load(mediaUrl(media[index])) {
-                error(R.drawable.ic_broken_image_24)
-            }
+            loadImage(view, mediaUrl(media[index]), null, R.drawable.ic_broken_image_24)
             view.setOnClickListener {
                 StfalconImageViewer.Builder<PostMediaAdapterModel>(view.context, media) { imageView, item ->
-                    imageView.load(mediaUrl(item)) { error(R.drawable.ic_broken_image_24) }
+                    loadImage(imageView, mediaUrl(item), null, R.drawable.ic_broken_image_24)
                 }
                     .withStartPosition(index)
                     .withTransitionFrom(view)
@@ -122,6 +118,16 @@ class PostAdapter(
         }
 
         private fun mediaUrl(media: PostMediaAdapterModel) = "${media.url}&raw=1"
+
+        private fun loadImage(view: ImageView, url: String, placeholder: Int?, error: Int) {
+            val builder = ImageRequest.Builder(view.context)
+                .data(url)
+                .target(view)
+                .error(error)
+                .crossfade(true)
+            placeholder?.let { builder.placeholder(it) }
+            Coil.imageLoader(view.context).enqueue(builder.build())
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
