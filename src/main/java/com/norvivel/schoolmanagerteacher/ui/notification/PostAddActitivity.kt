@@ -476,7 +476,7 @@ class PostAddActitivity : AppCompatActivity(),
         var list = ArrayList<AdapterItemListModel>()
         fileListPdf.forEach {
             list.add(
-                AdapterItemListModel(label = it.name, icon = R.drawable.ic_delete_24)
+                AdapterItemListModel(title = it.name, image = R.drawable.ic_delete_24)
             )
         }
 
@@ -587,7 +587,7 @@ class PostAddActitivity : AppCompatActivity(),
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getColor(R.color.gray))
     }
 
-    override fun onItemCheckClick(v: View, position: Int, obj: AdapterItemListModel) {
+    override fun onItemCheckClick(v: View?, position: Int, obj: AdapterItemListModel) {
         // filterStr picks which adapter receives the check; a null or unmatched value ignores the
         // click. The matching adapter must be initialised before its filter is set.
         when (filterStr) {
@@ -640,9 +640,9 @@ class PostAddActitivity : AppCompatActivity(),
             filesPdf.isNotEmpty(),
             filesImage.isNotEmpty(),
             userAccessId.toString(),
-            postConfig = PostConfigRequest(
-                requiresModerator = isMandatory,
-                enableComments = enableCommentActive
+            config = PostConfigRequest(
+                moderator = isMandatory,
+                comment = enableCommentActive
             )
         )
 
@@ -823,23 +823,19 @@ class PostAddActitivity : AppCompatActivity(),
 
         // No user ids are listed, so recipients come only from the class and type filters.
         recipientRequest = RecipientsRequest(
-            listSocialUserId = mutableListOf(),
-            filtersClass = filtersClassRequest,
-            filterType = filterTypeRequest
+            listPhoneNumbers = mutableListOf(),
+            listFilters = filtersClassRequest,
+            listSendTo = filterTypeRequest
         )
 
         // With when set to "NOW", whenDate and schedule stay null.
         sendNotificationRequest = SendNotificacionRequest(
             title = categoryName,
-            `when` = "NOW",
-            whenDate = null,
-            dateTime = util.dateTimeUtil.time,
-            schedule = null,
-            actionGuid = null,
-            webSiteUrl = "",
-            userAccessId = "",
-            recipientsRequest = recipientRequest,
-            createPostRequest = createPostRequest
+            sendSchedule = "NOW",
+            sendDate = null,
+            sendTime = util.dateTimeUtil.time,
+            recipients = recipientRequest,
+            post = createPostRequest
         )
 
         // Validation failures are collected rather than returned early, so the message error and
@@ -901,7 +897,7 @@ class PostAddActitivity : AppCompatActivity(),
                             // keep the user's chosen category.
                             pagination = Pagination(
                                 current = baseResponse.currentPage,
-                                total = baseResponse.totalPages,
+                                totalPage = baseResponse.totalPages,
                                 firtsLoad = false
                             )
 
@@ -1333,27 +1329,27 @@ class PostAddActitivity : AppCompatActivity(),
         // checks keep a rebuilt sheet from throwing on pickers never opened, and restore the text
         // of those that were.
         if (::familyAdapter.isInitialized)
-            familydp.setText(familyAdapter.strValue)
+            familydp.setText(familyAdapter.getStrValue())
         if (::campusAdapter.isInitialized)
-            campusdp.setText(campusAdapter.strValue)
+            campusdp.setText(campusAdapter.getStrValue())
         if (::statusAlumnAdapter.isInitialized)
-            statusAlumndp.setText(statusAlumnAdapter.strValue)
+            statusAlumndp.setText(statusAlumnAdapter.getStrValue())
         if (::degreeAdapter.isInitialized)
-            degreedp.setText(degreeAdapter.strValue)
+            degreedp.setText(degreeAdapter.getStrValue())
         if (::cycleAdapter.isInitialized)
-            cycledp.setText(cycleAdapter.strValue)
+            cycledp.setText(cycleAdapter.getStrValue())
         if (::periodAdapter.isInitialized)
-            perioddp.setText(periodAdapter.strValue)
+            perioddp.setText(periodAdapter.getStrValue())
         if (::gradeAdapter.isInitialized)
-            gradedp.setText(gradeAdapter.strValue)
+            gradedp.setText(gradeAdapter.getStrValue())
         if (::groupAdapter.isInitialized)
-            groupdp.setText(groupAdapter.strValue)
+            groupdp.setText(groupAdapter.getStrValue())
         if (::alumnAdapter.isInitialized)
-            alumndp.setText(alumnAdapter.strValue)
+            alumndp.setText(alumnAdapter.getStrValue())
         if (::departamentAdapter.isInitialized)
-            departamentdp.setText(departamentAdapter.strValue)
+            departamentdp.setText(departamentAdapter.getStrValue())
         if (::teacherSubjectAdapter.isInitialized)
-            teacherSubjectdp.setText(teacherSubjectAdapter.strValue)
+            teacherSubjectdp.setText(teacherSubjectAdapter.getStrValue())
 
         // Opens fully expanded. With a peek height of 0 the sheet has no partial resting height,
         // so dragging it down leaves no strip visible.
@@ -1396,7 +1392,7 @@ class PostAddActitivity : AppCompatActivity(),
                    familydp.setText("")
                     familyRequest.forEach { family ->
                         listFamily.add(
-                            AdapterItemListModel(idAdapter= family.idFamilyRelationship, title= family.name,  typeList = family.idFamilyRelationship)
+                            AdapterItemListModel(id= family.idFamilyRelationship, title= family.name,  value = family.idFamilyRelationship)
                         )
                     }
                } else {
@@ -1435,7 +1431,7 @@ class PostAddActitivity : AppCompatActivity(),
                     listCampus.clear()
                     campus.forEach {
                         listCampus.add(
-                            AdapterItemListModel(idAdapter= it.idCampus, title= it.nameCampus,  typeList = it.idCampus)
+                            AdapterItemListModel(id = it.idCampus, title= it.nameCampus,  value = it.idCampus)
                         )
                     }
                 } else {
@@ -1469,7 +1465,7 @@ class PostAddActitivity : AppCompatActivity(),
                     listSchoolGrade.clear()
                     campus.forEach {
                         listSchoolGrade.add(
-                            AdapterItemListModel(idAdapter= it.idSchoolGrade, title= it.description,  typeList = it.idSchoolGrade)
+                            AdapterItemListModel(id = it.idSchoolGrade, title= it.description,  value = it.idSchoolGrade)
                         )
                     }
                 } else {
@@ -1523,8 +1519,8 @@ class PostAddActitivity : AppCompatActivity(),
                                     AdapterItemListModel(
                                             id = it.idPeriod,
                                             title = it.description,
-                                            selected = false,
-                                            parent = it.idPeriod
+                                            checked = false,
+                                            value = it.idPeriod
                                     )
                             )
                         }
@@ -1574,8 +1570,8 @@ class PostAddActitivity : AppCompatActivity(),
                                     AdapterItemListModel(
                                             id = it.idSchoolCycle,
                                             title = it.description,
-                                            selected = false,
-                                            parent = it.idSchoolCycle
+                                            checked = false,
+                                            value = it.idSchoolCycle
                                     )
                             )
                         }
@@ -1624,8 +1620,8 @@ class PostAddActitivity : AppCompatActivity(),
                                     AdapterItemListModel(
                                             id = it.idAcademicGroup,
                                             title = it.description,
-                                            selected = false,
-                                            parent = it.idAcademicGroup
+                                            checked = false,
+                                            value = it.idAcademicGroup
                                     )
                             )
                         }
@@ -1677,7 +1673,7 @@ class PostAddActitivity : AppCompatActivity(),
                         listAcademicDegree.clear()
                         response.forEach {
                             // The same identifier is passed as both the first argument and id.
-                            listAcademicDegree.add(AdapterItemListModel(it.idAcademicDegree, it.name, id = it.idAcademicDegree))
+                            listAcademicDegree.add(AdapterItemListModel(it.idAcademicDegree, it.name, value = it.idAcademicDegree))
                         }
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(objRes.code, objRes.message)
@@ -1719,7 +1715,7 @@ class PostAddActitivity : AppCompatActivity(),
 
                         listStatusAlumn.clear()
                         response.forEach {
-                            listStatusAlumn.add(AdapterItemListModel(it.idStatusAlumn, it.description, id = it.idStatusAlumn))
+                            listStatusAlumn.add(AdapterItemListModel(it.idStatusAlumn, it.description, value = it.idStatusAlumn))
                         }
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(objRes.code, objRes.message)
@@ -1760,7 +1756,7 @@ class PostAddActitivity : AppCompatActivity(),
 
                         listDepartament.clear()
                         response.forEach {
-                            listDepartament.add(AdapterItemListModel(it.idDepartment, it.name, id = it.idDepartment))
+                            listDepartament.add(AdapterItemListModel(it.idDepartment, it.name, value = it.idDepartment))
                         }
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(objRes.code, objRes.message)
@@ -1856,7 +1852,7 @@ class PostAddActitivity : AppCompatActivity(),
             var label = ""
             // The field is replaced by the adapter's list, so the next dialog is built from it and
             // previous checks carry over.
-            listFamily = familyAdapter.listAdapter
+            listFamily = familyAdapter.getListAdapter().toMutableList()
             listFamily.forEach {
                 if (it.checked) {
                     // Every title, including the last, is followed by a comma.
@@ -1920,7 +1916,7 @@ class PostAddActitivity : AppCompatActivity(),
                 listTeacherSubject.clear()
             }
 
-            listCampus = campusAdapter.listAdapter
+            listCampus = campusAdapter.getListAdapter().toMutableList()
             cicloTree.clear()
             listCampus.forEach {
                 if (it.checked) {
@@ -2005,7 +2001,7 @@ class PostAddActitivity : AppCompatActivity(),
         val builder = AlertDialog.Builder(this)
 
         builder.setPositiveButton(R.string.dialogButtonAcept) { dialog, _ ->
-            listStatusAlumn = statusAlumnAdapter.listAdapter
+            listStatusAlumn = statusAlumnAdapter.getListAdapter().toMutableList()
             var etText  = ""
             for(item in listStatusAlumn){
                 if(item.checked) etText+="${item.title},"
@@ -2057,7 +2053,7 @@ class PostAddActitivity : AppCompatActivity(),
                 listTeacherSubject.clear()
             }
             // Takes the adapter's list so the loop below sees the checked states from this dialog.
-            listSchoolCycle = cycleAdapter.listAdapter
+            listSchoolCycle = cycleAdapter.getListAdapter().toMutableList()
             var etText  = ""
             // Cleared on every accept so degreeTree holds only the degrees under the cycles
             // checked now.
@@ -2143,7 +2139,7 @@ class PostAddActitivity : AppCompatActivity(),
                 listTeacherSubject.clear()
             }
             // Takes the adapter's list so the checked states from this dialog are read below.
-            listAcademicDegree = degreeAdapter.listAdapter
+            listAcademicDegree = degreeAdapter.getListAdapter().toMutableList()
             var etText  = ""
             // Rebuilt on each accept so periodTree holds only the periods under the degrees
             // checked now.
@@ -2225,7 +2221,7 @@ class PostAddActitivity : AppCompatActivity(),
             var selectedPeriod = ""
             // Checked flags are read from the adapter's list, which becomes the period source for
             // the next dialog.
-            listPeriod = periodAdapter.listAdapter
+            listPeriod = periodAdapter.getListAdapter().toMutableList()
             // The subject list and tree are emptied on every accept, whatever the permissions;
             // only the restricted case below refills them from the checked periods.
             listTeacherSubject.clear()
@@ -2301,7 +2297,7 @@ class PostAddActitivity : AppCompatActivity(),
 
         builder.setPositiveButton(R.string.dialogButtonAcept) { dialog, _ ->
             var selectedSubject = ""
-            listTeacherSubject = teacherSubjectAdapter.listAdapter
+            listTeacherSubject = teacherSubjectAdapter.getListAdapter().toMutableList()
             listTeacherSubject.forEach { subject ->
                 if (subject.checked) {
                     selectedSubject += subject.title
@@ -2359,7 +2355,7 @@ class PostAddActitivity : AppCompatActivity(),
 
         builder.setPositiveButton(R.string.dialogButtonAcept) { dialog, _ ->
             var selectedSchoolGrade = ""
-            listSchoolGrade = gradeAdapter.listAdapter
+            listSchoolGrade = gradeAdapter.getListAdapter().toMutableList()
             listSchoolGrade.forEach { schoolgrade ->
                 if (schoolgrade.checked) {
                     // Every title is followed by a comma, so the summary ends with one, for
@@ -2419,7 +2415,7 @@ class PostAddActitivity : AppCompatActivity(),
 
         builder.setPositiveButton(R.string.dialogButtonAcept) { dialog, _ ->
             var selectedAcademicGroup = ""
-            listAcademicGroup = groupAdapter.listAdapter
+            listAcademicGroup = groupAdapter.getListAdapter().toMutableList()
             listAcademicGroup.forEach { academicgroup ->
                 if (academicgroup.checked) {
                     // Same trailing-comma format as grades, for example "A,B,".
@@ -2482,7 +2478,7 @@ class PostAddActitivity : AppCompatActivity(),
             var nombres = ""
             // Takes the adapter's list so the checked states read here are also the ones the next
             // dialog is built from.
-            listAlumn = alumnAdapter.listAdapter
+            listAlumn = alumnAdapter.getListAdapter().toMutableList()
             for (item in listAlumn) {
                 if (item.checked) {
                     nombres += item.title + ","
@@ -2530,49 +2526,49 @@ class PostAddActitivity : AppCompatActivity(),
                 val value = it.value
                 // Items without a value add nothing to the filter.
                 if (value != null)
-                    request.listCampus.add(value)
+                    request.listCampus += value
             }
         }
         if (listStatusAlumn.contains(true)) {
             listStatusAlumn.getValue(true).forEach {
                 val value = it.value
                 if (value != null)
-                    request.listStatusAlumn.add(value)
+                    request.listStatusAlumn += value
             }
         }
         if (listAcademicDegree.contains(true)) {
             listAcademicDegree.getValue(true).forEach {
                 val value = it.value
                 if (value != null)
-                    request.listAcademicDegree.add(value)
+                    request.listAcademicDegree += value
             }
         }
         if (listSchoolCycle.contains(true)) {
             listSchoolCycle.getValue(true).forEach {
                 val value = it.value
                 if (value != null)
-                    request.listSchoolCycle.add(value)
+                    request.listSchoolCycle += value
             }
         }
         if (listPeriod.contains(true)) {
             listPeriod.getValue(true).forEach {
                 val value = it.value
                 if (value != null)
-                    request.listPeriod.add(value)
+                    request.listPeriod += value
             }
         }
         if (listSchoolGrade.contains(true)) {
             listSchoolGrade.getValue(true).forEach {
                 val value = it.value
                 if (value != null)
-                    request.listSchoolGrade.add(value)
+                    request.listSchoolGrade += value
             }
         }
         if (listAcademicGroup.contains(true)) {
             listAcademicGroup.getValue(true).forEach {
                 val value = it.value
                 if (value != null)
-                    request.listAcademicGroup.add(value)
+                    request.listAcademicGroup += value
             }
         }
         // Each checked subject adds the group and grade of the matching teaching assignment
@@ -2582,7 +2578,7 @@ class PostAddActitivity : AppCompatActivity(),
                 if (teacherTeaches != null) {
                     teacherTeaches.academicGroup.let {
                         if (it != null)
-                            request.listAcademicGroup.add(it.idAcademicGroup)
+                            request.listAcademicGroup += it.idAcademicGroup
                     }
                 }
                 if (teacherTeaches != null) {
@@ -2590,7 +2586,7 @@ class PostAddActitivity : AppCompatActivity(),
                         if (it != null) {
                             val it_ = it.schoolGrade
                             if (it_ != null)
-                                request.listSchoolGrade.add(it_.idSchoolGrade)
+                                request.listSchoolGrade += it_.idSchoolGrade
                         }
                     }
                 }
@@ -2635,7 +2631,7 @@ class PostAddActitivity : AppCompatActivity(),
         builder.setPositiveButton(R.string.dialogButtonAcept)
         { dialogInterface, _ ->
             var nombres = ""
-            listDepartament = departamentAdapter.listAdapter
+            listDepartament = departamentAdapter.getListAdapter().toMutableList()
             for (item in listDepartament) {
                 if (item.checked) {
                     nombres += item.title + ","
@@ -2792,7 +2788,7 @@ class PostAddActitivity : AppCompatActivity(),
         adapterMedia.submitList(imageData)
     }
 
-    override fun onItemImageClick(v: View, position: Int, obj: AdapterItemListModel) {
+    override fun onItemImageClick(v: View?, position: Int, obj: AdapterItemListModel) {
         // position indexes fileListPdf directly, so the adapter must list the files in the same
         // order; loadFiles redraws the list afterwards.
         fileListPdf.removeAt(position)
@@ -2802,7 +2798,7 @@ class PostAddActitivity : AppCompatActivity(),
     @RequiresApi(Build.VERSION_CODES.O)
     fun loadTeacherTeachesValidation() {
         val request = FindTeacherTeachesRequest(
-            resourceUser = util.preferences?.getPreference("SMUSERID").toString(),
+            teacherId = util.preferences?.getPreference("SMUSERID").toString(),
         )
         findTeacherTeaches(request)
     }
@@ -2814,7 +2810,7 @@ class PostAddActitivity : AppCompatActivity(),
         // stored in pagination.
         val paginationRequest = PaginationRequest(
             currentPage = pagination.getNextPage,
-            pageSize = "2000"
+            perPager = "2000"
         )
         // These relations are requested so that the nested objects arrive filled in with the
         // records.
@@ -2855,8 +2851,8 @@ class PostAddActitivity : AppCompatActivity(),
                         // pagination is updated only after a successful load, so a failed call
                         // asks for the same page next time.
                         pagination = Pagination(
-                            currentPage = clientResponse.currentPage,
-                            totalPages = clientResponse.totalPages
+                            current = clientResponse.currentPage,
+                            totalPage = clientResponse.totalPages
                         )
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(
@@ -2992,11 +2988,11 @@ class PostAddActitivity : AppCompatActivity(),
         }
     }
 
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemClick(v: View?, position: Int) {
 
     }
 
-    override fun onItemTitleClick(v: View, position: Int) {
+    override fun onItemTitleClick(v: View?, position: Int) {
 
     }
 

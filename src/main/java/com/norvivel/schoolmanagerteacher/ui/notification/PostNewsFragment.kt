@@ -308,7 +308,7 @@ class PostNewsFragment : Fragment(),
 
         (parentFragment as NotificationFragment).tokenComunication.observe(viewLifecycleOwner) { newToken ->
             if (!newToken.isNullOrEmpty()) {
-                findCategory()
+                findCategory(FindCategoryPostRequest())
             }
         }
     }
@@ -330,15 +330,15 @@ class PostNewsFragment : Fragment(),
         // The user's own wall is queried by userId; the timeline is queried by referencesId.
         if (self) {
             val request = FindPostRequest(
-                    userId = userId,
-                    categorias = listCategoryId
+                    user = userId,
+                    listCategory = listCategoryId
             )
 
             findPosts(data = request)
         } else {
             val request = FindSendPostRequest(
-                    reference = referencesId,
-                    categorias = listCategoryId
+                    idReference = referencesId,
+                    listCategory = listCategoryId
             )
 
             findPosts(data = request)
@@ -350,7 +350,7 @@ class PostNewsFragment : Fragment(),
         mScrollY = 0f
         // A fresh pagination is created with loadMoreData enabled so that scrolling can fetch
         // later pages again.
-        pagination = Pagination(loadMoreData = true)
+        pagination = Pagination()
 
         // A new set forgets every id seen before the reset.
         processedIds = HashSet()
@@ -360,7 +360,7 @@ class PostNewsFragment : Fragment(),
 
     private fun loadAdapter() {
         // Keeps the current page and totalPage but re-enables loading more.
-        this.pagination = Pagination(pagination.current, totalPage = pagination.totalPage, loadMoreData = true)
+        this.pagination = Pagination(pagination.current, totalPage = pagination.totalPage)
         rvAdapter = PostAdapter(this, this, this)
         binding.rvList.run {
             adapter = rvAdapter
@@ -410,15 +410,15 @@ class PostNewsFragment : Fragment(),
     }
 
     private fun findPosts(data: FindSendPostRequest) {
-        getBinding().swipeRefresh.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
 
         val idsUserSend = mutableListOf("")
 
         // The page number comes from the current pagination, which handlePostData replaces after
         // each successful response.
         data.pagination = PaginationRequest(
-            page = pagination.getNextPage,
-            ids = idsUserSend
+            currentPage = pagination.getNextPage,
+            includesRelations = idsUserSend
         )
 
         lifecycleScope.launch {
@@ -441,7 +441,7 @@ class PostNewsFragment : Fragment(),
                 // blocking the next fetch.
                 Log.e("request error", e.toString())
 
-                getBinding().swipeRefresh.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
                 loading = false
             }
         }
@@ -452,13 +452,13 @@ class PostNewsFragment : Fragment(),
      * handlePostDataMyWall.
      */
     private fun findPosts(data: FindPostRequest) {
-        getBinding().swipeRefresh.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
 
         val idsUserSend = mutableListOf("")
 
         data.pagination = PaginationRequest(
-            page = pagination.getNextPage,
-            ids = idsUserSend
+            currentPage = pagination.getNextPage,
+            includesRelations = idsUserSend
         )
 
         lifecycleScope.launch {
@@ -477,7 +477,7 @@ class PostNewsFragment : Fragment(),
             } catch (e: Exception) {
                 Log.e("request error", e.toString())
 
-                getBinding().swipeRefresh.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
                 loading = false
             }
         }
@@ -580,15 +580,15 @@ class PostNewsFragment : Fragment(),
             // firtsLoad stays false from here on, so later responses append.
             pagination = Pagination(
                 current = data.currentPage,
-                lastPage = data.totalPages,
+                totalPage = data.totalPages,
                 firtsLoad = false
             )
 
             // Runs after the list and pagination are updated so visible items are checked against
             // the new data.
-            processVisibleItemsIndividually(getBinding().rvList)
+            processVisibleItemsIndividually(binding.rvList)
 
-            getBinding().swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             loading = false
 
             // Sends whatever ids are in listPostReadConfirmId; this method never fills it, so it
@@ -743,7 +743,7 @@ class PostNewsFragment : Fragment(),
             // replacing.
             pagination = Pagination(
                 current = data.currentPage,
-                total = data.totalPages,
+                totalPage = data.totalPages,
                 firtsLoad = false
             )
             binding.rvList.scrollToTop()
@@ -1073,7 +1073,7 @@ class PostNewsFragment : Fragment(),
     private fun findMoods(request: FindPostMoodRequest) {
         // The caller's pagination is always overwritten with the next page. orderBy carries a
         // single empty string.
-        request.pagination = PaginationRequest(paginationMood.getNextPage, orderBy = mutableListOf(""))
+        request.pagination = PaginationRequest(paginationMood.getNextPage, includesRelations = mutableListOf(""))
 
         lifecycleScope.launch {
             try {
@@ -1122,7 +1122,7 @@ class PostNewsFragment : Fragment(),
                         // against the previous page.
                         paginationMood = Pagination(
                             current = body.currentPage,
-                            totalPages = body.totalPages,
+                            totalPage = body.totalPages,
                             firtsLoad = false
                         )
                     } else {
@@ -1261,7 +1261,7 @@ class PostNewsFragment : Fragment(),
                 } else {
                     // With no code in the body, the message falls back to the HTTP status.
                     if (messageResult.code.isEmpty()) {
-                        util.resolverMessage?.messageStatusCode(status = result.status)
+                        util.resolverMessage?.messageStatusCode(statusCode = result.status)
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(
                             messageResult.code,
@@ -1285,9 +1285,9 @@ class PostNewsFragment : Fragment(),
         arr.add("")
         postCommentaryRequest.pagination =
             PaginationRequest(
-                page = paginationCommentary.getNextPage,
-                limit = "1000",
-                arr
+                currentPage = paginationCommentary.getNextPage,
+                perPager = "1000",
+                includesRelations = arr
             )
         lifecycleScope.launch {
             try {
@@ -1357,9 +1357,8 @@ class PostNewsFragment : Fragment(),
                         }
                         // reload = false marks this page state as freshly loaded from the server.
                         paginationCommentary = Pagination(
-                            currentPage = messageResult.currentPage,
-                            totalPages = messageResult.totalPages,
-                            reload = false
+                            current = messageResult.currentPage,
+                            totalPage = messageResult.totalPages
                         )
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(
@@ -1369,7 +1368,7 @@ class PostNewsFragment : Fragment(),
                     }
                 } else {
                     if (messageResult.code.isEmpty()) {
-                        util.resolverMessage?.messageStatusCode(status = result.status)
+                        util.resolverMessage?.messageStatusCode(statusCode = result.status)
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(
                             messageResult.code,
@@ -1693,7 +1692,7 @@ class PostNewsFragment : Fragment(),
         // it was open.
         lifecycleScope.launch {
             val request = FindPostCountDetailRequest(
-                idPost = idPost, userId = userId
+                postId = idPost, userId = userId
             )
             findMoodDetailInPost(request)
         }
@@ -1727,15 +1726,13 @@ class PostNewsFragment : Fragment(),
                                 listCategory.add(
                                     AdapterItemListModel(
                                     id = it._id,
-                                    value = it.name,
-                                    edit = !it.system,
+                                    title = it.name,
                                 )
                                 )
                                 listCategoryDialog.add(
                                     AdapterItemListModel(
                                         id = it._id,
-                                        value = it.name,
-                                        edit = !it.system,
+                                        title = it.name,
                                     )
                                 )
 
@@ -1747,8 +1744,7 @@ class PostNewsFragment : Fragment(),
                                     listCategoryDefault.add(
                                         AdapterItemListModel(
                                             id = it._id,
-                                            value = it.name,
-                                            edit = !it.system,
+                                            title = it.name,
                                         )
                                     )
                                 }
@@ -1758,8 +1754,7 @@ class PostNewsFragment : Fragment(),
                                 listCategoryMyPost.add(
                                     AdapterItemListModel(
                                     id = it._id,
-                                    value = it.name,
-                                    edit = true,
+                                    title = it.name,
                                 )
                                 )
                             }
@@ -1820,15 +1815,13 @@ class PostNewsFragment : Fragment(),
                                 listCategory.add(
                                     AdapterItemListModel(
                                         id = it._id,
-                                        value = it.name,
-                                        edit = true,
+                                        title = it.name,
                                     )
                                 )
                                 listCategoryDialog.add(
                                     AdapterItemListModel(
                                         id = it._id,
-                                        value = it.name,
-                                        edit = true,
+                                        title = it.name,
                                     )
                                 )
                                 listCategoryId.add(it._id)
@@ -1853,7 +1846,7 @@ class PostNewsFragment : Fragment(),
         }
     }
 
-    override fun onItemCheckClick(v: View, position: Int, obj: AdapterItemListModel) {
+    override fun onItemCheckClick(v: View?, position: Int, obj: AdapterItemListModel) {
         // Toggles the checkbox through the adapter, by the position of the row that was clicked.
         adapterCategory.setCheck(position)
     }
@@ -1927,7 +1920,7 @@ class PostNewsFragment : Fragment(),
         //Build
         val builder = AlertDialog.Builder(binding.root.context)
         builder.setPositiveButton(R.string.dialogButtonAcept) { dialog, _ ->
-            listCategory = adapterCategory.list.toMutableList()
+            listCategory = adapterCategory.getList().toMutableList()
             // The name and the id list are rebuilt from scratch, so accepting again does not add
             // duplicates.
             permissionName = ""

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -92,16 +93,16 @@ class ModalCommentsSheet(
     override fun onItemOptionCommentaryClick(position: Int, data: PostCommentAdapterModel) {
         // Only the author's own comments show the option icon.
         val dialogView = View.inflate(binding.root.context, R.layout.dialog_menu_options_cv_layout, null)
-        dialogView.findViewById<CardView>(R.id.cvOption1).visibility = View.GONE
-        dialogView.findViewById<TextView>(R.id.lblOption2).setText(R.string.delete)
-        val imgDelete = dialogView.findViewById<ImageView>(R.id.imgOption2)
+        ViewCompat.requireViewById<CardView>(dialogView, R.id.cvOption1).visibility = View.GONE
+        ViewCompat.requireViewById<TextView>(dialogView, R.id.lblOption2).setText(R.string.delete)
+        val imgDelete = ViewCompat.requireViewById<ImageView>(dialogView, R.id.imgOption2)
         imgDelete.setImageResource(R.drawable.ic_delete_24)
         imgDelete.setColorFilter(imgDelete.context.getColor(R.color.red))
 
         val dialog = AlertDialog.Builder(binding.root.context).setView(dialogView).create()
         dialog.setTitle(resources.getString(R.string.selectAction))
         dialog.show()
-        dialogView.findViewById<CardView>(R.id.cvOption2).setOnClickListener {
+        ViewCompat.requireViewById<CardView>(dialogView, R.id.cvOption2).setOnClickListener {
             deleteCommentary(data.id)
             dialog.dismiss()
         }
