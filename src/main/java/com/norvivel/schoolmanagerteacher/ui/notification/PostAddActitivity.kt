@@ -195,7 +195,7 @@ class PostAddActitivity : AppCompatActivity(),
     private lateinit var departamentAdapter: ListItemCheckWithPickAdapter
     private var listDepartament: MutableList<AdapterItemListModel> = mutableListOf()
     private var listDpDepartament: MutableList<AdapterItemListModel> = mutableListOf()
-    private var teacherSubjectAdapter: ListItemCheckWithPickAdapter? = null
+    private lateinit var teacherSubjectAdapter: ListItemCheckWithPickAdapter
     private var listTeacherSubject: MutableList<AdapterItemListModel> = mutableListOf()
 
     private var alumndp: AutoCompleteTextView? = null
@@ -383,7 +383,7 @@ class PostAddActitivity : AppCompatActivity(),
      * org-tree senders load departments.
      */
     fun init() {
-        findCategory()
+        findCategory(FindCategoryPostRequest())
         findCampus(FindCampusRequest())
         findStatusAlumn(FindAlumnStatusRequest())
         if (LoginBaseData.canSendCircularToAll) {

@@ -556,7 +556,7 @@ class PostNewsFragment : Fragment(),
                         isMyPost = userId == postResponse.post.user._id,
                         isPremium = isPremium,
                         logo = logo.toString(),
-                        institutionName = ins.toString(),
+                        ins = ins.toString(),
                         config = PostConfigAdapter(
                             comments = postResponse.post.config.comment
                         )
@@ -591,10 +591,9 @@ class PostNewsFragment : Fragment(),
             binding.swipeRefresh.isRefreshing = false
             loading = false
 
-            // Sends whatever ids are in listPostReadConfirmId; this method never fills it, so it
-            // may still be null.
+            // Confirms as read the posts of the page just received.
             val moodRequest = PostConfirmReadRequest().apply {
-                this.listId = listPostReadConfirmId
+                this.listId = postConfigAdapter.map { it.idPost }.toMutableList()
             }
             setConfirmPost(moodRequest)
         }else{
@@ -717,7 +716,7 @@ class PostNewsFragment : Fragment(),
                         isMyPost = userId == post.user._id,
                         isPremium = isPremium,
                         logo = postUrlLogo.toString(),
-                        institutionName = institutionName.toString(),
+                        ins = institutionName.toString(),
                         config = PostConfigAdapter(
                             comments = post.config.comment
                         )

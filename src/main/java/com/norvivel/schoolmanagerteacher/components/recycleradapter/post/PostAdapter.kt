@@ -55,7 +55,7 @@ class PostAdapter(
         fun bind(data: PostAdapterModel) {
             // Posts of the SYSTEM user are the institution's own: its name and logo are shown.
             val isSystem = data.user.userType.uppercase() == "SYSTEM"
-            binding.lblPostUser.text = if (isSystem && data.institutionName.isNotEmpty()) data.institutionName else data.user.name
+            binding.lblPostUser.text = if (isSystem && data.ins.isNotEmpty()) data.ins else data.user.name
             binding.lblPostTime.text = data.time
             binding.lblPostText.text = HtmlCompat.fromHtml(data.post, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
