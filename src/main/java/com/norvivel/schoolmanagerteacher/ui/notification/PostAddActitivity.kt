@@ -143,12 +143,12 @@ class PostAddActitivity : AppCompatActivity(),
     val servicesWS: ServicesWS = ServicesWS(this)
     private val util: Utilities = Utilities(this)
 
-    private var dialogSheet: BottomSheetDialog? = null
+    private lateinit var dialogSheet: BottomSheetDialog
 
-    private var enabledComment: SwitchMaterial? = null
+    private lateinit var enabledComment: SwitchMaterial
     private var enableCommentActive: Boolean = true
 
-    private var bottomLoad: View? = null
+    private lateinit var bottomLoad: View
     private lateinit var txtTag: EditText
 
     private var pagination: Pagination = Pagination()
@@ -198,21 +198,21 @@ class PostAddActitivity : AppCompatActivity(),
     private lateinit var teacherSubjectAdapter: ListItemCheckWithPickAdapter
     private var listTeacherSubject: MutableList<AdapterItemListModel> = mutableListOf()
 
-    private var alumndp: AutoCompleteTextView? = null
-    private var alumnLayout: TextInputLayout? = null
-    private var familydp: AutoCompleteTextView? = null
-    private var campusdp: AutoCompleteTextView? = null
-    private var cycledp: AutoCompleteTextView? = null
-    private var perioddp: AutoCompleteTextView? = null
-    private var gradedp: AutoCompleteTextView? = null
-    private var groupdp: AutoCompleteTextView? = null
-    private var degreedp: AutoCompleteTextView? = null
-    private var statusAlumndp: AutoCompleteTextView? = null
-    private var departamentdp: AutoCompleteTextView? = null
-    private var teacherSubjectdp: AutoCompleteTextView? = null
-    private var toggleSendTutor: SwitchMaterial? = null
-    private var lto: LottieAnimationView? = null
-    private var destinatarydp: AutoCompleteTextView? = null
+    private lateinit var alumndp: AutoCompleteTextView
+    private lateinit var alumnLayout: TextInputLayout
+    private lateinit var familydp: AutoCompleteTextView
+    private lateinit var campusdp: AutoCompleteTextView
+    private lateinit var cycledp: AutoCompleteTextView
+    private lateinit var perioddp: AutoCompleteTextView
+    private lateinit var gradedp: AutoCompleteTextView
+    private lateinit var groupdp: AutoCompleteTextView
+    private lateinit var degreedp: AutoCompleteTextView
+    private lateinit var statusAlumndp: AutoCompleteTextView
+    private lateinit var departamentdp: AutoCompleteTextView
+    private lateinit var teacherSubjectdp: AutoCompleteTextView
+    private lateinit var toggleSendTutor: SwitchMaterial
+    private lateinit var lto: LottieAnimationView
+    private lateinit var destinatarydp: AutoCompleteTextView
     private var enableTutorActive = false
 
     private var campusTree: MutableList<TreeAdapterModel> = mutableListOf()
