@@ -130,10 +130,10 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
      */
     private val launchPdfPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         uri?.let {
-            val base64String = util.getPdf()?.UriTOBase64(it)
-            val type = util.getPdf()?.type(it)
-            val fileName = util.getPdf()?.getFileName(it)
-            val size  = util.getPdf()?.getFileSize(it)
+            val base64String = util.pdf?.UriTOBase64(it)
+            val type = util.pdf?.type(it)
+            val fileName = util.pdf?.getFileName(it)
+            val size  = util.pdf?.getFileSize(it)
             val extention = type!!.split("/")[1]
             fileValidation(CreateMessageFileRequest(fileName!!, size!!.toFloat(), extention, base64String!!))
         }
@@ -197,17 +197,17 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
         val list : MutableList<AdapterItemListModel> = mutableListOf()
         fileList.forEach { item -> list.add(AdapterItemListModel(
             title = item.fileName ,
-            imgPrimary = R.drawable.ic_delete_24
+            image = R.drawable.ic_delete_24
         )) }
         binding.rvTicketFiles.layoutManager = LinearLayoutManager(this)
         binding.rvTicketFiles.adapter = ListTitleIconRightItemAdapter(list,this)
     }
 
-    override fun onItemTitleClick(v: View, position: Int) {
+    override fun onItemTitleClick(v: View?, position: Int) {
 
     }
 
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemClick(v: View?, position: Int) {
 
     }
 
@@ -215,7 +215,7 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
      * Removing by position works only because the adapter is rebuilt after every change, so
      * positions never go stale.
      */
-    override fun onItemImageClick(v: View, position: Int, obj: AdapterItemListModel) {
+    override fun onItemImageClick(v: View?, position: Int, obj: AdapterItemListModel) {
         fileList.removeAt(position)
         loadFiles()
     }
@@ -407,7 +407,7 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
             // first 20 characters and "..." (23 in total). The full text still goes as the first
             // message, with all attached files.
             val title: String =  if(currentTitle.length > 20) currentTitle.substring(0,20)+"..."  else currentTitle.substring(0,currentTitle.length)
-            listMessage.add(CreateMessageRequest(message = currentTitle, listFile = fileList))
+            listMessage.add(CreateMessageRequest(message = currentTitle, listMessageFile = fileList))
             addTicket(CreateSupportTicketRequest(categoryId = currentCategoryId,
                 classificationId = currentClasificationId,
                 agentId = currentAgentId,

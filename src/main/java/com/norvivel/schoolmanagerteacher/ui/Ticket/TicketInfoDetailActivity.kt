@@ -79,11 +79,9 @@ class TicketInfoDetailActivity:AppCompatActivity(), View.OnClickListener, ListTi
                     agentList.add(
                         AvatarAdapterModel(
                             id = i.agentId,
-                            urlPhoto = employee.avatar,
+                            avatar = employee.avatar,
                             description = employee.name +" "+employee.lastName+" "+employee.motherLastName,
-                            selected = false,
-                            scaleUp = true,
-                            sizeText = 20,
+                            active = false,
                         )
                     )
                 }
@@ -131,13 +129,13 @@ class TicketInfoDetailActivity:AppCompatActivity(), View.OnClickListener, ListTi
         }
 
     }
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemClick(v: View?, position: Int) {
     }
 
-    override fun onItemImageClick(v: View, position: Int, obj: AdapterItemListModel) {
+    override fun onItemImageClick(v: View?, position: Int, obj: AdapterItemListModel) {
     }
 
-    override fun onItemTitleClick(v: View, position: Int) {
+    override fun onItemTitleClick(v: View?, position: Int) {
     }
 
     /**

@@ -265,9 +265,6 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
             binding.tbrTicketMessenger.title = intent.getStringExtra("SMTITLE")
             isCommunication = intent.getBooleanExtra("SMISCOMMUNICATIONORGANIGRAMA", false)
             serialUser = util.preferences?.getPreference("SMSERIALUSER").toString()
-            if (isCommunication) {
-                binding.tbrTicketMessenger.title = ticket?.title
-            }
 
             if (isAssigned) {
 
@@ -326,6 +323,9 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                 isAssigned = intent.getBooleanExtra("IS_ASSIGNED", false)
                 ticket =  util.gson.fromJson(intent.getStringExtra("SMJSONEXTRA"),SupportTicketMobileResponse::class.java)
                 idSupportTicket = ticket!!.idSupportTicket
+                if (isCommunication) {
+                    binding.tbrTicketMessenger.title = ticket?.title
+                }
                 val status = ticket?.statusSupportTicket?.description
                 if (status == "CERRADO" && !isAssigned) {
                     DialogQualify()
@@ -346,16 +346,16 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
     private fun findAgents() {
 
         val findAgents = FindAgentConfigurationRequest(
-            null,
-            null,
+            "",
+            "",
             idCategory,
             null,
-            null
+            PaginationRequest()
         )
 
         // A single page of up to 1000 agents is requested. The Agent and Agent.Employee relations
         // are included so the names below can be built.
-        val pager = PaginationRequest(null,null,null).apply {
+        val pager = PaginationRequest().apply {
             perPager = "1000"
             includesRelations  = mutableListOf("Agent", "Agent.Employee")
         }
@@ -364,7 +364,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO){
-                    servicesWS.loadAgentResponse(findAgents)
+                    findAgentsResponse(findAgents)
                 }
                 val res = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {
@@ -375,9 +375,9 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                             agentListResponse =  list.toMutableList()
                             for (agent in agentListResponse){
                                 val nameEmployee = "${agent.agent?.employee?.name} ${agent.agent?.employee?.lastName} ${agent.agent?.employee?.motherLastName}"
-                                // Both the item id and idType hold agentId. These ids become the
+                                // Both the item id and value hold agentId. These ids become the
                                 // addressees sent with agent messages.
-                                listAgent.add(AdapterItemListModel(agent.agentId, nameEmployee, idType = agent.agentId))
+                                listAgent.add(AdapterItemListModel(agent.agentId, nameEmployee, value = agent.agentId))
                             }
                         }
                     }
@@ -633,7 +633,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.loadMessagesResponse(request)
+                    loadMessagesForTicketResponse(request)
                 }
                 if (response.status == HttpStatusCode.OK) {
                     val res = util.gson.fromJson(response.result, BaseResponse::class.java)
@@ -743,7 +743,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                         AdapterMessengerModel(
                             idMessage = newItems.size.toString(),
                             date = date!!,
-                            isSpecialItem = true
+                            changeDate = true
                         )
                     )
                 }
@@ -752,7 +752,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                     AdapterMessengerModel(
                         idMessage = "0",
                         date = date!!,
-                        isSpecialItem = true
+                        changeDate = true
                     )
                 )
             }
@@ -797,15 +797,14 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                     newItems.add(
                         AdapterMessengerModel(
                             idMessage = newItems.size.toString(),
-                            title = if (item.isAgent) getString(R.string.customerSupport) else getString(R.string.you),
-                            description = item.message,
+                            message = item.message,
                             date = date!!,
                             isFrom = isSend,
-                            isSupportMessage = item.isAgent,
-                            img = avatarUrl,
-                            isMessageRead = item.read,
-                            isSend = item.hidden,
-                            isPrivate = "${item.nameEmployee} ${binding.root.context.getString(R.string.addedAnote)}",
+                            isAgent = item.isAgent,
+                            avatar = avatarUrl,
+                            read = item.read,
+                            hidden = item.hidden,
+                            privateMessageTitle = "${item.nameEmployee} ${binding.root.context.getString(R.string.addedAnote)}",
                             listAdresees = listAttach
                         )
                     )
@@ -823,15 +822,15 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                     newItems.add(
                         AdapterMessengerModel(
                             idMessage = newItems.size.toString(),
-                            description = file.fileName,
+                            message = file.fileName,
                             date = date!!,
-                            isSpecialItem = newItems.isNotEmpty() && newItems.last().date != date,
+                            changeDate = newItems.isNotEmpty() && newItems.last().date != date,
                             isFrom = isSend,
-                            isImage = true,
-                            isDoc = fileIsImage(file.extenssion!!),
-                            isSupportMessage = item.isAgent,
+                            isFile = true,
+                            isImage = fileIsImage(file.extenssion!!),
+                            isAgent = item.isAgent,
                             url = file.url,
-                            img = avatarUrl
+                            avatar = avatarUrl
                         )
                     )
                 }
@@ -879,7 +878,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                         message.toString(),
                         idSupportTicket,
                         messageIsPrivate,
-                        null,
+                        mutableListOf(),
                         listSendAttachAgend
                     )
                 )
@@ -903,7 +902,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
             lifecycleScope.launch {
                 try {
                     withContext(Dispatchers.IO) {
-                        servicesWS.sendReadMessages(request)
+                        readMessageResponse(request)
                     }
                 }catch (ex: Exception){
                 }
@@ -916,7 +915,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.addMessageResponse(request)
+                    addMessageResponse(request)
                 }
                 // The body is parsed before the status check so that its code can pick the error
                 // message below.
@@ -938,7 +937,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                                     AdapterMessengerModel(
                                         idMessage = messageList.size.toString(),
                                         date = date,
-                                        isSpecialItem = true
+                                        changeDate = true
                                     )
                                 )
                             }
@@ -947,7 +946,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                                 AdapterMessengerModel(
                                     idMessage = "0",
                                     date = date,
-                                    isSpecialItem = true
+                                    changeDate = true
                                 )
                             )
                         }
@@ -957,12 +956,10 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                         val updatedList = messageList + AdapterMessengerModel(
                             idMessage = (adapter.currentList.size+1).toString(),
                             isFrom = false,
-                            title = getString(R.string.you),
-                            description = request.message,
+                            message = request.message,
                             time = time,
                             date = date,
-                            isTextDisplay = true,
-                            img = avatarUrl
+                            avatar = avatarUrl
                         )
                         adapter.submitList(updatedList){
                             binding.rvList.smoothScrollToPosition(adapter.itemCount - 1)
@@ -992,7 +989,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.createAgentMessageResponse(request)
+                    createAgentMessageResponse(request)
                 }
                 val res = util.gson.fromJson(response.result, MessageValidationResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {
@@ -1010,7 +1007,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                                     AdapterMessengerModel(
                                         idMessage = messageList.size.toString(),
                                         date = date,
-                                        isSpecialItem = true
+                                        changeDate = true
                                     )
                                 )
                             }
@@ -1019,7 +1016,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                                 AdapterMessengerModel(
                                     idMessage = "0",
                                     date = date,
-                                    isSpecialItem = true
+                                    changeDate = true
                                 )
                             )
                         }
@@ -1027,14 +1024,12 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                         val updatedList = messageList + AdapterMessengerModel(
                             idMessage = (adapter.currentList.size+1).toString(),
                             isFrom = false,
-                            title = getString(R.string.you),
-                            description = request.message,
+                            message = request.message,
                             time = time,
                             date = date,
-                            isTextDisplay = true,
-                            img = avatarUrl,
-                            isSend = messageIsPrivate,
-                            isPrivate = "${userFullName} ${binding.root.context.getString(
+                            avatar = avatarUrl,
+                            hidden = messageIsPrivate,
+                            privateMessageTitle = "${userFullName} ${binding.root.context.getString(
                                 R.string.addedAnote)}",
                             listAdresees = listShow
                         )
@@ -1066,7 +1061,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.addFileMessageResponse(request)
+                    addFileMessageResponse(request)
                 }
                 val res = util.gson.fromJson(response.result, MessageValidationResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {
@@ -1098,7 +1093,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.qualificationTicketResponse(request)
+                    qualificationTicketResponse(request)
                 }
                 val res = util.gson.fromJson(response.result, MessageValidationResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {
@@ -1198,7 +1193,9 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
         DialogAddressees(data)
     }
 
-    override fun rechargeData() {}
+    override fun rechargeData() {
+        loadMessageValidation()
+    }
 
     override fun rechargeAdditional() {}
 
@@ -1256,7 +1253,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
         }
     }
 
-    override fun onItemCheckClick(v: View, position: Int, obj: AdapterItemListModel) {
+    override fun onItemCheckClick(v: View?, position: Int, obj: AdapterItemListModel) {
         // The adapter keeps the check state, and DialogAgentSend reads it back on accept.
         agentAdapter.checked(position)
     }
