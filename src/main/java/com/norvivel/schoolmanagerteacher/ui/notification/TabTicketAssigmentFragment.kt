@@ -311,7 +311,7 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
      * unqualified status. For example, with PENDIENTE and CERRADO checked, the text is
      * "PENDIENTE;CERRADO;", in the order of statusSupportTicketResponse.
      */
-    override fun onItemCheckClick(v: View, position: Int, obj: AdapterItemListModel) {
+    override fun onItemCheckClick(v: View?, position: Int, obj: AdapterItemListModel) {
 
 
         val fundReferenceIdExists = statusSelectTemp.any {
@@ -376,7 +376,7 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
 
     /**
      * Opens the conversation. IS_ASSIGNED marks that the ticket came from the assigned list; value
-     * carries the "#<ticketNumber>" label.
+     * carries the ticket as JSON.
      */
     override fun onItemClick(v: View, position: Int, obj: AdapterTicketModel) {
         val intent = Intent(context, TicketMessengerActivity::class.java)
@@ -465,11 +465,11 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
             agentId.add(idAgentCurrent)
 
         val request = FindWebSupportTicketRequest(
-            startDate = startDate,
-            endDate = endDate,
-            agentId = agentId,
-            userIdRegistered = usersIdRegistered,
-            idStatusSupportTicket = idStatusSupportTicket
+            creationDateStart = startDate,
+            creationDateFinal = endDate,
+            listIdAgent = agentId,
+            listIdTeacher = usersIdRegistered,
+            listIdStatusSupportTicket = idStatusSupportTicket
         )
 
        findAssignedTicket(request = request)
@@ -525,7 +525,7 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
         loadValidation()
     }
 
-    private fun loadAdapter(listAdapter: List<AdapterTicketModel>) {
+    private fun loadAdapter(listAdapter: MutableList<AdapterTicketModel>) {
 
         adapter = ListItemTicketAdapter(listAdapter,this)
 
@@ -560,7 +560,7 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
             try {
 
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.getFindTicket(request)
+                    findTicketResponse(request)
                 }
 
                 val responseParse =
@@ -582,8 +582,8 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
 
                         ticketList.forEach {
                             // First-message attachments are dropped before each ticket is
-                            // serialized into jsonData.
-                            it.messageFirst?.listMessageFile?.clear()
+                            // serialized into value.
+                            it.messageFirst?.listMessageFile = listOf()
 
 
                         }
@@ -610,12 +610,12 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
                             adapterList.add(
                                 AdapterTicketModel(
                                     title = value.title,
-                                    description = value.title,
-                                    value = "#${value.ticketNumber}",
+                                    subTitle = value.title,
+                                    numberTicket = "#${value.ticketNumber}",
                                     date = formatDate,
-                                    status_text = value.statusSupportTicket!!.description,
-                                    jsonData = util.gson.toJson(value),
-                                    status_color = getColorId(value.statusSupportTicket!!.description)
+                                    status = value.statusSupportTicket!!.description,
+                                    value = util.gson.toJson(value),
+                                    color = getColorId(value.statusSupportTicket!!.description)
                                 )
                             )
                         }
@@ -630,9 +630,9 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
                         }
 
                         pagination = Pagination(
-                            currentPage = responseParse.currentPage,
-                            totalPages = responseParse.totalPages,
-                            firtsLoad = false
+                            Current = responseParse.currentPage,
+                            TotalPage = responseParse.totalPages,
+                            FirtsLoad = false
                         )
                     } else {
                         resolverMessage.messageStatusCodeSM(
@@ -680,7 +680,7 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.getFindAgent(request)
+                    findAgentsResponse(request)
                 }
 
                 val responseParse =
@@ -737,7 +737,7 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
             try {
 
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.getFindAssignedTicket(request)
+                    findAssignedTicketResponse(request)
                 }
 
                 val responseParse =
@@ -782,12 +782,12 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
                             adapterList.add(
                                 AdapterTicketModel(
                                     title = value.title,
-                                    description = value.title,
-                                    value = "#${value.ticketNumber}",
+                                    subTitle = value.title,
+                                    numberTicket = "#${value.ticketNumber}",
                                     date = formatDate,
-                                    status_text = value.statusSupportTicket!!.description,
-                                    jsonData = util.gson.toJson(value),
-                                    status_color = getColorId(value.statusSupportTicket!!.description)
+                                    status = value.statusSupportTicket!!.description,
+                                    value = util.gson.toJson(value),
+                                    color = getColorId(value.statusSupportTicket!!.description)
                                 )
                             )
                         }
@@ -804,9 +804,9 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
                         // Rebuilt from the response with firtsLoad false, so any further load
                         // appends instead of replacing.
                         pagination = Pagination(
-                            currentPage = responseParse.currentPage,
-                            totalPages = responseParse.totalPages,
-                            firtsLoad = false
+                            Current = responseParse.currentPage,
+                            TotalPage = responseParse.totalPages,
+                            FirtsLoad = false
                         )
                     } else {
                         resolverMessage.messageStatusCodeSM(
@@ -848,7 +848,7 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
             try {
 
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.getFindStatusTicket()
+                    findStatusTicketResponse()
                 }
 
                 val responseParse =

@@ -258,7 +258,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
      * Toggles a status id in statusSelectTemp. It keeps CERRADO SIN CALIFICACION selected exactly
      * when CERRADO is, and rebuilds statusText from the selection.
      */
-    override fun onItemCheckClick(v: View, position: Int, obj: AdapterItemListModel) {
+    override fun onItemCheckClick(v: View?, position: Int, obj: AdapterItemListModel) {
         val exist = statusSelectTemp.any { it == obj.id }
         // Duplicates are removed first so a single remove() fully deselects the id.
         statusSelectTemp = statusSelectTemp.distinct().toMutableList()
@@ -381,10 +381,10 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
             util.preferences?.getPreference("SMUSERID").toString()
         }
         val model = FindMobileSupportTicketRequest(
-            startDate = startDate,
-            endDate = endDate,
-            idStatusSupportTickets = listFilters,
-            userSchoolId = userId
+            creationDateStart = startDate,
+            creationDateFinal = endDate,
+            listIdStatusSupportTicket = listFilters,
+            idEmployee = userId
         )
         findTicket(model)
     }
@@ -428,7 +428,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
         loadValidation()
     }
 
-    private fun loadAdapter(listAdapter: List<AdapterTicketModel>) {
+    private fun loadAdapter(listAdapter: MutableList<AdapterTicketModel>) {
         adapter = ListItemTicketAdapter(listAdapter, this)
 
         binding.rvList.layoutManager = LinearLayoutManager(context)
@@ -449,8 +449,8 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
         )
         // Asks for the page stored in pagination. A fresh Pagination asks for the first one.
         request.pagination = PaginationRequest(
-            currentPage = pagination.GetNextPage,
-            requestPage = requestPage
+            currentPage = pagination.getNextPage,
+            includesRelations = requestPage
         )
         lifecycleScope.launch {
             try {
@@ -475,7 +475,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
                         records.forEach {
                             // This also strips the file lists from the JSON stored in value and
                             // passed to TicketMessengerActivity.
-                            it.messageFirst?.listMessageFile?.clear()
+                            it.messageFirst?.listMessageFile = listOf()
                         }
                         records.forEach {
                             val date = dateTimeFormatWS.dateTimeStringToLocalDateTime(it.date)
@@ -487,13 +487,13 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
                                 }/${date?.year}"
                             listAdapter.add(
                                 AdapterTicketModel(
-                                    message = if (it.messageLast != null) it.messageLast?.message else it.title,
+                                    subTitle = if (it.messageLast != null) it.messageLast?.message else it.title,
                                     title = it.title,
-                                    ticketId = "#${it.ticketNumber}",
+                                    numberTicket = "#${it.ticketNumber}",
                                     date = stringDate,
                                     status = it.statusSupportTicket!!.description,
                                     value = util.gson.toJson(it),
-                                    statusColor = getColorId(it.statusSupportTicket!!.description)
+                                    color = getColorId(it.statusSupportTicket!!.description)
                                 )
                             )
                         }
@@ -507,9 +507,9 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
                         }
                         // The next request asks for the currentPage the service returned.
                         pagination = Pagination(
-                            GetNextPage = baseResponse.currentPage,
-                            totalPages = baseResponse.totalPages,
-                            firtsLoad = false
+                            Current = baseResponse.currentPage,
+                            TotalPage = baseResponse.totalPages,
+                            FirtsLoad = false
                         )
                     } else {
                         resolverMessage.messageStatusCodeSM(baseResponse.code, baseResponse.message)
