@@ -487,7 +487,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
                                 }/${date?.year}"
                             listAdapter.add(
                                 AdapterTicketModel(
-                                    subTitle = if (it.messageLast != null) it.messageLast?.message else it.title,
+                                    subTitle = it.messageLast?.message ?: it.title,
                                     title = it.title,
                                     numberTicket = "#${it.ticketNumber}",
                                     date = stringDate,

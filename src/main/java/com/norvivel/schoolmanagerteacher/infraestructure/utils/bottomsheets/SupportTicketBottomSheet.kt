@@ -77,14 +77,14 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
     private lateinit var dialogView: View
     private lateinit var dialog: Dialog
     private var filterString: String = ""
-    private lateinit var servicesWS: ServicesWS
+    internal lateinit var servicesWS: ServicesWS
     var checkedItems = booleanArrayOf(false, false, false)
     var checkedItemsFinal = booleanArrayOf(false, false, false)
 
     /**
      * Valid only between onCreateView and onDestroyView; outside that window it throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     companion object {
         const val TAG = "ModalBottomSheet"
@@ -282,7 +282,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
             try {
                 val response =
                     withContext(Dispatchers.IO) {
-                        servicesWS.ticketServices().fetchSlaPolicy(requestSlaPolicy)
+                        findSlaPolicyResponse(requestSlaPolicy)
                     }
                 val messageResponse =
                     util.gson.fromJson(response.result, SlaPolicyBaseResponse::class.java)
@@ -457,7 +457,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
             val list = listAgentValidate[true]
             for (item in list!!) {
                 val request = CreateTicketAssignment(
-                    ticketId = ticketResponse.idSupportTicket,
+                    supportTicketId = ticketResponse.idSupportTicket,
                     agentId = item.value.toString()
                 )
                 listFinalUpdateTicket.add(request)
@@ -480,7 +480,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
 
         if (success) {
             val ticketUpdate = UpdateSupportTicketRequest(
-                supportTicketId = ticketResponse.idSupportTicket,
+                idSupportTicket = ticketResponse.idSupportTicket,
                 title = ticketResponse.title,
                 slaPolicyId = currentPoliceId,
                 categoryId = currentCategoryId,
@@ -505,7 +505,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         changed = true
         // Two steps: the assignment update is sent only after the ticket update returns OK with
         // code "999". Success shows the server message, asks the listener to reload and dismisses;
-        // a non-OK response shows the message and re-enables both buttons.
+        // a refusal (non-OK, or a code other than "999") shows the message and re-enables both buttons.
         CoroutineScope(Dispatchers.IO).launch {
             val response =
                 servicesWS.ticketServices().updateTicket(ticket)
@@ -531,6 +531,16 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                                     dismiss()
                                 }
                             }
+                        } else {
+                            _binding?.let {
+                                withContext(Dispatchers.Main) {
+                                    util.resolverMessage?.messageStatusCodeSM(messageResponseUpdate.code, messageResponseUpdate.message)
+                                    binding.apply.isEnabled = true
+                                    binding.apply.alpha = 1f
+                                    binding.close.isEnabled = true
+                                    binding.close.alpha = 1f
+                                }
+                            }
                         }
                     } else {
                         _binding?.let {
@@ -544,6 +554,16 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                                 binding.close.isEnabled = true
                                 binding.close.alpha = 1f
                             }
+                        }
+                    }
+                } else {
+                    _binding?.let {
+                        withContext(Dispatchers.Main) {
+                            util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
+                            binding.apply.isEnabled = true
+                            binding.apply.alpha = 1f
+                            binding.close.isEnabled = true
+                            binding.close.alpha = 1f
                         }
                     }
                 }
@@ -600,6 +620,16 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                             util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
                             listener?.rechargeData()
                             dismiss()
+                        }
+                    }
+                } else {
+                    _binding?.let {
+                        withContext(Dispatchers.Main) {
+                            util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
+                            binding.apply.isEnabled = true
+                            binding.apply.alpha = 1f
+                            binding.close.isEnabled = true
+                            binding.close.alpha = 1f
                         }
                     }
                 }
@@ -660,7 +690,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
             listAgents.add(
                 AdapterItemListModel(
                     agent.agentId,
-                    "${agent.agent!!.employee.name} ${agent.agent!!.employee.lastName} ${agent.agent!!.employee.motherLastName}",
+                    "${agent.agent!!.employee!!.name} ${agent.agent!!.employee!!.lastName} ${agent.agent!!.employee!!.motherLastName}",
                     checked = true,
                     value = agent.agentId
                 )
@@ -775,7 +805,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         _binding = null
     }
 
-    override fun onItemCheckClick(v: View, position: Int, obj: AdapterItemListModel) {
+    override fun onItemCheckClick(v: View?, position: Int, obj: AdapterItemListModel) {
         // Toggles a check only while the agent picker is the active dialog.
         if (filterString == "FILTERAGENTS") agentsAdapter.checked(position)
     }

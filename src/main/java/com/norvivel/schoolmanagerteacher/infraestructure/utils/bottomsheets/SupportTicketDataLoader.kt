@@ -13,9 +13,9 @@ internal class SupportTicketDataLoader(
     suspend fun load() {
         // Each fetch runs in the given scope, so cancelling that scope also cancels requests still
         // pending.
-        val deferredCategory = scope.async { fetchCategory(sheet) }
-        val deferredAgents = scope.async { fetchAgents(sheet) }
-        val deferredPolicy = scope.async { fetchPolicy(sheet) }
+        val deferredCategory = scope.async { sheet.findCategory() }
+        val deferredAgents = scope.async { sheet.findAgents() }
+        val deferredPolicy = scope.async { sheet.findPolicy() }
 
         // Await rethrows a failed request's exception, so showLoadedData runs only when all three
         // succeed.
@@ -23,6 +23,6 @@ internal class SupportTicketDataLoader(
         deferredAgents.await()
         deferredPolicy.await()
 
-        Main { showLoadedData(sheet) }
+        Main { sheet.loadCategory() }
     }
 }
