@@ -38,7 +38,7 @@ import com.norvivel.schoolmanagerteacher.models.adapters.delivery.DeliveryGroupA
 import com.norvivel.schoolmanagerteacher.services.ServicesWS
 import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
 import com.norvivel.schoolmanagerteacher.services.request.alumn.FindAlumnDoorByTutorRequest
-import com.norvivel.schoolmanagerteacher.services.request.comunication.user.UserRequest
+import com.norvivel.schoolmanagerteacher.services.request.eyra.user.UserRequest
 import com.norvivel.schoolmanagerteacher.services.request.employee.FindDoorEmployeeRequest
 import com.norvivel.schoolmanagerteacher.services.request.eyra.delivery.BiometricDeliveryRequest
 import com.norvivel.schoolmanagerteacher.services.request.eyra.delivery.DeliveryCheckRequest
@@ -76,7 +76,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
     private var util = Utilities(this@DeliveryActivity)
     private lateinit var adapter: DeliveryAlumnAdapter
     private lateinit var adapterBiometric: DeliveryGroupBiometricAdapter
-    private val servicesWS = ServicesWS(this@DeliveryActivity)
+    internal val servicesWS = ServicesWS(this@DeliveryActivity)
     var userId: MutableLiveData<String?> = MutableLiveData("")
     var runFindLoop = MutableLiveData(false)
     var countRequestBiometric = MutableLiveData(0)
@@ -346,7 +346,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.requestEmployeeDoor(request)
+                    findEmployeeDoorResponse(request)
                 }
                 val data = util.gson.fromJson(response.result, BaseResponse::class.java)
                 val listData = util.gson.fromJson(
@@ -379,7 +379,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.requestDelivery(request)
+                    findDeliveryResponse(request)
                 }
                 val data = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if (data.code == "999") {
@@ -443,10 +443,10 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                                                             "${it.name} ${it.lastName} ${it.motherLastName}",
                                                             "${it.degree}, ${it.grade}-${it.group}",
                                                             tutorName = "${it.delivery.tutor.name} ${it.delivery.tutor.lastName} ${it.delivery.tutor.motherLastName}",
-                                                            vehicleName = property,
+                                                            vehicleDescription = property,
                                                             tutorAvatar = it.delivery.tutor.avatar,
                                                             alumnAvatar = it.avatar,
-                                                            relationship = it.delivery.tutor.relationship,
+                                                            relation = it.delivery.tutor.relationship,
                                                             distance = it.delivery.distance.toFloat()
                                                         )
                                                     )
@@ -460,10 +460,10 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                                                 "${it.name} ${it.lastName} ${it.motherLastName}",
                                                 "${it.degree}, ${it.grade}-${it.group}",
                                                 tutorName = "${it.delivery.tutor.name} ${it.delivery.tutor.lastName} ${it.delivery.tutor.motherLastName}",
-                                                vehicleName = property,
+                                                vehicleDescription = property,
                                                 tutorAvatar = it.delivery.tutor.avatar,
                                                 alumnAvatar = it.avatar,
-                                                relationship = it.delivery.tutor.relationship,
+                                                relation = it.delivery.tutor.relationship,
                                                 distance = it.delivery.distance.toFloat()
                                             )
                                         )
@@ -517,7 +517,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
             util.preferences!!.getPreference("SMUSERID")
         }
         if (clickFinger) {
-            val data = adapterBiometric.getElement()
+            val data = adapterBiometric.element
             val requestCheckList = mutableListOf<DeliveryCheckRequest>()
             data.forEachIndexed { _, item ->
                 val listToDelete = item.alumns.filter { it.isChecked }
@@ -530,21 +530,20 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                     // The date comes from currentStartCalendar, which is fixed when the activity
                     // is created, not taken at the time of the check.
                     listToDelete.forEachIndexed { _, alumn ->
-                        alumnCheckIn.biometricCheck.add(
+                        alumnCheckIn.biometricCheck += (
                             BiometricDeliveryRequest(
                                 name = alumn.name,
                                 lastName = alumn.lastName,
                                 motherLastName = alumn.motherLastName,
-                                idAlumn = alumn.idAlumn,
+                                idRelation = alumn.idAlumn,
                                 idTutor = alumn.idTutor,
-                                tutorName = alumn.alumnName,
                                 idWdms = alumn.idWdms,
-                                datePacker = capitalized(
+                                creationDate = (
                                     util.dateTimeUtil.dateFirtsDateNZone.format(
                                         currentStartCalendar.timeInMillis
                                     )
-                                ),
-                                statusDelivery = "Out"
+                                ).capitalized(),
+                                status = "Out"
                             )
                         )
                     }
@@ -580,7 +579,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
         lifecycleScope.launch {
             try {
                 val records = withContext(Dispatchers.IO) {
-                    servicesWS.requestChecked(request)
+                    checkedResponse(request)
                 }
                 val data = util.gson.fromJson(records.result, BaseResponse::class.java)
                 if (clickFinger) {
@@ -615,7 +614,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.requestLogin(dataInit)
+                    loginResponse(dataInit)
                 }
                 if (response.status == HttpStatusCode.OK) {
                     val data = util.gson.fromJson(response.result, LoginBaseResponse::class.java)
@@ -683,7 +682,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.requestUser(data = data_)
+                    createUserResponse(data = data_)
                 }
                 val data = util.gson.fromJson(response.result, MessageValidationResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {
@@ -726,16 +725,16 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
         val checkeds = parentsList.filter { it.isChecked }
         if (checkeds.isEmpty()) {
             adapter.clear()
-            requestDeliveryAlumnLayout.startDate = capitalized(
+            requestDeliveryAlumnLayout.startDate = (
                 util.dateTimeUtil.dateFirtsDateNZone.format(
                     currentStartCalendar.timeInMillis
                 )
-            )
-            requestDeliveryAlumnLayout.endDate = capitalized(
+            ).capitalized()
+            requestDeliveryAlumnLayout.endDate = (
                 util.dateTimeUtil.dateFirtsDateNZone.format(
                     currentStartCalendar.timeInMillis
                 )
-            )
+            ).capitalized()
             findDelivery(requestDeliveryAlumnLayout)
         }
     }
@@ -746,7 +745,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
      */
     private fun validateFindBiometric() {
         var checked = false
-        adapterBiometric.getElement().forEach {
+        adapterBiometric.element.forEach {
             it.alumns.forEach { a ->
                 if (a.isChecked) {
                     checked = true
@@ -754,16 +753,16 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
             }
         }
         if (!checked) {
-            val start = capitalized(
+            val start = (
                 util.dateTimeUtil.dateFirtsDateNZone.format(
                     currentStartCalendar.timeInMillis
                 )
-            )
-            val end = capitalized(
+            ).capitalized()
+            val end = (
                 util.dateTimeUtil.dateFirtsDateNZone.format(
                     currentStartCalendar.timeInMillis
                 )
-            )
+            ).capitalized()
             val requestBiometric = FindBiometricRequest(start, end, false, listBiometric)
             findBiometricDelivert(requestBiometric)
         } else {
@@ -784,7 +783,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.requestBiometricDelivery(request)
+                    findBiometricResponse(request)
                 }
                 val data = util.gson.fromJson(response.result, BaseResponse::class.java)
                 val listData = util.gson.fromJson(
@@ -844,7 +843,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    servicesWS.requestAlumnDoor(request)
+                    findTutorDoorResponse(request)
                 }
                 val data = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if (!data.records.isNullOrEmpty()) {
@@ -882,13 +881,13 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                                                             val adapterAlumn = DeliveryAlumnAdapterModel(
                                                                 id = idRequestBiometric,
                                                                 alumnName = "${alumn.name} ${alumn.lastName} ${alumn.motherLastName}",
-                                                                group = "${alumn.degree}, ${alumn.grade}-${alumn.group}",
+                                                                academicDescription = "${alumn.degree}, ${alumn.grade}-${alumn.group}",
                                                                 idAcademicSetting = alumn.idAcademicSetting,
-                                                                vehicleName = "",
+                                                                vehicleDescription = "",
                                                                 idWdms = alumn.idWdms,
                                                                 idAlumn = alumn.idAlumn,
                                                                 tutorName = "${tutor.name} ${tutor.lastName} ${tutor.motherLastName}",
-                                                                relationship = alumn.relationship,
+                                                                relation = alumn.relationship,
                                                                 distance = 0.0f,
                                                                 idTutor = tutor.idTutor,
                                                                 name = alumn.name,
@@ -905,13 +904,13 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                                                 val adapterAlumn = DeliveryAlumnAdapterModel(
                                                     id = idRequestBiometric,
                                                     alumnName = "${alumn.name} ${alumn.lastName} ${alumn.motherLastName}",
-                                                    group = "${alumn.degree}, ${alumn.grade}-${alumn.group}",
+                                                    academicDescription = "${alumn.degree}, ${alumn.grade}-${alumn.group}",
                                                     idAcademicSetting = alumn.idAcademicSetting,
-                                                    vehicleName = "",
+                                                    vehicleDescription = "",
                                                     idWdms = alumn.idWdms,
                                                     idAlumn = alumn.idAlumn,
                                                     tutorName = "${tutor.name} ${tutor.lastName} ${tutor.motherLastName}",
-                                                    relationship = alumn.relationship,
+                                                    relation = alumn.relationship,
                                                     distance = 0.0f,
                                                     idTutor = tutor.idTutor,
                                                     name = alumn.name,
@@ -1000,7 +999,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun onItemBiometricClick(v: View, position: Int, data: DeliveryAlumnAdapterModel) {
         var checked = false
-        adapterBiometric.getElement().forEach {
+        adapterBiometric.element.forEach {
             val list = it.alumns.filter { it.isChecked }
             if (list.isNotEmpty()) {
                 checked = true
@@ -1052,7 +1051,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                     // Each door in range adds its id to the delivery request and its device serial
                     // numbers to the biometric filter. Ids are appended to the list, not replaced.
                     if (distanceNM <= radios) {
-                        requestDeliveryAlumnLayout.listLocation.add(it.idDoor)
+                        requestDeliveryAlumnLayout.listLocation += (it.idDoor)
                         it.listBiometricDevice.forEach { biometric ->
                             listBiometricTemp.add(biometric.numberSerie)
                         }
@@ -1144,7 +1143,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                     val destiny = LatLng(data.latitude.toDouble(), data.longitude.toDouble())
                     val distanceNM = locationUtil.GetDistanceInMeter(userPosition, destiny)
                     if (distanceNM <= radios) {
-                        requestDeliveryAlumnLayout.listLocation.add(data.idDoor)
+                        requestDeliveryAlumnLayout.listLocation += (data.idDoor)
                         data.listBiometricDevice.forEach { biometric ->
                             listBiometricTemp.add(biometric.numberSerie)
                         }

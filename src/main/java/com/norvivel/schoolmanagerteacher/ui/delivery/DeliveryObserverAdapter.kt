@@ -9,8 +9,8 @@ class DeliveryObserverAdapter(private val function: Function1<Any?, Unit>) : Obs
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     /**
      * Equal to any Observer that is also a FunctionAdapter wrapping the same function, so a new
