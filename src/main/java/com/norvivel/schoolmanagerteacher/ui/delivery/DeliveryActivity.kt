@@ -663,12 +663,12 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
             "EMPLOYEE"
         }
         val request = UserRequest(
-            userId = userUN.toString(),
-            fullName = name.toString(),
-            type = type,
-            idUserUN = idUserUN,
-            picture = picture.toString(),
-            deviceToken = token.toString()
+            idUser = userUN.toString(),
+            name = name.toString(),
+            userType = type,
+            idReference = idUserUN,
+            avatar = picture.toString(),
+            fireBaseToken = token.toString()
         )
         createUser(request)
     }
