@@ -101,7 +101,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         dialog.setOnShowListener {
             val bottomSheetDialog = it as BottomSheetDialog
             val parentLayout =
-                bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             // design_bottom_sheet is the container that Material's BottomSheetDialog wraps the
             // content in; if it is missing, this throws.
             val behaviour = BottomSheetBehavior.from(parentLayout!!)
@@ -389,7 +389,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
     private fun setupCategoryAdapter(categories: List<String>) {
         val adapter = ArrayAdapter(
             binding.root.context,
-            R.layout.support_simple_spinner_dropdown_item,
+            androidx.appcompat.R.layout.support_simple_spinner_dropdown_item,
             categories
         )
         binding.txtTicketCategorySelect.setAdapter(adapter)
@@ -398,7 +398,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
     private fun setupClassificationAdapter(classifications: List<String>) {
         val adapter = ArrayAdapter(
             binding.root.context,
-            R.layout.support_simple_spinner_dropdown_item,
+            androidx.appcompat.R.layout.support_simple_spinner_dropdown_item,
             classifications
         )
         binding.txtTicketClassificationSelect.setAdapter(adapter)
@@ -407,7 +407,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
     private fun setupPolicyAdapter(policies: List<String?>) {
         val adapter = ArrayAdapter(
             binding.root.context,
-            R.layout.support_simple_spinner_dropdown_item,
+            androidx.appcompat.R.layout.support_simple_spinner_dropdown_item,
             policies
         )
         binding.txtTicketPolicySelect.setAdapter(adapter)
