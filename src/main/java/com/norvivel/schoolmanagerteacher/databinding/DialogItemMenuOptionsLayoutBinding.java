@@ -3,6 +3,7 @@ package com.norvivel.schoolmanagerteacher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,7 @@ import com.norvivel.schoolmanagerteacher.R;
 
 public final class DialogItemMenuOptionsLayoutBinding implements ViewBinding {
   @NonNull
-  private final CardView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final CardView cvOption;
@@ -21,7 +22,7 @@ public final class DialogItemMenuOptionsLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView lblOption;
 
-  private DialogItemMenuOptionsLayoutBinding(@NonNull CardView rootView,
+  private DialogItemMenuOptionsLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull CardView cvOption,
       @NonNull TextView lblOption) {
     this.rootView = rootView;
@@ -31,7 +32,7 @@ public final class DialogItemMenuOptionsLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CardView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,13 +55,17 @@ public final class DialogItemMenuOptionsLayoutBinding implements ViewBinding {
   public static DialogItemMenuOptionsLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cvOption;
+      CardView cvOption = ViewBindings.findChildViewById(rootView, id);
+      if (cvOption == null) {
+        break missingId;
+      }
       id = R.id.lblOption;
       TextView lblOption = ViewBindings.findChildViewById(rootView, id);
       if (lblOption == null) {
         break missingId;
       }
-      CardView cvOption = (CardView) rootView;
-      return new DialogItemMenuOptionsLayoutBinding((CardView) rootView, cvOption, lblOption);
+      return new DialogItemMenuOptionsLayoutBinding((LinearLayout) rootView, cvOption, lblOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,7 +68,7 @@ import kotlinx.coroutines.withContext
  */
 class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnItemCLickListener, CaptureObservationListener {
     private lateinit var binding: AcademicSubjectGradeLayoutBinding
-    private val servicesWS = ServicesWS(this)
+    internal val servicesWS = ServicesWS(this)
     /**
      * When true, names are built surname first. Items are sorted by that text, so toggling also
      * changes the list order.
@@ -96,7 +96,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
     private var AcademicGroup = ""
     private var SchoolGrade = ""
     private var BaseRating = ""
-    private var IsPreviousFinalized = false
+    internal var IsPreviousFinalized = false
     private var weighingID : String? = null
     private var IsUnityFinalized = false
     private var IsCaptureFree = false
@@ -196,12 +196,13 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
     }
 
     fun loadUnitSelector(){
+        classNameSchedule.clear()
         // sorting weighing list by unit
         if(weighingList.size > 1){
             weighingList.sortBy { it.unity }
         }
         // positions that cannot be selected because the previous unit is not finished
-        val removeCountIndex = mutableListOf<Int>()
+        val removeCountIndex = arrayListOf<Int>()
         var countUnit = 0
         weighingList.forEach {
             countUnit += 1
@@ -212,7 +213,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
         }
         // Set after a successful finalize. It unblocks the first blocked position, and the flag is
         // cleared so this happens once per finalize.
-        if(intent.getBooleanExtra("ISPREVIOUSUNITYFINALIZED", false)){
+        if(intent.getBooleanExtra("ISPREVIOUSUNITYFINALIZED", false) && removeCountIndex.isNotEmpty()){
             removeCountIndex.removeAt(0)
             intent.putExtra("ISPREVIOUSUNITYFINALIZED", false)
         }
@@ -220,8 +221,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
         if(removeCountIndex.size == 0){
             classNameSchedule.add(binding.root.context.getString(R.string.finalAverage))
         }
-        val adapterKinship = object : ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, classNameSchedule) {
-        }
+        val adapterKinship = AcademicSubjectGradeActivityUnitAdapter(this, removeCountIndex, classNameSchedule)
         binding.txtUnitSelect.setAdapter(adapterKinship)
         binding.txtUnitSelect.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
@@ -470,12 +470,13 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
                         alumnTeacherTeaches.forEach {
                             var StateExtraordinary = false
                             var subjectGrade = 0f
+                            idAcademicCharge = ""
                             // Only charges of this assignment count. The first non-extraordinary
                             // grade whose unity text equals UnitNumber is taken.
-                            for(academicCharge in it.listAcademicCharge){
+                            for(academicCharge in it.listAcademicCharge.filterNotNull()){
                                 if(academicCharge.teacherTeachesId != TeacherTeachesID) continue
-                                // Keeps the charge of the last alumn processed. Each item copies
-                                // the value it has at that moment.
+                                // Each item copies the value it has at that moment; an alumn
+                                // without a charge here gets an empty one.
                                 idAcademicCharge = academicCharge.idAcademicCharge
                                 var found = false
                                 for(subjectGrades in academicCharge.listSubjectGrade){
@@ -523,11 +524,10 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
                             }
                             items.add(
                                 AdapterAsistanceItemGroupModel(
-                                    it.idAlumn, sub, null, urlPhoto = it.urlPhoto,
-                                    type = 1,
-                                    withQualification = StateExtraordinary,
+                                    it.idAlumn, sub, null, avatar = it.urlPhoto,
+                                    missingCapture = StateExtraordinary,
                                     idAcademicCharge = idAcademicCharge,
-                                    stateObs = stateObs
+                                    haveObservation = stateObs
                                 )
                             )
                         }
@@ -537,7 +537,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
                             items.sortBy { it.title }
                         }
                         loadAdapter(items)
-                        pagination = Pagination(resultApi.currentPage, totalPages = resultApi.totalPages, loadMoreData = false)
+                        pagination = Pagination(resultApi.currentPage, TotalPage = resultApi.totalPages)
                         if(UnitNumber != null){
                             if(UnitNumber?.toInt()!! > 0){
                                 // weighingID is set by selectorUnity whenever UnitNumber is
@@ -578,7 +578,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
         request.pagination = paginationRequest
         lifecycleScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { servicesWS.alumnService().findExtraordinaryAlumnTeacherTeaches(request) }
+                val response = withContext(Dispatchers.IO) { findExtraordinaryAlumnTeacherTeachesResponse(request) }
                 val resultApi = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if(response.status == HttpStatusCode.OK){
                     if(resultApi.code == "999"){
@@ -606,7 +606,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
         request.pagination = paginationRequest
         lifecycleScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { servicesWS.alumnService().findFinalAverageAlumnTeacherTeaches(request) }
+                val response = withContext(Dispatchers.IO) { findFinalAverageAlumnTeacherTeachesResponse(request) }
                 val resultApi = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if(response.status == HttpStatusCode.OK){
                     if(resultApi.code == "999"){
@@ -617,7 +617,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
                             var qual: AlumnQualExtraOrOrdinaryResponse? = null
                             // Takes the first qualification belonging to this assignment. Alumns
                             // without one are skipped.
-                            for(x in alumn.alumnQualExtraOrOrdinary!!){
+                            for(x in alumn.alumnQualExtraOrOrdinary.filterNotNull()){
                                 if(x.idTeacherTeaches != TeacherTeachesID) continue
                                 qual = x
                                 break
@@ -642,9 +642,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
                                     items.add(
                                         AdapterAsistanceItemGroupModel(
                                             alumn.idAlumn, sub, null,
-                                            urlPhoto = alumn.urlPhoto,
-                                            type = 1,
-                                            showQual = true
+                                            avatar = alumn.urlPhoto
                                         )
                                     )
                                 }
@@ -653,7 +651,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
 
                         // Unlike the unit list, these items keep response order.
                         loadAdapter(items)
-                        pagination = Pagination(resultApi.currentPage, totalPages = resultApi.totalPages, loadMoreData = false)
+                        pagination = Pagination(resultApi.currentPage, TotalPage = resultApi.totalPages)
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(resultApi.code, resultApi.message)
                     }
@@ -677,7 +675,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
         request.pagination = paginationRequest
         lifecycleScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { servicesWS.weighingService().findWeighing(request) }
+                val response = withContext(Dispatchers.IO) { findWeighingResponse(request) }
                 val resultApi = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if (response.status == HttpStatusCode.OK) {
                     if (resultApi.code == "999") {
@@ -735,7 +733,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
         ltoPlay()
         lifecycleScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { servicesWS.weighingService().finishUnitSubjectGrade(request) }
+                val response = withContext(Dispatchers.IO) { finalizeUnityResponse(request) }
                 val resultApi = util.gson.fromJson(response.result, MessageValidationResponse::class.java)
                 if(response.status == HttpStatusCode.OK){
                     if(resultApi.code == "999"){
@@ -772,7 +770,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
         ltoPlay()
         lifecycleScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { servicesWS.weighingService().updateWeighingDateInit(request) }
+                val response = withContext(Dispatchers.IO) { initializeUnityResponse(request) }
                 val resultApi = util.gson.fromJson(response.result, MessageValidationResponse::class.java)
                 if(response.status == HttpStatusCode.OK){
                     if(resultApi.code == "999"){
@@ -864,7 +862,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
             // row has a check.
             isMassive = true
             adapter.showChecks()
-            val allItems = adapter.listAdapter
+            val allItems = adapter.getListAdapter()
             dialog.dismiss()
             validateBtnCaptureMassive(allItems)
         }
@@ -872,7 +870,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
             isCaptureGeneral = true
             isMassive = false
             adapter.showChecks()
-            val allItems = adapter.listAdapter
+            val allItems = adapter.getListAdapter()
             dialog.dismiss()
             validateBtnCaptureMassive(allItems)
         }
@@ -947,7 +945,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
     }
 
     private fun validateActionBtnCaptureMassive(){
-        val selectedItems = adapter.selectedItems
+        val selectedItems = adapter.getSelectedItems()
         // Nothing opens until at least one alumn is selected.
         if(selectedItems.size <= 0){
             binding.root.context.showSnackbar(binding.root, null, getString(R.string.selectAlumn), R.color.bgDanger)
