@@ -91,16 +91,16 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
         }
     }
 
-    override fun onItemClick(v: View, data: ExtraordinaryAdapterModel) {
+    override fun onItemClick(v: View?, data: ExtraordinaryAdapterModel) {
 
     }
 
-    override fun onItemClickEdit(v: View, data: ExtraordinaryAdapterModel, position: Int) {
+    override fun onItemClickEdit(v: View?, data: ExtraordinaryAdapterModel, position: Int) {
         // Only one row is editable at a time. The row edited before, found by its opportunity
         // number, is locked again before the tapped row is opened.
         if (OpportunitySave > 0){
             var positionSaveTemp = 0
-            for (opportunity in adapter.listAdapter){
+            for (opportunity in adapter.getListAdapter()){
                 if (opportunity.opportunity == OpportunitySave){
                     opportunity.isEnabled = false
                     adapter.enabledInput(positionSaveTemp, opportunity)
@@ -119,7 +119,7 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
         enabledBtnSave()
     }
 
-    override fun onItemClickCancel(v: View, data: ExtraordinaryAdapterModel, position: Int) {
+    override fun onItemClickCancel(v: View?, data: ExtraordinaryAdapterModel, position: Int) {
         OpportunitySave = 0
         data.isEnabled = false
         data.showCancel = false
@@ -132,7 +132,7 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
     fun validationSave(){
         // Rows are matched by opportunity number, not by position. When nothing matches, for
         // example because OpportunitySave is 0, message code "008" is shown instead.
-        val listdata = adapter.listAdapter.filter { it -> it.opportunity == OpportunitySave }
+        val listdata = adapter.getListAdapter().filter { it -> it.opportunity == OpportunitySave }
         if (listdata.size > 0){
             val item = listdata[0]
             if (item.value != null){
@@ -176,19 +176,19 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
             if (item.isSaved){
                 updateExtraordinary(
                     UpdateExtraordinaryRequest(
-                        IdSubjectGrade = item.idSubjectGrade,
-                        SubjectGrade = item.subjectGrade,
-                        Date = strDate
+                        idSubjectGrade = item.idSubjectGrade,
+                        subjectGrade = item.subjectGrade,
+                        date = strDate
                     )
                 )
             }else{
                 captureExtraordinary(
                     ExtraordinaryCaptureRequest(
-                        IdAcademicCharge = IdAcademicCharge,
-                        IdAlumn = IdAlumn,
-                        IdTeacherTeaches = IdTeacherTeaches,
-                        SubjectGrade = item.subjectGrade,
-                        Date = strDate
+                        academicChargeId = IdAcademicCharge,
+                        alumnId = IdAlumn,
+                        teacherTeachesId = IdTeacherTeaches,
+                        subjectGrade = item.subjectGrade,
+                        date = strDate
                     )
                 )
             }
@@ -199,7 +199,7 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
     }
 
     fun loadAdapter(model: MutableList<ExtraordinaryAdapterModel>){
-        adapter = ListExtraordinaryAdapter(model, this, binding.tvLastExtraordinaryValue, util, supportFragmentManager = supportFragmentManager)
+        adapter = ListExtraordinaryAdapter(model, this, binding.tvLastExtraordinaryValue, util, managerFragment = supportFragmentManager)
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
     }
@@ -207,9 +207,9 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
     fun refresh(){
         findAcademicCharge(
             FindAcademicChargeRequest(
-                IdAcademicCharge = IdAcademicCharge,
-                IdAlumn = IdAlumn,
-                IdTeacherTeaches = IdTeacherTeaches
+                idAcademicCharge = IdAcademicCharge,
+                alumnId = IdAlumn,
+                teacherTeachesId = IdTeacherTeaches
             )
         )
     }
@@ -220,11 +220,11 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
         // Page 1 with size 1000 loads every record in one call. The two relations supply
         // listSubjectGrade and the study program that sets the opportunity count and base rating.
         val paginationRequest = PaginationRequest("1", "1000")
-        paginationRequest.IncludesRelations = mutableListOf(
+        paginationRequest.includesRelations = mutableListOf(
             "ListSubjectGrade",
             "TeacherTeaches.StudyProgram"
         )
-        request.Pagination = paginationRequest
+        request.pagination = paginationRequest
 
         lifecycleScope.launch {
             try {
@@ -408,7 +408,7 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
             listAdapterExtraordinary.add(
                 ExtraordinaryAdapterModel(
                     IdAlumn,
-                    null,
+                    "",
                     "${binding.root.context.getString(R.string.extra)} $finalPosition",
                     0f,
                     null,

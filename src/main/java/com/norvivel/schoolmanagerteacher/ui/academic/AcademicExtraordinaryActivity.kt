@@ -64,7 +64,7 @@ class AcademicExtraordinaryActivity : AppCompatActivity(), ListAlumnAdapter.OnIt
         loadValidation()
     }
 
-    fun loadAdapter(list: List<AdapterAsistanceItemGroupModel>) {
+    fun loadAdapter(list: MutableList<AdapterAsistanceItemGroupModel>) {
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = ListAlumnAdapter(list, this)
 
@@ -124,7 +124,7 @@ class AcademicExtraordinaryActivity : AppCompatActivity(), ListAlumnAdapter.OnIt
 
                             // The first charge for this teacher-teaches id wins. With no match the
                             // id stays empty unless an extraordinary record supplies one.
-                            for (ch in value.listAcademicCharge) {
+                            for (ch in value.listAcademicCharge.filterNotNull()) {
                                 if (ch.teacherTeachesId == IdTeacherTeaches) {
                                     idAcademicCharge = ch.idAcademicCharge
                                     break
@@ -133,7 +133,7 @@ class AcademicExtraordinaryActivity : AppCompatActivity(), ListAlumnAdapter.OnIt
 
                             // A matching extraordinary record replaces the charge id found above
                             // and adds grade and opportunity to the title.
-                            for (extraord in value.alumnQualExtraOrOrdinary) {
+                            for (extraord in value.alumnQualExtraOrOrdinary.filterNotNull()) {
                                 if (extraord.idTeacherTeaches == IdTeacherTeaches) {
                                     qualExtraOrOrdinary = extraord
                                     isExtraordinary = true
@@ -172,9 +172,8 @@ class AcademicExtraordinaryActivity : AppCompatActivity(), ListAlumnAdapter.OnIt
 
                         loadAdapter(list)
                         pagination = Pagination(
-                            currentPage = result.currentPage,
-                            totalPages = result.totalPages,
-                            isLoading = false
+                            Current = result.currentPage,
+                            TotalPage = result.totalPages
                         )
 
 

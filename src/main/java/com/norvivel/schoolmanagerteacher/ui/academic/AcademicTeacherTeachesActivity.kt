@@ -171,7 +171,7 @@ class AcademicTeacherTeachesActivity : AppCompatActivity() , View.OnClickListene
 
                         // The page state is replaced with the server's current and total pages,
                         // and firtsLoad is cleared so the tree is not rebuilt on later calls.
-                        pagination = Pagination(data.currentPage, totalPages = data.totalPages, firtsLoad = false)
+                        pagination = Pagination(data.currentPage, TotalPage = data.totalPages, FirtsLoad = false)
 
                     }else
                         util.resolverMessage?.messageStatusCodeSM( data.code, data.message )
@@ -556,7 +556,7 @@ class AcademicTeacherTeachesActivity : AppCompatActivity() , View.OnClickListene
                             period.listTeacherTeaches!!.forEach { teacherTeaches ->
                                 // teacherteaches
                                 val key = "${campus.idCampus}|${cycle.idCycle}|${academicDegree.idAcademicDegree}|${period.idPeriod}|${teacherTeaches.idAcademicSetting}|${teacherTeaches.idTeacherTeaches}"
-                                listTeacherTeaches.add(TreeAdapterModel(key, teacherTeaches.description, null, teacherTeaches.value, false, isParent = false, unitMonitor = teacherTeaches.unitMonitor ))
+                                listTeacherTeaches.add(TreeAdapterModel(key, teacherTeaches.description, null, teacherTeaches.value, false, isSubGroup = false, unitMonitor = teacherTeaches.unitMonitor ))
                             }
                             // Only the leaves inside a period are sorted by title. Campuses,
                             // cycles, degrees and periods keep the order in which they were first
@@ -565,18 +565,18 @@ class AcademicTeacherTeachesActivity : AppCompatActivity() , View.OnClickListene
                                 listTeacherTeaches.sortBy { a -> a.title }
 
                             val key = "${campus.idCampus}|${cycle.idCycle}|${academicDegree.idAcademicDegree}|${period.idPeriod}"
-                            listPeriod.add( TreeAdapterModel( key, period.descriptionPeriod, listTeacherTeaches, null, false, isParent = false) )
+                            listPeriod.add( TreeAdapterModel( key, period.descriptionPeriod, listTeacherTeaches, "", false, isSubGroup = false) )
                         }
                         val key = "${campus.idCampus}|${cycle.idCycle}|${academicDegree.idAcademicDegree}"
-                        listAcademicDegree.add( TreeAdapterModel( key, academicDegree.descriptionAcademicDegree, listPeriod, isParent = true) )
+                        listAcademicDegree.add( TreeAdapterModel( key, academicDegree.descriptionAcademicDegree, listPeriod, isSubGroup = true) )
                     }
                     val key = "${campus.idCampus}|${cycle.idCycle}"
-                    listCycle.add( TreeAdapterModel( key, cycle.descriptionCycle, listAcademicDegree, isParent = true) )
+                    listCycle.add( TreeAdapterModel( key, cycle.descriptionCycle, listAcademicDegree, isSubGroup = true) )
                 }
 
                 // The campus key is the bare idCampus, with no "|" separator. The cycle, degree
                 // and period keys extend it one part at a time.
-                listTreeModel.add( TreeAdapterModel( campus.idCampus, campus.descriptionCampus, listCycle, isParent = true) )
+                listTreeModel.add( TreeAdapterModel( campus.idCampus, campus.descriptionCampus, listCycle, isSubGroup = true) )
             }
         }
 

@@ -150,7 +150,7 @@ class CaptureObservationBottomSheet(
                 // the views are touched.
                 val rs = withContext(Dispatchers.IO) {
                     servicesWS.academicChargeService().CaptureObservationGeneral(
-                        request
+                        request!!
                     )
                 }
 
@@ -204,7 +204,7 @@ class CaptureObservationBottomSheet(
             try {
                 val rs = withContext(Dispatchers.IO) {
                     servicesWS.captureObservationUnity().captureObservationUnityMassive(
-                        request
+                        request!!
                     )
                 }
 
@@ -252,7 +252,7 @@ class CaptureObservationBottomSheet(
             try {
                 val rs = withContext(Dispatchers.IO) {
                     servicesWS.captureObservationUnity().captureObservationUnity(
-                        request
+                        request!!
                     )
                 }
 

@@ -172,8 +172,8 @@ class FieldFormativeActivity :
     private fun findAlumnFieldFormative(request: FindAlumnFieldFormativeRequest) {
         ltoPlay()
         request.pagination = PaginationRequest(
-            skip = "1",
-            take = "1000",
+            currentPage = "1",
+            perPager = "1000",
         )
 
         request.pagination?.includesRelations = mutableListOf(
@@ -207,7 +207,7 @@ class FieldFormativeActivity :
                             // A student counts as captured only if an observation matches the
                             // current field, academic setting and capture number together.
                             var LisFieldFormativeObservation =
-                                it.lisFieldFormativeObservation.filter { it11 ->
+                                it.lisFieldFormativeObservation.filterNotNull().filter { it11 ->
                                     it11.fieldsFormativeId == IdFieldFormative &&
                                             it11.academicSettingId == AcademicSettingId &&
                                             it11.captureNumber == CaptureNumber
@@ -221,14 +221,11 @@ class FieldFormativeActivity :
                                 AdapterAsistanceItemGroupModel(
                                     id = it.idAlumn,
                                     title = name,
-                                    description = null,
-                                    urlImage = it.urlPhoto,
-                                    type = 1,
+                                    avatar = it.urlPhoto,
                                     check = validation,
-                                    selected = false,
-                                    validation = true,
-                                    colorBackground = colorValidation,
-                                    textSize = 13f,
+                                    showCheck = true,
+                                    colorTextCustomize = colorValidation,
+                                    sizeText = 13f,
                                 )
                             )
                         }
@@ -278,12 +275,12 @@ class FieldFormativeActivity :
 
         createMassive(
             SaveFieldFormativeObservationMasiveRequest(
-                observationMassive = observationMassive,
+                observations = observationMassive,
                 fieldsFormativeId = IdFieldFormative,
                 captureNumber = CaptureNumber,
                 teacherTeachesId = TeacherTeachesId,
                 academicSettingId = AcademicSettingId,
-                alumnId = listIds
+                listIdAlumn = listIds
             )
         )
     }
@@ -324,7 +321,7 @@ class FieldFormativeActivity :
      * LOADERS
      **/
 
-    fun loadAdapter(list: List<AdapterAsistanceItemGroupModel>) {
+    fun loadAdapter(list: MutableList<AdapterAsistanceItemGroupModel>) {
         // Each load builds a new adapter, so checks made before a refresh are replaced by the
         // server state.
         adapter = ListAlumnAdapter(list, this)

@@ -72,10 +72,10 @@ class FieldFormativeObservationActivity : AppCompatActivity() {
 
     fun loadValidation() {
         val findObservation = FindFieldFormativeObservationRequest(
-            academicSettingsId = AcademicSettingId,
-            fieldFormativeId = IdFieldFormative,
+            academicSettingId = AcademicSettingId,
+            fieldsFormativeId = IdFieldFormative,
             alumnId = AlumnId,
-            codeCaptureGrade = CaptureNumber.toInt()
+            captureNumber = CaptureNumber.toInt()
         )
         findFieldFormative(findObservation)
     }
@@ -134,21 +134,21 @@ class FieldFormativeObservationActivity : AppCompatActivity() {
                 val request = UpdateFieldFormativeObservationRequest(
                     idFieldFormativeObservation = IdFieldFormativeObservation,
                     observations = strObservation,
-                    fieldFormativeId = IdFieldFormative,
-                    codeCaptureGrade = CaptureNumber.toInt(),
+                    fieldsFormativeId = IdFieldFormative,
+                    captureNumber = CaptureNumber.toInt(),
                     teacherTeachesId = TeacherTeachesId,
                     alumnId = AlumnId,
-                    academicSettingsId = AcademicSettingId
+                    academicSettingId = AcademicSettingId
                 )
                 update(request)
             } else {
                 val request = CreateFieldFormativeObservationRequest(
                     observations = strObservation,
-                    fieldFormativeId = IdFieldFormative,
-                    codeCaptureGrade = CaptureNumber.toInt(),
+                    fieldsFormativeId = IdFieldFormative,
+                    captureNumber = CaptureNumber.toInt(),
                     teacherTeachesId = TeacherTeachesId,
                     alumnId = AlumnId,
-                    academicSettingsId = AcademicSettingId
+                    academicSettingId = AcademicSettingId
                 )
                 create(request)
             }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.OnItemCLickListener {
-    private val servicesWS: ServicesWS = ServicesWS(this)
+    internal val servicesWS: ServicesWS = ServicesWS(this)
     private lateinit var binding: SubjectGradeCriteriaLayoutBinding
     private var util: Utilities = Utilities(this)
     private lateinit var dialog: Dialog
@@ -213,9 +213,9 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
                 id = line.weighingId,
                 evaluationCriteriaId = line.evaluationCriteriaId,
                 title = line?.evaluationCriteria?.description.toString(),
-                maxPercentage = line.percentage.toString(),
+                percentageOriginal = line.percentage.toString(),
                 percentage = line.percentage.toString(),
-                IsUnityFinalized = IsUnityFinalized,
+                unitFinish = IsUnityFinalized,
                 studyProgram = studyProgram
             )
 
@@ -255,7 +255,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
 
     }
 
-    fun loadAdapter(list: List<CriteriaAdapterModel>) {
+    fun loadAdapter(list: MutableList<CriteriaAdapterModel>) {
         //Setup Adapter
         adapter = ListCriteriaAdapter(
             list,
@@ -285,13 +285,13 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
     }
 
     override fun onItemClick(v: View, data: CriteriaAdapterModel) {
-        val data = adapter.listAdapter
+        val data = adapter.getListAdapter()
     }
 
-    override fun onItemRemoveClick(v: View, position: Int, data: CriteriaAdapterModel) {
+    override fun onItemRemoveClick(v: View?, position: Int, data: CriteriaAdapterModel) {
     }
 
-    override fun onItemAssistanceDangerClick(v: View, position: Int, data: CriteriaAdapterModel) {
+    override fun onItemAssistanceDangerClick(v: View?, position: Int, data: CriteriaAdapterModel) {
         var msn = getString(R.string.LockedCapture)
         dialogAlert(msn)
     }
@@ -300,7 +300,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
      * Forwards the same extra keys that Init reads, so the detail screen gets the same student,
      * subject assignment, unit and date range.
      */
-    override fun onItemAssistanceDetailClick(v: View, position: Int, data: CriteriaAdapterModel) {
+    override fun onItemAssistanceDetailClick(v: View?, position: Int, data: CriteriaAdapterModel) {
         val intent = Intent(this, AssistanceDetailActivity::class.java)
         intent.putExtra("SMALUMNID", AlumnID)
         intent.putExtra("SMTEACHERTEACHESID", TeacherTeachesID)
@@ -324,7 +324,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
 
 
         //region Validations
-        for (item in adapter.listAdapter) {
+        for (item in adapter.getListAdapter()) {
 
             // The unit totals are taken from the last row holding a positive value. Rows at 0 or
             // below never overwrite an earlier total.
@@ -463,7 +463,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
         lifecycleScope.launch {
             try {
                 var ClientResponse =
-                    withContext(Dispatchers.IO) { servicesWS.captureSubjectGrade(requestLine) }
+                    withContext(Dispatchers.IO) { captureSubjectGradeResponse(requestLine) }
 
                 // The body is parsed before the status is checked, so a non-OK response that still
                 // carries a validation code can be shown. A null or unparsable body throws into
@@ -535,7 +535,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
         lifecycleScope.launch {
             try {
                 var ClientResponse =
-                    withContext(Dispatchers.IO) { servicesWS.deleteSubjectGrade(requestLine) }
+                    withContext(Dispatchers.IO) { deleteSubjectGradeResponse(requestLine) }
 
                 var validationStatus =
                     util.gson.fromJson(ClientResponse.result, MessageValidationResponse::class.java)
@@ -620,7 +620,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
         lifecycleScope.launch {
             try {
                 var ClientResponse = withContext(Dispatchers.IO) {
-                    servicesWS.findSubjectGrade(requestLine)
+                    findSubjectGradeResponse(requestLine)
                 }
 
                 var baseResponse = util.gson.fromJson(ClientResponse.result, BaseResponse::class.java)
@@ -713,7 +713,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
         lifecycleScope.launch {
             try {
                 val ClientResponse =
-                    withContext(Dispatchers.IO) { servicesWS.findWeighing(requestLine) }
+                    withContext(Dispatchers.IO) { findWeightingResponse(requestLine) }
 
                 val baseResponse = util.gson.fromJson(ClientResponse.result, BaseResponse::class.java)
 
@@ -740,12 +740,12 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
                         // and the error is swallowed by this method's catch.
                         findSubjectGrade(
                             FindSubjectGradeRequest(
-                                null,
+                                "",
                                 AlumnID,
-                                null,
+                                "",
                                 TeacherTeachesID,
                                 0.0F, null, UnitNumber.toInt(),
-                                false, null
+                                false, PaginationRequest()
                             )
                         );
                     } else {
@@ -786,7 +786,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
         lifecycleScope.launch {
             try {
                 var ClientResponse =
-                    withContext(Dispatchers.IO) { servicesWS.updateSubjectGrade(requestLine) }
+                    withContext(Dispatchers.IO) { updateSubjectGradeResponse(requestLine) }
 
                 var validationStatus =
                     util.gson.fromJson(ClientResponse.result, MessageValidationResponse::class.java)
@@ -838,7 +838,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
         // result, a non-999 code or an error, both keep their previous values.
         lifecycleScope.launch {
             try {
-                val ClientResponse = withContext(Dispatchers.IO) { servicesWS.roundingSubjectGrade(request) }
+                val ClientResponse = withContext(Dispatchers.IO) { roundingSubjectGradeResponse(request) }
                 var baseResponse: BaseResponse =
                     util.gson.fromJson(ClientResponse.result, BaseResponse::class.java)
                 if (ClientResponse.status == HttpStatusCode.OK) {

@@ -80,7 +80,7 @@ class UpdateCriteriaActivity : AppCompatActivity(),
                         evaluationCriteriaID!!,
                         title = evaluationCriteria!!,
                         percentage = "0.0",
-                        active = true
+                        deleteVisibility = true
                     )
                 )
 
@@ -117,7 +117,7 @@ class UpdateCriteriaActivity : AppCompatActivity(),
         }
     }
 
-    fun loadAdapter(list: List<CriteriaUpdateAdapterModel>) {
+    fun loadAdapter(list: MutableList<CriteriaUpdateAdapterModel>) {
         adapter = ListCriteriaUpdateAdapter(list, this)
 
         binding.rvList
@@ -136,7 +136,7 @@ class UpdateCriteriaActivity : AppCompatActivity(),
         // from the current pagination state.
         val pagina = PaginationRequest(
             currentPage = pagination.getNextPage,
-            totalPerPage = "1000",
+            perPager = "1000",
         )
         pagina.includesRelations =
             mutableListOf("ListWeighingLine", "ListWeighingLine.EvaluationCriteria")
@@ -221,8 +221,8 @@ class UpdateCriteriaActivity : AppCompatActivity(),
                                 // removeAll/addAll.
                                 pagination = Pagination(
                                     baseResponse.currentPage,
-                                    totalPages = baseResponse.totalPages,
-                                    firtsLoad = false
+                                    TotalPage = baseResponse.totalPages,
+                                    FirtsLoad = false
                                 )
 
                             }
@@ -270,7 +270,7 @@ class UpdateCriteriaActivity : AppCompatActivity(),
         val request = FindEvaluationCriteriaRequest()
         val pagina = PaginationRequest(
             currentPage = pagination.getNextPage,
-            totalPerPage = "1000",
+            perPager = "1000",
         )
         pagina.includesRelations =
             mutableListOf("ListWeighingLine", "ListWeighingLine.EvaluationCriteria")

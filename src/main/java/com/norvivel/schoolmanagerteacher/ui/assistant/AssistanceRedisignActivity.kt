@@ -273,7 +273,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
         })
     }
 
-    fun loadAdapter(list: List<AdapterAsistanceItemGroupModel>) {
+    fun loadAdapter(list: MutableList<AdapterAsistanceItemGroupModel>) {
         adapter = listItemAssistanceRedisignAdapter(list, this)
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter

@@ -31,8 +31,8 @@ class ListExtraordinaryAdapter(
 
     interface OnItemCLickListener {
         fun onItemClick(v: View?, data: ExtraordinaryAdapterModel)
-        fun onItemClickEdit(v: View?, data: ExtraordinaryAdapterModel?, position: Int)
-        fun onItemClickCancel(v: View?, data: ExtraordinaryAdapterModel?, position: Int)
+        fun onItemClickEdit(v: View?, data: ExtraordinaryAdapterModel, position: Int)
+        fun onItemClickCancel(v: View?, data: ExtraordinaryAdapterModel, position: Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -166,20 +166,20 @@ class ListExtraordinaryAdapter(
 
                     // The picker opens with the current date selected.
                     val picker = MaterialDatePicker.Builder.datePicker()
-                        .setSelection(util.getCurrentCalendarLocalDefault().timeInMillis)
+                        .setSelection(util.currentCalendarLocalDefault.timeInMillis)
                         .build()
 
                     picker.show(managerFragment, "d")
 
                     picker.addOnPositiveButtonClickListener {
-                        val currentDateCal = util.getCurrentCalendarLocalDefault()
+                        val currentDateCal = util.currentCalendarLocalDefault
                         currentDateCal.timeInMillis = it
 
                         // The picked millis are formatted as a UTC date and stored on the item
                         // before the field shows it.
                         adapterModel[position].date =
-                            util.getDateTimeUtil()
-                                .getDateOnlyDateUtc()
+                            util.dateTimeUtil
+                                .dateOnlyDateUtc
                                 .format(it)
                                 .capitalized()
 
