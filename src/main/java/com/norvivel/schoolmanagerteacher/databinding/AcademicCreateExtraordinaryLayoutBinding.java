@@ -135,25 +135,25 @@ public final class AcademicCreateExtraordinaryLayoutBinding implements ViewBindi
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.constFooter;
+      id = R.id.constFooter;
       ConstraintLayout constFooter = ViewBindings.findChildViewById(rootView, id);
       if (constFooter == null) {
         break missingId;
       }
 
-      id = R.id_2.fabSave;
+      id = R.id.fabSave;
       FloatingActionButton fabSave = ViewBindings.findChildViewById(rootView, id);
       if (fabSave == null) {
         break missingId;
       }
 
-      id = R.id_2.includeLoad;
+      id = R.id.includeLoad;
       // Looked up as a plain View and then wrapped in its own binding.
       View includeLoad = ViewBindings.findChildViewById(rootView, id);
       if (includeLoad == null) {
@@ -163,61 +163,61 @@ public final class AcademicCreateExtraordinaryLayoutBinding implements ViewBindi
       // below, and the remaining lookups never run.
       LoadLayoutBinding binding_includeLoad = LoadLayoutBinding.bind(includeLoad);
 
-      id = R.id_2.materialDivider;
+      id = R.id.materialDivider;
       MaterialDivider materialDivider = ViewBindings.findChildViewById(rootView, id);
       if (materialDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.tbrApp;
+      id = R.id.tbrApp;
       MaterialToolbar tbrApp = ViewBindings.findChildViewById(rootView, id);
       if (tbrApp == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAlumn;
+      id = R.id.tvAlumn;
       TextView tvAlumn = ViewBindings.findChildViewById(rootView, id);
       if (tvAlumn == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAlumnValue;
+      id = R.id.tvAlumnValue;
       TextView tvAlumnValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAlumnValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLastExtraordinary;
+      id = R.id.tvLastExtraordinary;
       TextView tvLastExtraordinary = ViewBindings.findChildViewById(rootView, id);
       if (tvLastExtraordinary == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLastExtraordinaryValue;
+      id = R.id.tvLastExtraordinaryValue;
       TextView tvLastExtraordinaryValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLastExtraordinaryValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSchoolSubject;
+      id = R.id.tvSchoolSubject;
       TextView tvSchoolSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSchoolSubject == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSchoolSubjectValue;
+      id = R.id.tvSchoolSubjectValue;
       TextView tvSchoolSubjectValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSchoolSubjectValue == null) {
         break missingId;

@@ -122,13 +122,13 @@ public final class UpdateCriteriaLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. When several views are missing, only the first in this sequence
       // is named.
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fabSave;
+      id = R.id.fabSave;
       // The generic result is cast to the declared type on assignment. A widget of another class
       // under this id therefore throws ClassCastException instead of taking the null path.
       FloatingActionButton fabSave = ViewBindings.findChildViewById(rootView, id);
@@ -136,13 +136,13 @@ public final class UpdateCriteriaLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.imgAddCriteria;
+      id = R.id.imgAddCriteria;
       ImageView imgAddCriteria = ViewBindings.findChildViewById(rootView, id);
       if (imgAddCriteria == null) {
         break missingId;
       }
 
-      id = R.id_2.includeLoad;
+      id = R.id.includeLoad;
       View includeLoad = ViewBindings.findChildViewById(rootView, id);
       if (includeLoad == null) {
         break missingId;
@@ -151,49 +151,49 @@ public final class UpdateCriteriaLayoutBinding implements ViewBinding {
       // propagates before rvList and the later views are checked.
       LoadLayoutBinding binding_includeLoad = LoadLayoutBinding.bind(includeLoad);
 
-      id = R.id_2.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.tbrApp;
+      id = R.id.tbrApp;
       MaterialToolbar tbrApp = ViewBindings.findChildViewById(rootView, id);
       if (tbrApp == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTest;
+      id = R.id.tvTest;
       TextView tvTest = ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCriteriaLayout;
+      id = R.id.txtCriteriaLayout;
       TextInputLayout txtCriteriaLayout = ViewBindings.findChildViewById(rootView, id);
       if (txtCriteriaLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCriteriaSelect;
+      id = R.id.txtCriteriaSelect;
       AutoCompleteTextView txtCriteriaSelect = ViewBindings.findChildViewById(rootView, id);
       if (txtCriteriaSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       // Typed as a plain View, so any widget carrying this id is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

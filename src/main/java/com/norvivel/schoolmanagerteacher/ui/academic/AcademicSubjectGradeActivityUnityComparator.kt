@@ -8,7 +8,7 @@ import com.norvivel.schoolmanagerteacher.services.response.academic.WeighingResp
 class AcademicSubjectGradeActivityUnityComparator<T> : Comparator<WeighingResponse> {
     // sort by unity number
     override fun compare(a: WeighingResponse, b: WeighingResponse): Int = compareValues(
-        a.Unity,
-        b.Unity
+        a.unity,
+        b.unity
     )
 }

@@ -5,5 +5,5 @@ import com.norvivel.schoolmanagerteacher.services.request.academic.AddDefaultAlu
 /**
  * Suspends, so call it from a coroutine scope that the activity owns.
  */
-suspend fun AssistanceRedisignActivity.addDefaultInsigniaResponse(request: AddDefaultAlumnInsigniaRequest) = servicesWS.teacherService()
-    .AddDefaultTeacherInsignia(request)
+suspend fun AssistanceRedisignActivity.requestDefaultInsignia(requestParameters: AddDefaultAlumnInsigniaRequest) = servicesWS.teacherService()
+    .AddDefaultTeacherInsignia(requestParameters)

@@ -232,7 +232,7 @@ class AssistanceDetailActivity : AppCompatActivity() {
 
         // Shows the range that was last applied when the dialog is reopened.
         if(!dateStartSelect.isNullOrEmpty()){
-            txtDate.setText("${capitalized(dateTimeUtil.date.format(currentStartCalendar.timeInMillis))} - ${capitalized(dateTimeUtil.date.format(currentEndCalendar.timeInMillis))}")
+            txtDate.setText("${dateTimeUtil.date.format(currentStartCalendar.timeInMillis).capitalized()} - ${dateTimeUtil.date.format(currentEndCalendar.timeInMillis).capitalized()}")
         }
 
         txtDate.setOnClickListener {
@@ -245,9 +245,9 @@ class AssistanceDetailActivity : AppCompatActivity() {
             // Picks go only to the temp fields. Cancelling the dialog leaves the applied range as
             // it was. it.first and it.second are the range start and end in milliseconds.
             builder.addOnPositiveButtonClickListener {
-                dateTempStart = capitalized(dateTimeUtil.date.format(it.first))
+                dateTempStart = dateTimeUtil.date.format(it.first).capitalized()
                 currentCalendarStartTemp.timeInMillis = it.first
-                dateTempEnd = capitalized(dateTimeUtil.date.format(it.second))
+                dateTempEnd = dateTimeUtil.date.format(it.second).capitalized()
                 currentCalendarEndTemp.timeInMillis = it.second
                 txtDate.setText("$dateTempStart - $dateTempEnd")
             }

@@ -202,7 +202,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
         }
 
         calendar()
-        date = util.dateTimeUtil.dateNow_2
+        date = util.dateTimeUtil.getDateNow_2()
         binding.txtShowDate.text = date
         buttonTbrAction()
     }
@@ -292,13 +292,13 @@ class AssistanceRedisignActivity : AppCompatActivity(),
 
     fun loadValidation() {
         findAlumnTeacherTeaches(
-            FindAlumnTeachesRequest(TeacherTeachesID, TeacherID, null, AcademicSettingID)
+            FindAlumnTeachesRequest(TeacherTeachesID, TeacherID, "", AcademicSettingID)
         )
     }
 
     private fun findStatusAssitance() {
-        val pagination = PaginationRequest(null, "100")
-        val findAssistance = FindAssistanceRequest(null, null, pagination)
+        val pagination = PaginationRequest("1", "100")
+        val findAssistance = FindAssistanceRequest("", "", pagination)
 
         lifecycleScope.launch {
             try {
@@ -563,7 +563,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                                 }
                                 listMapper.add(
                                     AdapterAsistanceItemGroupModel(it.idAlumn, fullName, statusAssitanceList, "", it.urlPhoto, 0, false
-                                    , defaulter = it.defaulter, defaulterAssistance = defaulter)
+                                    , defaulter = it.defaulter, defaulterConfig = defaulter)
                                 )
                             }
                             // Save needs at least one student and a record that is not final.
@@ -573,7 +573,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                                 binding.fabAssitanceCreate.isEnabled = false
                             }
                             if (listMapper.size > 1) {
-                                listMapper.sortBy { it.name }
+                                listMapper.sortBy { it.title }
                             }
                             // The first page replaces the adapter; later pages are appended to the
                             // current one.
@@ -582,7 +582,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                             }else{
                                 adapter.addAll(listMapper)
                             }
-                            pagination = Pagination(responseResult.currentPage, totalPages = responseResult.totalPages, firtsLoad = false)
+                            pagination = Pagination(responseResult.currentPage, TotalPage = responseResult.totalPages, FirtsLoad = false)
                             binding.rvList.visibility = View.VISIBLE
                             // The day's record is looked up after the students, because its lines
                             // are applied onto the listMapper rows by alumn id.
@@ -640,11 +640,11 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                         }
                         var x = it.subList?.filter{ it.title == si }
 
-                        var statusAassistanceId: String?  = if (x != null && x.isNotEmpty()) { x[0].id} else ""
+                        var statusAassistanceId: String  = if (x != null && x.isNotEmpty()) { x[0].id} else ""
                         assistanceListUpdate.add(UpdateAssistanceLineRequest(xx.idAssistanceLine, statusAassistanceId, it.id))
                     }
                 }
-                // Students without a line on the existing record get a new line, sent with a null
+                // Students without a line on the existing record get a new line, sent with an empty
                 // line id.
                 if (!present) {
                         var si:String? = ""
@@ -654,8 +654,8 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                             }
                         }
                         var x = it.subList?.filter{ it.title == si }
-                        var statusAassistanceId: String?  = if (x != null && x.isNotEmpty()) { x[0].id} else ""
-                        assistanceListUpdate.add(UpdateAssistanceLineRequest(null, statusAassistanceId, it.id))
+                        var statusAassistanceId: String  = if (x != null && x.isNotEmpty()) { x[0].id} else ""
+                        assistanceListUpdate.add(UpdateAssistanceLineRequest("", statusAassistanceId, it.id))
                 }
 
                 // All of the row's insignias are sent. isNew tells the ones added in this session
@@ -668,7 +668,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                             util.dateTimeUtil.dateTimeZoneInWS.format(util.currentCalendarLocalDefault.timeInMillis),
                             code = insignia.code,
                             description = insignia.description,
-                            points = insignia.point,
+                            point = insignia.point,
                             isPositive = insignia.isPositive,
                             isNew = insignia.isNew
                         )
@@ -697,12 +697,12 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                     }
                 }
                 val x = it.subList?.filter{ it.title == si }
-                val statusAassistanceId: String?  = if (x != null && x.isNotEmpty()) { x[0].id} else ""
+                val statusAassistanceId: String  = if (x != null && x.isNotEmpty()) { x[0].id} else ""
 
                 assistanceList.add(
                     CreateAssistanceLineRequest(
                         it.id,
-                        null,
+                        "",
                         util.dateTimeUtil.dateTimeZoneInWS.format(util.currentCalendarLocalDefault.timeInMillis),
                         statusAassistanceId
                     )
@@ -716,7 +716,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
 
                             code = insignia.code,
                             description = insignia.description,
-                            points = insignia.point,
+                            point = insignia.point,
                             isPositive = insignia.isPositive,
                             isNew = insignia.isNew
                         )
@@ -727,7 +727,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
             createAssistance(
                 CreateAssistanceRequest(
                     TeacherTeachesID,
-                    null,
+                    "",
                     ClassRoomID,
                     util.dateTimeUtil.dateTimeZoneInWSUtc.format(util.currentCalendarLocalDefault.timeInMillis),
                     assistanceList,
@@ -984,7 +984,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                 diaryWeekModel!!.endDate
             )
         }
-        if (!rangeValid && rangeValid) {
+        if (!rangeValid) {
             util.resolverMessage?.messageApp("003")
         }
         else
@@ -1094,7 +1094,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
     }
 
     override fun onItemAssitanceClick(
-        v: View,
+        v: View?,
         position: Int,
         data: AdapterAsistanceItemGroupModel
     ) {
@@ -1178,7 +1178,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
         dialogSheet?.setOnDismissListener {
 
             if (isCustom) {
-                var list = adapterInsignia.all.filter { it.isCheked }
+                var list = adapterInsignia.getAll().filter { it.isCheked }
                 if (list.isNotEmpty()) {
                     listMapper[position].insigniaList = list.toMutableList()
                 } else {
@@ -1186,7 +1186,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                 }
                 loadAdapter(listMapper)
             }else{
-                var list = adapterInsignia.all.filter { it.isCheked }
+                var list = adapterInsignia.getAll().filter { it.isCheked }
                 if (list.isNotEmpty()) {
                     globalInsignia = list.toMutableList()
                     // The badge counts the insignias beyond the first one, whose image is shown on
@@ -1246,14 +1246,14 @@ class AssistanceRedisignActivity : AppCompatActivity(),
     }
 
     override fun onItemInsigniaClick(
-        v: View,
+        v: View?,
         position: Int,
         data: AdapterAsistanceItemGroupModel
     ) {
         filters(data.insigniaList, true, position )
     }
 
-    override fun onItemDeleteClick(v: View, position: Int, data: InsigniaModel) {
+    override fun onItemDeleteClick(v: View?, position: Int, data: InsigniaModel) {
     }
 
     override fun onLongClick(v: View?): Boolean {
@@ -1262,7 +1262,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
         return true
     }
 
-    override fun onItemInsigniaClick(v: View, position: Int, data: InsigniaModel) {
+    override fun onItemInsigniaClick(v: View?, position: Int, data: InsigniaModel) {
         adapterInsignia.itemCheck(position)
     }
 

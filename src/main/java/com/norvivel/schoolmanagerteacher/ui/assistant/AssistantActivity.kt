@@ -111,7 +111,7 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
             var intent = intent
             binding.txtCalendarDateTitle.isEnabled = false;
             binding.txtCalendarDateTitle.text =
-                util.dateTimeUtil.getFullDayWithDate()
+                util.dateTimeUtil.fullDayWithDate
                     .format(util.currentCalendarLocalDefault.timeInMillis).capitalized()
             // A missing preference or extra becomes the text "null" through toString(), not an
             // empty string.
@@ -240,9 +240,9 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
                             statusAssitanceList.forEach { t2 ->
                                 statusList.add(AdapterStatusAsistanceItemModel(t2.id,t2.title,0, idAlumn = t.idAlumn))
                             }
-                            list.add(AdapterAsistanceItemGroupModel(idAlumn = t.idAlumn,
-                                name = "${t.name} ${t.lastName} ${t.motherLastName}",
-                                listStatusAssistance = statusList))
+                            list.add(AdapterAsistanceItemGroupModel(id = t.idAlumn,
+                                title = "${t.name} ${t.lastName} ${t.motherLastName}",
+                                subList = statusList))
                         }
 
                         // The first page replaces the adapter; later pages are appended to it.
@@ -254,9 +254,8 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
                         // loadMoreData is false after each page, so the scroll listener stops
                         // asking for more. One request asks for up to 1000 students.
                         pagination = Pagination(
-                            loadMoreData = false,
-                            totalPage = baseResponse.totalPages,
-                            currentPage = baseResponse.currentPage
+                            TotalPage = baseResponse.totalPages,
+                            Current = baseResponse.currentPage
                         )
                         binding.rvList.visibility = View.VISIBLE;
                     } else {
@@ -286,15 +285,15 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
 
     fun loadValidation() {
         findAlumnTeacherTeaches(
-            FindAlumnTeachesRequest(teacherTeachesId = TeacherTeachesID,
-                teacherId = TeacherID, academicSettingId = AcademicSettingID)
+            FindAlumnTeachesRequest(idTeacherTeaches = TeacherTeachesID,
+                idTeacher = TeacherID, idAcademicSetting = AcademicSettingID)
         )
     }
 
     private fun findStatusAssitance() {
         ltoPlay()
         var request =
-            FindAssistanceRequest(pagination = PaginationRequest(maxRegisters = "100"))
+            FindAssistanceRequest(pagination = PaginationRequest(perPager = "100"))
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO)
@@ -359,7 +358,7 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
                 assistanceList.add(
                     CreateAssistanceLineRequest(alumnId = assitance.idAlumn,
                         statusAssistanceId = assitance.id,
-                        registrationDate = util.dateTimeUtil.getDateTimeZoneInWS()
+                        creationDate = util.dateTimeUtil.dateTimeZoneInWS
                             .format(util.currentCalendarLocalDefault.timeInMillis))
                 )
             }
@@ -367,7 +366,7 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
             assistanceList.add(
                 CreateAssistanceLineRequest(alumnId = assitance.idAlumn,
                     statusAssistanceId = assitance.id,
-                    registrationDate = util.dateTimeUtil.getDateTimeZoneInWS()
+                    creationDate = util.dateTimeUtil.dateTimeZoneInWS
                         .format(util.currentCalendarLocalDefault.timeInMillis)))
         }
         // Saving is enabled as soon as one student has a status.
@@ -376,9 +375,9 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun addValidation() {
         createAssistance(CreateAssistanceRequest(
-            teacherTeachesID = TeacherTeachesID,
+            teacherTeachesId = TeacherTeachesID,
             classRoomId = ClassRoomID,
-            AssistanceByPeriodLineRequest = assistanceList))
+            listAssistanceLine = assistanceList))
     }
 
     private fun createAssistance(request: CreateAssistanceRequest) {

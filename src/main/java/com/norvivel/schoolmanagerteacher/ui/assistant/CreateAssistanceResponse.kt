@@ -5,5 +5,5 @@ import com.norvivel.schoolmanagerteacher.services.request.assistance.alumn.Creat
 /**
  * Suspends; the result type is whatever assistanceService().create returns, unchanged.
  */
-suspend fun AssistanceRedisignActivity.createAssistanceResponse(request: CreateAssistanceRequest) = servicesWS.assistanceService()
-    .create(request)
+suspend fun AssistanceRedisignActivity.requestCreateAssistance(requestParameters: CreateAssistanceRequest) = servicesWS.assistanceService()
+    .create(requestParameters)

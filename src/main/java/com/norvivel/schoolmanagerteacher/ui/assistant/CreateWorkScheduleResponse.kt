@@ -6,4 +6,4 @@ import com.norvivel.schoolmanagerteacher.services.request.academic.CreateAssista
  * Suspends; the request goes unchanged to employeeWorkScheduleService().create on the activity's
  * servicesWS.
  */
-suspend fun AssistanceRedisignActivity.createWorkScheduleResponse(request: CreateAssistanceEmployeeRequest) = servicesWS.employeeWorkScheduleService().create(request)
+suspend fun AssistanceRedisignActivity.requestCreateWorkSchedule(requestParameters: CreateAssistanceEmployeeRequest) = servicesWS.employeeWorkScheduleService().create(requestParameters)

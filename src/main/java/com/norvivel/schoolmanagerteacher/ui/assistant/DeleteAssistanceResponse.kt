@@ -5,5 +5,5 @@ import com.norvivel.schoolmanagerteacher.services.request.assistance.alumn.Delet
 /**
  * Suspends; the delete request is passed through to assistanceService() as is.
  */
-suspend fun AssistanceRedisignActivity.deleteAssistanceResponse(request: DeleteAssistanceRequest) = servicesWS.assistanceService()
-    .delete(request)
+suspend fun AssistanceRedisignActivity.requestDeleteAssistance(requestParameters: DeleteAssistanceRequest) = servicesWS.assistanceService()
+    .delete(requestParameters)

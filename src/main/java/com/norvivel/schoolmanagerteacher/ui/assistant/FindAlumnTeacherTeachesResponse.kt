@@ -5,5 +5,5 @@ import com.norvivel.schoolmanagerteacher.services.request.alumn.FindAlumnTeaches
 /**
  * Suspends; the returned value is exactly what findAlumnTeacherTeaches yields, unwrapped.
  */
-suspend fun AssistanceRedisignActivity.findAlumnTeacherTeachesResponse(request:FindAlumnTeachesRequest) = servicesWS.alumnService()
-    .findAlumnTeacherTeaches(request)
+suspend fun AssistanceRedisignActivity.requestAlumnTeacherTeaches(requestParameters:FindAlumnTeachesRequest) = servicesWS.alumnService()
+    .findAlumnTeacherTeaches(requestParameters)

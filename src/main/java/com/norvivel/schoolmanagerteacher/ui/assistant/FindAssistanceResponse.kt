@@ -5,5 +5,5 @@ import com.norvivel.schoolmanagerteacher.services.request.academic.FindAssistanc
 /**
  * Suspends; it adds no mapping or error handling around FindAssistance.
  */
-suspend fun AssistanceRedisignActivity.findAssistanceResponse(request: FindAssistanceAlumnsRequest)= servicesWS.assistanceService()
-    .FindAssistance(request)
+suspend fun AssistanceRedisignActivity.requestAssistance(requestParameters: FindAssistanceAlumnsRequest)= servicesWS.assistanceService()
+    .FindAssistance(requestParameters)

@@ -6,6 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.request.configuration.Configur
   * Suspends; the configuration request goes straight to configurationService() without extra
   * checks.
   */
- suspend fun AssistanceRedisignActivity.findConfigurationResponse(request: ConfigurationRequest)=
+ suspend fun AssistanceRedisignActivity.requestConfiguration(requestParameters: ConfigurationRequest)=
       servicesWS.configurationService()
-      .findConfiguration(request)
+      .findConfiguration(requestParameters)

@@ -6,5 +6,5 @@ import com.norvivel.schoolmanagerteacher.services.request.academic.FindTeacherIn
  * Suspends; it wraps teacherService().FindTeacherInsignia on the activity's servicesWS without
  * changes.
  */
-suspend fun AssistanceRedisignActivity.findInsigniaTeachesResponse(request: FindTeacherInsigniaRequest) = servicesWS.teacherService()
-    .FindTeacherInsignia(request)
+suspend fun AssistanceRedisignActivity.requestInsigniaTeaches(requestParameters: FindTeacherInsigniaRequest) = servicesWS.teacherService()
+    .FindTeacherInsignia(requestParameters)

@@ -7,7 +7,6 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
  * Suspends on the activity's assistance service, so callers need a coroutine or another suspend
  * function.
  */
-suspend fun findStatusAssistanceResponse(
-    activity: AssistanceRedisignActivity,
-    request: FindAssistanceRequest
-): ClientResponse = activity.servicesWS.assistanceService().FindStatusAssistance(request)
+suspend fun AssistanceRedisignActivity.requestStatusAssistance(
+    requestParameters: FindAssistanceRequest
+): ClientResponse = servicesWS.assistanceService().FindStatusAssistance(requestParameters)

@@ -6,7 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 /**
  * Sends the update through the same activity-held service; callable only from a coroutine.
  */
-suspend fun updateAssistanceResponse(
-    activity: AssistanceRedisignActivity,
-    request: UpdateAssistanceRequest
-): ClientResponse = activity.servicesWS.assistanceService().update(request)
+suspend fun AssistanceRedisignActivity.requestUpdateAssistance(
+    requestParameters: UpdateAssistanceRequest
+): ClientResponse = servicesWS.assistanceService().update(requestParameters)

@@ -82,7 +82,7 @@ class InsigniaActivity : AppCompatActivity(), ListInsigniaAdapter.OnItemCLickLis
         loadAdapter()
 
         binding.swipeRefresh.setOnRefreshListener {
-
+            refresh()
         }
 
         binding.btnAdd.setOnClickListener {
@@ -122,7 +122,7 @@ class InsigniaActivity : AppCompatActivity(), ListInsigniaAdapter.OnItemCLickLis
      * Sheet and main grid share this listener; clicks only change the selection while the add
      * sheet is open. The preview drawable is looked up by name as "i_" plus the code.
      */
-    override fun onItemInsigniaClick(v: View, position: Int, data: InsigniaModel) {
+    override fun onItemInsigniaClick(v: View?, position: Int, data: InsigniaModel) {
         if(activeSheet){
             currentInsigniaSelect = data.code
             val imageView = includeInsignia.findViewById<ImageView>(R.id.imgInsignia)
@@ -309,7 +309,7 @@ class InsigniaActivity : AppCompatActivity(), ListInsigniaAdapter.OnItemCLickLis
         }
     }
 
-    override fun onItemDeleteClick(v: View, position: Int, data: InsigniaModel) {
+    override fun onItemDeleteClick(v: View?, position: Int, data: InsigniaModel) {
         loadValidRemoveInsignia(data.idTeacherInsignia)
     }
 

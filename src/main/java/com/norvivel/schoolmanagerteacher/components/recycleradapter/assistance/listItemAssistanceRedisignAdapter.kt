@@ -132,12 +132,12 @@ class listItemAssistanceRedisignAdapter(private var adapterModel: MutableList<Ad
         // Rebinds every row, not only index.
         notifyDataSetChanged()
     }
-    fun setInsignias(index: Int, lst: List<InsigniaModel>) {
+    fun setInsignias(index: Int, lst: MutableList<InsigniaModel>) {
         adapterModel[index].insigniaList = lst
         // Rebinds just the changed row.
         notifyItemChanged(index)
     }
-    fun setAllInsignias(lst: List<InsigniaModel>) {
+    fun setAllInsignias(lst: MutableList<InsigniaModel>) {
         adapterModel.forEach {
             // Every row receives the same list instance, not a copy.
             it.insigniaList = lst
