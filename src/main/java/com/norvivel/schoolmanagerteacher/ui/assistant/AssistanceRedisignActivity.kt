@@ -459,7 +459,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                                         }
                                     }
 
-                                    it.saved = IsPresent
+                                    it.isSaved = IsPresent
                                     if (!IsPresent) {
                                         // Students with no line on the record fall back to
                                         // position 1.
@@ -477,7 +477,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                                 indexAssistantGlobal = 1
                                 listMapper.forEach {
                                     it.indexSelected = indexAssistantGlobal
-                                    it.saved = false
+                                    it.isSaved = false
                                 }
                                 loadAdapter(listMapper)
                             }
@@ -488,7 +488,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                             indexAssistantGlobal = 1
                             listMapper.forEach {
                                 it.indexSelected = indexAssistantGlobal
-                                it.saved = false
+                                it.isSaved = false
                             }
                             loadAdapter(listMapper)
                         }
@@ -503,7 +503,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                         listMapper.forEach {
                             it.insigniaList.clear()
                             it.indexSelected = indexAssistantGlobal
-                            it.saved = false
+                            it.isSaved = false
                         }
                         loadAdapter(listMapper)
                     }
