@@ -127,10 +127,8 @@ class AssistanceDetailActivity : AppCompatActivity() {
                         if (assistanceDetailResponse.lineAssistance.count() > 0) {
                             var Assist= 0
                             var Lack= 0
-                            // The label text is read once, before the loop. If a label already
-                            // shows a value from an earlier load, every matching percentage is
-                            // counted twice. For example, 5 adds 5 to a blank label but 10 to a
-                            // filled one.
+                            // Each load totals the percentages afresh, whatever the labels
+                            // showed before.
                             var AssistText = binding.txtPercentageAssist.text.toString()
                             var LackText = binding.txtPercentageLack.text.toString()
                             for (item in assistanceDetailResponse.line)
@@ -141,14 +139,14 @@ class AssistanceDetailActivity : AppCompatActivity() {
                                         // Only items with a positive percentage change a label.
                                         // Otherwise the label keeps whatever it showed before.
                                         if (item.assitangePercentage > 0) {
-                                            porcentaje = if (AssistText.isNullOrBlank()){(item.assitangePercentage)}else{(item.assitangePercentage * 2)}
+                                            porcentaje = item.assitangePercentage
                                             Assist += porcentaje
                                             binding.txtPercentageAssist.setText(Assist.toString()+"%")
                                         }
                                     }
                                     "Falta" -> {
                                         if (item.assitangePercentage > 0) {
-                                            porcentaje = if (LackText.isNullOrBlank()){(item.assitangePercentage)}else{(item.assitangePercentage * 2)}
+                                            porcentaje = item.assitangePercentage
                                             Lack += porcentaje
                                             binding.txtPercentageLack.setText( Lack.toString()+"%")
                                         }

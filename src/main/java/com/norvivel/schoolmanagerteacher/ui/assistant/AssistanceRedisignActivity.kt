@@ -911,7 +911,8 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                 .build()
             picker.show(supportFragmentManager, "d")
             picker.addOnPositiveButtonClickListener { ms ->
-                date = util.dateTimeUtil.date.format(ms).capitalized()
+                // The picker gives UTC midnight of the picked day, so the label is read in UTC.
+                date = (util.dateTimeUtil.date.clone() as java.text.SimpleDateFormat).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(ms).capitalized()
                 util.currentCalendarLocalDefault.timeInMillis = ms
                 binding.txtShowDate.text = date
                 // Only the record for the picked date is reloaded; the student list stays as it

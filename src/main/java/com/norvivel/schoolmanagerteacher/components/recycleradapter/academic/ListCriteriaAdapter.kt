@@ -105,6 +105,8 @@ class ListCriteriaAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // A recycled row keeps the watcher of the row it showed before; it is removed first.
+        (holder.value.tag as? TextWatcher)?.let { holder.value.removeTextChangedListener(it) }
         val model = adapterModel[position]
         holder.title.text = model.title
         holder.percentage.text = "${model.percentageOriginal} %"
@@ -255,7 +257,7 @@ class ListCriteriaAdapter(
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }.also { holder.value.tag = it })
     }
 
     override fun getItemCount(): Int {

@@ -71,6 +71,8 @@ class ListCriteriaUpdateAdapter(
 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // A recycled row keeps the watcher of the row it showed before; it is removed first.
+        (holder.percentage.tag as? TextWatcher)?.let { holder.percentage.removeTextChangedListener(it) }
         val data: CriteriaUpdateAdapterModel = adapterModel[position]
 
         holder.title.text = data.title
@@ -90,7 +92,7 @@ class ListCriteriaUpdateAdapter(
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        } )
+        }.also { holder.percentage.tag = it } )
 
     }
 

@@ -46,6 +46,8 @@ class ListExtraordinaryAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, p: Int) {
+        // A recycled row keeps the watcher of the row it showed before; it is removed first.
+        (holder.inputValue.tag as? TextWatcher)?.let { holder.inputValue.removeTextChangedListener(it) }
         val data = adapterModel[p]
         holder.title.text = data.title
         holder.subjectGradeValue.text = data.subjectGrade.toString()
@@ -101,7 +103,7 @@ class ListExtraordinaryAdapter(
                     tvLastExtraordinaryValue.text = finalValueOptimized.toString()
             }
 
-        })
+        }.also { holder.inputValue.tag = it })
     }
 
     override fun getItemCount(): Int {
