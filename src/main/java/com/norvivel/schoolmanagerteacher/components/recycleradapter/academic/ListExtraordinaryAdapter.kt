@@ -31,8 +31,8 @@ class ListExtraordinaryAdapter(
 
     interface OnItemCLickListener {
         fun onItemClick(v: View?, data: ExtraordinaryAdapterModel)
-        fun onItemClickEdit(v: View?, data: ExtraordinaryAdapterModel?, position: Int)
-        fun onItemClickCancel(v: View?, data: ExtraordinaryAdapterModel?, position: Int)
+        fun onItemClickEdit(v: View?, data: ExtraordinaryAdapterModel, position: Int)
+        fun onItemClickCancel(v: View?, data: ExtraordinaryAdapterModel, position: Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -46,6 +46,8 @@ class ListExtraordinaryAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, p: Int) {
+        // A recycled row keeps the watcher of the row it showed before; it is removed first.
+        (holder.inputValue.tag as? TextWatcher)?.let { holder.inputValue.removeTextChangedListener(it) }
         val data = adapterModel[p]
         holder.title.text = data.title
         holder.subjectGradeValue.text = data.subjectGrade.toString()
@@ -101,7 +103,7 @@ class ListExtraordinaryAdapter(
                     tvLastExtraordinaryValue.text = finalValueOptimized.toString()
             }
 
-        })
+        }.also { holder.inputValue.tag = it })
     }
 
     override fun getItemCount(): Int {
@@ -166,20 +168,20 @@ class ListExtraordinaryAdapter(
 
                     // The picker opens with the current date selected.
                     val picker = MaterialDatePicker.Builder.datePicker()
-                        .setSelection(util.getCurrentCalendarLocalDefault().timeInMillis)
+                        .setSelection(util.currentCalendarLocalDefault.timeInMillis)
                         .build()
 
                     picker.show(managerFragment, "d")
 
                     picker.addOnPositiveButtonClickListener {
-                        val currentDateCal = util.getCurrentCalendarLocalDefault()
+                        val currentDateCal = util.currentCalendarLocalDefault
                         currentDateCal.timeInMillis = it
 
                         // The picked millis are formatted as a UTC date and stored on the item
                         // before the field shows it.
                         adapterModel[position].date =
-                            util.getDateTimeUtil()
-                                .getDateOnlyDateUtc()
+                            util.dateTimeUtil
+                                .dateOnlyDateUtc
                                 .format(it)
                                 .capitalized()
 
