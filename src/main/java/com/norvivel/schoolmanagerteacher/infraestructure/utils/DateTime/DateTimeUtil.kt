@@ -14,6 +14,7 @@ import kotlinx.datetime.toLocalDateTime
  * Each formatter takes its time zone from zone when the object is built; changing zone afterwards
  * does not change them.
  */
+@OptIn(kotlin.time.ExperimentalTime::class)
 class DateTimeUtil (var zone: String = "") {
     /**
      * Also fixed at construction; isScheduleTime compares against this instant.
