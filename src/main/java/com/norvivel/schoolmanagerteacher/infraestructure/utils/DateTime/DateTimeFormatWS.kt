@@ -21,7 +21,8 @@ class DateTimeFormatWS {
      * Null when the text is empty or is not one of the forms above.
      */
     fun dateTimeStringToLocalDateTime(value: String?): LocalDateTime? {
-        val text = value?.trim().orEmpty()
+        // "2024-03-05 10:20:30" is read as "2024-03-05T10:20:30".
+        val text = value?.trim().orEmpty().let { if (it.length > 10 && it[10] == ' ') it.replaceRange(10, 11, "T") else it }
         if (text.isEmpty()) return null
         return try {
             OffsetDateTime.parse(text).toLocalDateTime()

@@ -7,9 +7,9 @@ class PermissionUtil {
 
     /**
      * Runtime permissions the app asks for at start: location (check-in radius, door delivery,
-     * time zone), camera (profile photo, institution QR) and, from Android 13 on, notifications.
-     * POST_NOTIFICATIONS does not exist below API 33, so asking for it there would always be
-     * reported as denied.
+     * time zone), camera (profile photo, institution QR), storage up to Android 9 (downloads to the
+     * public Downloads folder) and, from Android 13 on, notifications. Each is asked only on the
+     * versions where it is a runtime permission; elsewhere it would always be reported as denied.
      */
     fun listPermision(): List<String> {
         val list = mutableListOf(
@@ -17,6 +17,9 @@ class PermissionUtil {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA
         )
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+            list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             list.add(Manifest.permission.POST_NOTIFICATIONS)
         }

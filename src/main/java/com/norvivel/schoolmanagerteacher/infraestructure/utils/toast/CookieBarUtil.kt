@@ -39,6 +39,8 @@ class CookieBarUtil(val activity: Activity) {
         val background = ContextCompat.getColor(activity, background)
         val textColor = ContextCompat.getColor(activity, textColor)
         binding.root.tag = TAG
+        // Raised above the screen's cards and app bar, which have elevation of their own.
+        binding.root.elevation = ELEVATION_DP * activity.resources.displayMetrics.density
         binding.root.setBackgroundColor(background)
         binding.toastHead.setBackgroundColor(background)
         // The code is added to the title only when the title does not already show it.
@@ -81,5 +83,6 @@ class CookieBarUtil(val activity: Activity) {
         const val TAG = "CookieBarUtil"
         const val DURATION = 3500L
         const val TICK = 50L
+        const val ELEVATION_DP = 16
     }
 }
