@@ -3,6 +3,7 @@ package com.norvivel.schoolmanagerteacher.infraestructure.utils.toast
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,8 @@ class CookieBarUtil(val activity: Activity) {
     }
 
     fun success(title: String, code: String = "", message: String = "", description: String = "") {
-        show(R.color.bgSuccess, R.color.white, title, code, message, description)
+        // A success needs no code beside its title.
+        show(R.color.bgSuccess, R.color.white, title, "", message, description)
     }
 
     private fun show(background: Int, textColor: Int, title: String, code: String, message: String, description: String) {
@@ -63,11 +65,11 @@ class CookieBarUtil(val activity: Activity) {
         ))
 
         val handler = Handler(Looper.getMainLooper())
-        val start = System.currentTimeMillis()
+        val start = SystemClock.uptimeMillis()
         val tick = object : Runnable {
             override fun run() {
                 if (bar.parent == null) return
-                val left = DURATION - (System.currentTimeMillis() - start)
+                val left = DURATION - (SystemClock.uptimeMillis() - start)
                 if (left <= 0) {
                     close.run()
                 } else {
