@@ -29,6 +29,7 @@ class StfalconImageViewer<T> private constructor(private val builder: Builder<T>
             adapter = PageAdapter()
         }
         PagerSnapHelper().attachToRecyclerView(pager)
+        pager.scrollToPosition(builder.startPosition)
         dialog.setContentView(pager)
         dialog.show()
         if (animate) {
@@ -78,9 +79,13 @@ class StfalconImageViewer<T> private constructor(private val builder: Builder<T>
         internal var transitionView: ImageView? = null
         internal var hiddenStatusBar = true
         internal var zoomingAllowed = true
+        internal var startPosition = 0
 
         /** The view the images grow out of when the viewer opens. */
         fun withTransitionFrom(imageView: ImageView?) = apply { transitionView = imageView }
+
+        /** The image shown first. */
+        fun withStartPosition(position: Int) = apply { startPosition = position }
 
         fun withHiddenStatusBar(value: Boolean) = apply { hiddenStatusBar = value }
 

@@ -74,25 +74,25 @@ public final class UpdateAppLayoutBinding implements ViewBinding {
     // Stops at the first missing view; its id is reported after the block.
     int id;
     missingId: {
-      id = R.id_2.btnAccept;
+      id = R.id.btnAccept;
       Button btnAccept = ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
-      id = R.id_2.imglogo;
+      id = R.id.imglogo;
       ImageView imglogo = ViewBindings.findChildViewById(rootView, id);
       if (imglogo == null) {
         break missingId;
       }
 
-      id = R.id_2.txtversionapp;
+      id = R.id.txtversionapp;
       TextView txtversionapp = ViewBindings.findChildViewById(rootView, id);
       if (txtversionapp == null) {
         break missingId;
       }
 
-      id = R.id_2.txtversionupdate;
+      id = R.id.txtversionupdate;
       TextView txtversionupdate = ViewBindings.findChildViewById(rootView, id);
       if (txtversionupdate == null) {
         break missingId;

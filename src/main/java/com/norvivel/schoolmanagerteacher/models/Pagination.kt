@@ -7,15 +7,15 @@ class Pagination {
     var firtsLoad:Boolean
 
     constructor(
-        current: String = "0",
-        perPager: String = "10",
-        totalPage:String="1",
+        Current: String = "0",
+        PerPager: String = "10",
+        TotalPage:String="1",
 
-        firtsLoad:Boolean=true){
-        this.current = current
-        this.perPager = perPager
-        this.totalPage =totalPage
-        this.firtsLoad=firtsLoad
+        FirtsLoad:Boolean=true){
+        this.current = Current
+        this.perPager = PerPager
+        this.totalPage =TotalPage
+        this.firtsLoad=FirtsLoad
     }
     /**
      * The getter always recomputes from Current and TotalPage, so a value assigned through the

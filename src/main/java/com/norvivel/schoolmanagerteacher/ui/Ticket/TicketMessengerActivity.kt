@@ -408,7 +408,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
 
         rv.adapter = agentAdapter
         builder.setPositiveButton(getString(R.string.dialogButtonAcept)) { dialogInt, _ ->
-            listAgent = agentAdapter.listAdapter
+            listAgent = agentAdapter.getListAdapter().toMutableList()
             listSendAttachAgend.clear()
 
             var strAgent = ""

@@ -668,7 +668,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                             util.dateTimeUtil.dateTimeZoneInWS.format(util.currentCalendarLocalDefault.timeInMillis),
                             code = insignia.code,
                             description = insignia.description,
-                            point = insignia.point,
+                            points = insignia.point,
                             isPositive = insignia.isPositive,
                             isNew = insignia.isNew
                         )
@@ -716,7 +716,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
 
                             code = insignia.code,
                             description = insignia.description,
-                            point = insignia.point,
+                            points = insignia.point,
                             isPositive = insignia.isPositive,
                             isNew = insignia.isNew
                         )

@@ -358,7 +358,7 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
                 assistanceList.add(
                     CreateAssistanceLineRequest(alumnId = assitance.idAlumn,
                         statusAssistanceId = assitance.id,
-                        creationDate = util.dateTimeUtil.dateTimeZoneInWS
+                        registrationDate = util.dateTimeUtil.dateTimeZoneInWS
                             .format(util.currentCalendarLocalDefault.timeInMillis))
                 )
             }
@@ -366,7 +366,7 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
             assistanceList.add(
                 CreateAssistanceLineRequest(alumnId = assitance.idAlumn,
                     statusAssistanceId = assitance.id,
-                    creationDate = util.dateTimeUtil.dateTimeZoneInWS
+                    registrationDate = util.dateTimeUtil.dateTimeZoneInWS
                         .format(util.currentCalendarLocalDefault.timeInMillis)))
         }
         // Saving is enabled as soon as one student has a status.

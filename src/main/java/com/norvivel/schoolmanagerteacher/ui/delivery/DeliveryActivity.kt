@@ -38,7 +38,7 @@ import com.norvivel.schoolmanagerteacher.models.adapters.delivery.DeliveryGroupA
 import com.norvivel.schoolmanagerteacher.services.ServicesWS
 import com.norvivel.schoolmanagerteacher.services.request.PaginationRequest
 import com.norvivel.schoolmanagerteacher.services.request.alumn.FindAlumnDoorByTutorRequest
-import com.norvivel.schoolmanagerteacher.services.request.eyra.user.UserRequest
+import com.norvivel.schoolmanagerteacher.services.request.comunication.user.UserRequest
 import com.norvivel.schoolmanagerteacher.services.request.employee.FindDoorEmployeeRequest
 import com.norvivel.schoolmanagerteacher.services.request.eyra.delivery.BiometricDeliveryRequest
 import com.norvivel.schoolmanagerteacher.services.request.eyra.delivery.DeliveryCheckRequest

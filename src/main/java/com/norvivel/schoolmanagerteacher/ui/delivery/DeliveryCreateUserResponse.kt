@@ -1,6 +1,6 @@
 package com.norvivel.schoolmanagerteacher.ui.delivery
 
-import com.norvivel.schoolmanagerteacher.services.request.eyra.user.UserRequest
+import com.norvivel.schoolmanagerteacher.services.request.comunication.user.UserRequest
 import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 
 /**

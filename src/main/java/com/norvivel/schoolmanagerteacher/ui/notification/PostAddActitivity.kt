@@ -833,7 +833,7 @@ class PostAddActitivity : AppCompatActivity(),
             title = categoryName,
             sendSchedule = "NOW",
             sendDate = null,
-            sendTime = util.dateTimeUtil.time,
+            sendTime = util.dateTimeUtil.getTime(),
             recipients = recipientRequest,
             post = createPostRequest
         )
@@ -896,9 +896,9 @@ class PostAddActitivity : AppCompatActivity(),
                             // Replacing the pagination sets firtsLoad to false, so later calls
                             // keep the user's chosen category.
                             pagination = Pagination(
-                                current = baseResponse.currentPage,
-                                totalPage = baseResponse.totalPages,
-                                firtsLoad = false
+                                Current = baseResponse.currentPage,
+                                TotalPage = baseResponse.totalPages,
+                                FirtsLoad = false
                             )
 
                         } else {
@@ -2851,8 +2851,8 @@ class PostAddActitivity : AppCompatActivity(),
                         // pagination is updated only after a successful load, so a failed call
                         // asks for the same page next time.
                         pagination = Pagination(
-                            current = clientResponse.currentPage,
-                            totalPage = clientResponse.totalPages
+                            Current = clientResponse.currentPage,
+                            TotalPage = clientResponse.totalPages
                         )
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(

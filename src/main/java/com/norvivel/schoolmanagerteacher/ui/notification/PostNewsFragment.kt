@@ -360,7 +360,7 @@ class PostNewsFragment : Fragment(),
 
     private fun loadAdapter() {
         // Keeps the current page and totalPage but re-enables loading more.
-        this.pagination = Pagination(pagination.current, totalPage = pagination.totalPage)
+        this.pagination = Pagination(pagination.current, TotalPage = pagination.totalPage)
         rvAdapter = PostAdapter(this, this, this)
         binding.rvList.run {
             adapter = rvAdapter
@@ -579,9 +579,9 @@ class PostNewsFragment : Fragment(),
             // Rebuilt after the merge so the check above compares against the previous page;
             // firtsLoad stays false from here on, so later responses append.
             pagination = Pagination(
-                current = data.currentPage,
-                totalPage = data.totalPages,
-                firtsLoad = false
+                Current = data.currentPage,
+                TotalPage = data.totalPages,
+                FirtsLoad = false
             )
 
             // Runs after the list and pagination are updated so visible items are checked against
@@ -741,9 +741,9 @@ class PostNewsFragment : Fragment(),
             // firtsLoad is set false after any successful page, so later calls append instead of
             // replacing.
             pagination = Pagination(
-                current = data.currentPage,
-                totalPage = data.totalPages,
-                firtsLoad = false
+                Current = data.currentPage,
+                TotalPage = data.totalPages,
+                FirtsLoad = false
             )
             binding.rvList.scrollToTop()
             processVisibleItemsIndividually(binding.rvList)
@@ -1120,9 +1120,9 @@ class PostNewsFragment : Fragment(),
                         // This must run after the adapter update, because the check above compares
                         // against the previous page.
                         paginationMood = Pagination(
-                            current = body.currentPage,
-                            totalPage = body.totalPages,
-                            firtsLoad = false
+                            Current = body.currentPage,
+                            TotalPage = body.totalPages,
+                            FirtsLoad = false
                         )
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(body.code, body.message)
@@ -1356,8 +1356,8 @@ class PostNewsFragment : Fragment(),
                         }
                         // reload = false marks this page state as freshly loaded from the server.
                         paginationCommentary = Pagination(
-                            current = messageResult.currentPage,
-                            totalPage = messageResult.totalPages
+                            Current = messageResult.currentPage,
+                            TotalPage = messageResult.totalPages
                         )
                     } else {
                         util.resolverMessage?.messageStatusCodeSM(

@@ -748,7 +748,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         val alertDialog = AlertDialog.Builder(binding.root.context)
         alertDialog.setPositiveButton(R.string.dialogButtonAcept) { dialog, _ ->
             var strAgents = ""
-            listAgents = agentsAdapter.listAdapter
+            listAgents = agentsAdapter.getListAdapter().toMutableList()
             for (elem in listAgents) {
                 if (elem.checked) {
                     strAgents += if (listAgents.size == 1) "${elem.title}"

@@ -6,5 +6,5 @@ package com.norvivel.schoolmanagerteacher.models.adapters.academic
 data class AcademicDegreeTree(
     var idAcademicDegree: String = "",
     var descriptionAcademicDegree: String = "",
-    var listPeriod: List<PeriodTree>? = null
+    var listPeriod: MutableList<PeriodTree>? = null
 )

@@ -6,5 +6,5 @@ package com.norvivel.schoolmanagerteacher.models.adapters.academic
 data class CampusTree(
     var idCampus: String = "",
     var descriptionCampus: String = "",
-    var listCycle: List<CycleTree>?  = null
+    var listCycle: MutableList<CycleTree>?  = null
 )

@@ -7,5 +7,5 @@ package com.norvivel.schoolmanagerteacher.models.adapters.academic
 data class PeriodTree(
     var idPeriod: String = "",
     var descriptionPeriod: String = "",
-    var listTeacherTeaches: List<TeacherTeachesTree>?= null
+    var listTeacherTeaches: MutableList<TeacherTeachesTree>?= null
 )

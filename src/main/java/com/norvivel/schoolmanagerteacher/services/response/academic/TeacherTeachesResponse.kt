@@ -31,7 +31,7 @@ class TeacherTeachesResponse {
      * Joins the ids with no separator; a null AcademicSetting or AcademicGroup adds the text
      * "null" instead of being skipped.
      */
-    fun getGroupByTeacherTeaches(): String {
+    val groupByTeacherTeaches: String get() {
         return idTeacherTeaches + campusId + schoolSubjectId + academicSetting?.schoolCycleId + academicSetting?.periodId + academicSetting?.schoolGradeId + academicGroup?.idAcademicGroup
     }
 }
