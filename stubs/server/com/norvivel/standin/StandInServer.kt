@@ -72,7 +72,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val proc = ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048",
                 "-validity", "3650", "-storetype", "PKCS12", "-keystore", store.path, "-storepass", "standin",
-                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1").inheritIO().start()
+                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,dns:clients.example,dns:www.timeapi.io,ip:127.0.0.1").inheritIO().start()
             check(proc.waitFor() == 0) { "keytool failed" }
         }
         val ks = KeyStore.getInstance("PKCS12")
