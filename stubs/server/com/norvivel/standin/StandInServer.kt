@@ -1,7 +1,7 @@
 /*
  * Stand-in for the school's servers, which can't be reached here: the institution lookup (GetClientByCode),
  * the main REST API (SMBASEURLSM), the communication and Eyra servers, the services core and the third-party
- * time-zone lookup. It keeps its data in memory, seeded from stubs/server/data.json, and answers each route that
+ * time-zone lookup. It keeps its data in memory, seeded from the files in stubs/server/data/, and answers each route that
  * the app calls from that data and from what the app sends. It listens on 127.0.0.1 only, over TLS (the app's
  * fixed addresses are https); the JVM setting -Djdk.net.hosts.file=stubs/hosts points the fixed host names here.
  * Routes come in with the jobs that call them (see routes()).
@@ -30,7 +30,7 @@ import javax.net.ssl.SSLContext
 import kotlin.math.cos
 import kotlin.math.sqrt
 
-class StandInServer(dataFile: File = File(System.getProperty("standin.data", "stubs/server/data.json")),
+class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stubs/server/data")),
                     private val port: Int = Integer.getInteger("standin.port", 443)) {
 
     class Request(val method: String, val path: String, val query: Map<String, String>, val body: JsonElement?,
@@ -42,7 +42,15 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     class Reply(val status: Int, val body: Any?)
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
-    val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
+    /** The tables of every seed file in the data folder (one file a part of the app), joined. */
+    val data: JsonObject = JsonObject().also { all ->
+        dataDir.listFiles { f -> f.name.endsWith(".json") }!!.sorted().forEach { file ->
+            JsonParser.parseString(file.readText()).asJsonObject.entrySet().forEach { (k, v) ->
+                val mine = all.get(k)
+                if (mine != null && mine.isJsonArray && v.isJsonArray) mine.asJsonArray.addAll(v.asJsonArray) else all.add(k, v)
+            }
+        }
+    }
 
     /** What the real servers would send by SMS or e-mail (password-recovery codes), newest last. */
     val outbox = mutableListOf<JsonObject>()
@@ -50,6 +58,39 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     private val secret = data.get("tokenSecret").asString.toByteArray()
 
     fun table(name: String): JsonArray = data.getAsJsonArray(name) ?: JsonArray().also { data.add(name, it) }
+
+    fun rows(name: String): List<JsonObject> = table(name).map { it.asJsonObject }
+
+    /**
+     * The rows of [name] that match every field of [filter] that the rows have and the request fills in (not
+     * empty, not null, not zero or false, not an object or list): how the school's find routes filter.
+     */
+    fun find(name: String, filter: JsonObject): List<JsonObject> = rows(name).filter { row ->
+        filter.entrySet().all { (key, value) ->
+            val mine = row.get(key)
+            if (mine == null || value.isJsonNull || !value.isJsonPrimitive) true
+            else {
+                val p = value.asJsonPrimitive
+                val unset = (p.isString && p.asString.isEmpty()) || (p.isNumber && p.asDouble == 0.0) || (p.isBoolean && !p.asBoolean)
+                unset || mine.isJsonPrimitive && mine.asString == p.asString
+            }
+        }
+    }
+
+    /** Stores [row] in [name], giving it a new id under [idField] when it has none; returns it. */
+    fun create(name: String, row: JsonObject, idField: String): JsonObject {
+        if (row.get(idField)?.takeIf { !it.isJsonNull }?.asString.isNullOrEmpty()) row.addProperty(idField, UUID.randomUUID().toString())
+        table(name).add(row)
+        return row
+    }
+
+    /** Writes the fields of [changes] over the row of [name] with the same [idField]; null when there is none. */
+    fun update(name: String, changes: JsonObject, idField: String): JsonObject? {
+        val id = changes.get(idField)?.takeIf { !it.isJsonNull }?.asString ?: return null
+        val row = rows(name).firstOrNull { it.get(idField)?.asString == id } ?: return null
+        changes.entrySet().forEach { (k, v) -> row.add(k, v) }
+        return row
+    }
 
     fun start(): StandInServer {
         val s = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -92,7 +133,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
             val body = if (text.isBlank()) null else runCatching { JsonParser.parseString(text) }.getOrNull()
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
             val request = Request(exchange.requestMethod, exchange.requestURI.path, query, body, token)
-            val route = routes()["${request.method} ${request.path}"]
+            val route = routes["${request.method} ${request.path}"]
             route?.invoke(request) ?: Reply(404, message("404", "No route ${request.method} ${request.path}"))
         } catch (e: Exception) {
             Reply(500, message("010", e.toString()))
@@ -177,9 +218,13 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
         })
     }
 
-    // ---- routes ----
+    // ---- routes: this file's (the start jobs') and each part's file beside it ----
 
-    fun routes(): Map<String, (Request) -> Reply> = mapOf(
+    private val routes: Map<String, (Request) -> Reply> by lazy {
+        startRoutes()
+    }
+
+    private fun startRoutes(): Map<String, (Request) -> Reply> = mapOf(
         // Institution lookup: an empty code lists every institution, a code finds its own.
         "GET /api/Smx/GetClientByCode" to { r ->
             val code = r.query["LoginCode"] ?: ""

@@ -54,7 +54,7 @@ object AppHost {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        settle()
+        settle(300)
         return activity
     }
 
@@ -77,13 +77,44 @@ object AppHost {
         }
     }
 
-    /** The next screen the app started (from any activity or the application), opened; null if none. */
-    fun next(): Activity? {
+    /** The next screen the app starts (from any activity or the application), opened; null if none within [millis]. */
+    fun next(millis: Long = 10000): Activity? {
+        val end = System.currentTimeMillis() + millis
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         val intent = shadowOf(app).nextStartedActivity ?: return null
         return start(intent)
     }
 
     fun nextIntent(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Types [text] into the text field [id] of [activity]. */
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id)!!.setText(text)
+        settle(100)
+    }
+
+    /** Taps the view [id] of [activity] and lets what it starts run. */
+    fun tap(activity: Activity, id: Int, millis: Long = 300) {
+        activity.findViewById<View>(id)!!.performClick()
+        settle(millis)
+    }
+
+    /** From the launcher, as a teacher on a fresh install: institution code, then log in; returns the main menu. */
+    fun login(code: String = "DEMO01", user: String = "maestra.lopez", password: String = "Clase2026"): Activity {
+        device()
+        launch()
+        val codeScreen = next()!!
+        type(codeScreen, R.id.txtCodeInstitution, code)
+        tap(codeScreen, R.id.btnContinue)
+        val loginScreen = next()!!
+        type(loginScreen, R.id.txtUser, user)
+        type(loginScreen, R.id.txtPassword, password)
+        tap(loginScreen, R.id.btnLogIn)
+        return next()!!
+    }
 
     /** The texts a person sees on the screen: visible text views, and the hints of empty fields. */
     fun texts(activity: Activity): List<String> {

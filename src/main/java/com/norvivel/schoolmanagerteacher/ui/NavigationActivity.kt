@@ -167,6 +167,7 @@ class NavigationActivity : AppCompatActivity(),
 
         val imgAvatar = header.findViewById<ImageView>(R.id.imgAvatar)
         val lblName = header.findViewById<TextView>(R.id.lblItemProfile)
+        lblName.text = util.preferences?.getPreference("SMPROFILENAME")
         imgAvatar.setOnClickListener {
             startActivity(Intent(this, ProfileActivity::class.java))
         }
