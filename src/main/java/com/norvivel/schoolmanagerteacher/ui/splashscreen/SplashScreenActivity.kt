@@ -146,13 +146,15 @@ class SplashScreenActivity : AppCompatActivity() {
                 initUI()
             }
         }
+        // Without the store (not installed or unreachable) there is nothing to update: the start goes on.
+        appUpdateInfoTask.addOnFailureListener { initUI() }
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from CodeInstitutionActivity or from the Play Store
-        // repeats all verifications.
-        initUI()
+        // repeats all verifications. The store's update check comes first and runs initUI when there is no update.
+        checkUpdate()
     }
 
     private fun initUI(){
