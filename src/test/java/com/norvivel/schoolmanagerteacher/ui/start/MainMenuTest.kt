@@ -1,7 +1,9 @@
 package com.norvivel.schoolmanagerteacher.ui.start
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
@@ -15,12 +17,14 @@ import com.norvivel.schoolmanagerteacher.ui.profile.ProfileActivity
 import com.norvivel.schoolmanagerteacher.ui.security.LoginActivity
 import com.norvivel.schoolmanagerteacher.ui.vacations.VacationActivity
 import java.net.URLEncoder
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
@@ -33,7 +37,9 @@ class MainMenuTest {
         AppHost.tap(menu, R.id.homeFragment)
         assertEquals(0, pager.currentItem)
         AppHost.tap(menu, R.id.menuBottomNavigation)
-        assertTrue(menu.findViewById<DrawerLayout>(R.id.drawer_layout).isOpen)
+        // The drawer slides open over the next frames.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertTrue(menu.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerVisible(GravityCompat.START))
 
         val drawer = menu.findViewById<NavigationView>(R.id.nav_view)
         val screens = mapOf(

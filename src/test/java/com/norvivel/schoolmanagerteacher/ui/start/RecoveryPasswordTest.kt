@@ -1,6 +1,8 @@
 package com.norvivel.schoolmanagerteacher.ui.start
 
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
 import com.google.android.material.textfield.TextInputLayout
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
@@ -14,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RecoveryPasswordTest {
@@ -45,7 +48,10 @@ class RecoveryPasswordTest {
         val code = AppHost.server.outbox.last().get("code").asString
         AppHost.type(verification, R.id.txtCodeVerification, code)
         AppHost.type(verification, R.id.txtPassword, "Nueva2027")
-        AppHost.tap(verification, R.id.btnChangePassword)
+        AppHost.tap(verification, R.id.btnChangePassword, 1000)
+        assertEquals("Nueva2027", teacher().get("password").asString)
+        // The screen moves on to login a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val login = AppHost.next()!!
         assertEquals(LoginActivity::class.java, login.javaClass)
         AppHost.type(login, R.id.txtUser, "maestra.lopez")
