@@ -37,8 +37,10 @@ class MainMenuTest {
         AppHost.tap(menu, R.id.homeFragment)
         assertEquals(0, pager.currentItem)
         AppHost.tap(menu, R.id.menuBottomNavigation)
-        // The drawer slides open over the next frames.
+        // The drawer slides open as the screen is drawn over the next frames.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        AppHost.screenshot(menu, "main-menu-drawer")
+        AppHost.screenshot(menu, "main-menu-drawer")
         assertTrue(menu.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerVisible(GravityCompat.START))
 
         val drawer = menu.findViewById<NavigationView>(R.id.nav_view)
