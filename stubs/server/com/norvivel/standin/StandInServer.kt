@@ -222,8 +222,8 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
 
     private val routes: Map<String, (Request) -> Reply> by lazy {
         startRoutes()
-            + ticketRoutes()
-            + deliveryRoutes()
+            .plus(ticketRoutes())
+            .plus(deliveryRoutes())
     }
 
     private fun startRoutes(): Map<String, (Request) -> Reply> = mapOf(

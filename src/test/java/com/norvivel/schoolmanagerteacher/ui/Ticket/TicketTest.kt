@@ -1,0 +1,203 @@
+package com.norvivel.schoolmanagerteacher.ui.Ticket
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.norvivel.schoolmanagerteacher.AppHost
+import com.norvivel.schoolmanagerteacher.R
+import com.norvivel.schoolmanagerteacher.infraestructure.utils.Preference.SharetdPreferenceUtil
+import com.norvivel.schoolmanagerteacher.ui.notification.TabTicketAssigmentFragment
+import com.norvivel.schoolmanagerteacher.ui.notification.TabTicketFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class TicketTest {
+    private lateinit var menu: Activity
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Logged in, Notifications in the bottom bar, then the ticket tab [tab] (1 mine, 2 assigned); its view. */
+    private fun ticketTab(tab: Int): View {
+        menu = AppHost.login()
+        AppHost.tap(menu, R.id.notificationFragment, 500)
+        menu.findViewById<TabLayout>(R.id.tabLayoutNotificactions)!!.getTabAt(tab)!!.select()
+        AppHost.settle(800)
+        val cls = if (tab == 1) TabTicketFragment::class.java else TabTicketAssigmentFragment::class.java
+        return fragments((menu as FragmentActivity).supportFragmentManager).first { cls.isInstance(it) }.requireView()
+    }
+
+    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun numbers(tab: View): List<String> = rows(tab.findViewById(R.id.rvList))
+        .map { it.findViewById<TextView>(R.id.lblNumberTicketItemTicket).text.toString() }
+
+    /** Picks [text] in a drop-down as a person does: the item of that text. */
+    private fun pick(field: AutoCompleteTextView, text: String) {
+        val adapter = field.adapter
+        val position = (0 until adapter.count).first { adapter.getItem(it).toString() == text }
+        field.setText(text, false)
+        field.onItemClickListener.onItemClick(null, null, position, position.toLong())
+        AppHost.settle(100)
+    }
+
+    /** Goes back to the main menu as when the screen on top closes. */
+    private fun backToMenu() {
+        ActivityController.of(menu).pause().resume()
+        AppHost.settle(800)
+    }
+
+    /** Taps the ticket [number] of the list in [tab]; the chat it opens. */
+    private fun openTicket(tab: View, number: String): Activity {
+        rows(tab.findViewById(R.id.rvList)).first { it.findViewById<TextView>(R.id.lblNumberTicketItemTicket).text == number }
+            .findViewById<View>(R.id.lblTitleItemTicket).performClick()
+        return AppHost.next()!!
+    }
+
+    private fun clock(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun myTicketsListsOwnTicketsAndFiltersByStatus() {
+        val tab = ticketTab(1)
+        AppHost.until { numbers(tab).containsAll(listOf("#101", "#102")) }
+        assertFalse(numbers(tab).contains("#103"))
+        tab.findViewById<View>(R.id.imgFilters).performClick()
+        AppHost.settle(200)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        pick(dialog.findViewById(R.id.txtStatus)!!, "CERRADO")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.until { numbers(tab) == listOf("#102") }
+    }
+
+    @Test
+    fun createTicketStoresItAndTheListReloads() {
+        val tab = ticketTab(1)
+        AppHost.until { numbers(tab).size >= 2 }
+        val shown = numbers(tab).size
+        tab.findViewById<View>(R.id.fabCreateTicket).performClick()
+        val create = AppHost.next()!!
+        AppHost.until { (create.findViewById<AutoCompleteTextView>(R.id.txtTicketCategorySelect).adapter?.count ?: 0) > 0 }
+        pick(create.findViewById(R.id.txtTicketCategorySelect), "Sistemas")
+        pick(create.findViewById(R.id.txtTicketClasificationSelect), "Acceso a plataforma")
+        pick(create.findViewById(R.id.txtTicketAgentsSelect), "Luis Pérez Soto")
+        AppHost.type(create, R.id.txtTicketMessage, "No puedo entrar a la plataforma de calificaciones")
+        AppHost.tap(create, R.id.fabSave, 1000)
+        val stored = AppHost.server.rows("slaTickets").last()
+        assertEquals("No puedo entrar a la...", stored.get("title").asString)
+        assertEquals("tkt-cls-2", stored.get("classificationId").asString)
+        assertEquals("tkt-agt-2", stored.get("agentIds").asJsonArray[0].asString)
+        clock(2)
+        assertTrue(create.isFinishing)
+        backToMenu()
+        AppHost.until { numbers(tab).size == shown + 1 }
+        assertEquals("#${stored.get("ticketNumber").asInt}", numbers(tab)[0])
+    }
+
+    @Test
+    fun createTicketWithoutAgentShowsRequiredAndSendsNothing() {
+        val tab = ticketTab(1)
+        AppHost.until { numbers(tab).size >= 2 }
+        tab.findViewById<View>(R.id.fabCreateTicket).performClick()
+        val create = AppHost.next()!!
+        AppHost.until { (create.findViewById<AutoCompleteTextView>(R.id.txtTicketCategorySelect).adapter?.count ?: 0) > 0 }
+        val before = AppHost.server.rows("slaTickets").size
+        pick(create.findViewById(R.id.txtTicketCategorySelect), "Sistemas")
+        pick(create.findViewById(R.id.txtTicketClasificationSelect), "Falla de equipo")
+        AppHost.type(create, R.id.txtTicketMessage, "El teclado no funciona")
+        AppHost.tap(create, R.id.fabSave, 1000)
+        val agentLayout = create.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.txtTicketAgentsSelectLayout)
+        assertEquals(create.getString(R.string.requiredField), agentLayout.error.toString())
+        assertEquals(before, AppHost.server.rows("slaTickets").size)
+        assertFalse(create.isFinishing)
+    }
+
+    @Test
+    fun chatShowsMessagesMarksThemReadSendsAndReceives() {
+        val tab = ticketTab(1)
+        AppHost.until { numbers(tab).size >= 2 }
+        val chat = openTicket(tab, "#101")
+        AppHost.until { AppHost.texts(chat).contains("Voy a revisarlo esta tarde") }
+        AppHost.until { AppHost.server.rows("slaMessages").first { it.get("idMessage").asString == "tkt-msg-2" }.get("read").asBoolean }
+        AppHost.type(chat, R.id.txtInputSendMessenger, "Gracias, aquí estaré")
+        AppHost.tap(chat, R.id.btnSendMessage, 800)
+        AppHost.until { AppHost.texts(chat).contains("Gracias, aquí estaré") }
+        assertEquals("Gracias, aquí estaré", AppHost.server.rows("slaMessages").last().get("message").asString)
+        // The agent answers; the push that announces it changes SMNOTIFICATION, and the open chat reloads.
+        AppHost.server.create("slaMessages", com.google.gson.JsonParser.parseString("""{"idSupportTicket":"tkt-0001",
+            "message":"Ya quedó el proyector","date":"2026-12-10T12:00:00","serialUser":2002,"isAgent":true,"hidden":false,
+            "read":false,"readDate":"","nameEmployee":"Luis Pérez Soto","listMessageFile":[],"listAddressee":[]}""").asJsonObject, "idMessage")
+        SharetdPreferenceUtil(AppHost.app).addPreference("SMNOTIFICATION", "[{\"push\":\"tkt-0001\"}]")
+        clock(4)
+        AppHost.until { AppHost.texts(chat).contains("Ya quedó el proyector") }
+    }
+
+    @Test
+    fun closedTicketAsksForARatingAndStoresIt() {
+        val tab = ticketTab(1)
+        AppHost.until { numbers(tab).contains("#102") }
+        val chat = openTicket(tab, "#102")
+        AppHost.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.crdEmotionHappy) != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<View>(R.id.crdEmotionHappy)!!.performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.until { AppHost.server.rows("slaQualifications").any { it.get("supportTicketId").asString == "tkt-0002" } }
+        assertEquals("BUENA", AppHost.server.rows("slaQualifications").first { it.get("supportTicketId").asString == "tkt-0002" }.get("qualification").asString)
+        clock(2)
+        assertTrue(chat.isFinishing)
+    }
+
+    @Test
+    fun chatToolbarOpensTheTicketDetail() {
+        val tab = ticketTab(1)
+        AppHost.until { numbers(tab).contains("#101") }
+        val chat = openTicket(tab, "#101")
+        AppHost.until { AppHost.texts(chat).contains("Voy a revisarlo esta tarde") }
+        AppHost.tap(chat, R.id.appBarItemTicketInfo)
+        val detail = AppHost.next()!!
+        assertEquals(TicketInfoDetailActivity::class.java, detail.javaClass)
+        val seen = AppHost.texts(detail)
+        assertTrue(seen.toString(), seen.contains("Sistemas") && seen.contains("Falla de equipo"))
+    }
+
+    @Test
+    fun agentSeesAssignedTicketAndWritesPrivatelyToChosenAgent() {
+        val tab = ticketTab(2)
+        AppHost.until { numbers(tab).contains("#103") }
+        val chat = openTicket(tab, "#103")
+        AppHost.until { AppHost.texts(chat).contains("El pizarrón del aula 2 está despegado") }
+        chat.findViewById<View>(R.id.txtAgentDp)!!.performClick()
+        AppHost.settle(300)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val agents = dialog.findViewById<RecyclerView>(R.id.rvDialogCustomCheckListItem)!!
+        AppHost.until { agents.childCount > 0 }
+        rows(agents).first { it.findViewById<TextView>(R.id.lblTitleItemCheck).text.contains("Luis") }
+            .findViewById<View>(R.id.chkItemCustomCheck).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.tap(chat, R.id.toggleIsPrivate)
+        AppHost.type(chat, R.id.txtInputSendMessenger, "Revisar con mantenimiento")
+        AppHost.tap(chat, R.id.btnSendMessage, 800)
+        AppHost.until { AppHost.server.rows("slaMessages").last().get("message").asString == "Revisar con mantenimiento" }
+        val sent = AppHost.server.rows("slaMessages").last()
+        assertTrue(sent.get("hidden").asBoolean)
+        assertTrue(sent.get("isAgent").asBoolean)
+        assertEquals("tkt-agt-2", sent.getAsJsonArray("listAddressee")[0].asJsonObject.get("agentId").asString)
+    }
+}
