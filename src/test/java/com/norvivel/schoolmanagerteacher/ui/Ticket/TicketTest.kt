@@ -200,4 +200,22 @@ class TicketTest {
         assertTrue(sent.get("isAgent").asBoolean)
         assertEquals("tkt-agt-2", sent.getAsJsonArray("listAddressee")[0].asJsonObject.get("agentId").asString)
     }
+
+    @Test
+    fun closingATicketSomeoneElseClosedShowsTheRefusalAndKeepsTheButtons() {
+        val tab = ticketTab(2)
+        AppHost.until { numbers(tab).contains("#104") }
+        val chat = openTicket(tab, "#104") as FragmentActivity
+        AppHost.until { AppHost.texts(chat).contains("No hay internet en la sala de maestros") }
+        AppHost.tap(chat, R.id.appBarItemTicketInfo, 800)
+        val sheet = chat.supportFragmentManager.fragments.first { it is com.google.android.material.bottomsheet.BottomSheetDialogFragment }
+        // Meanwhile another agent closes it.
+        AppHost.server.rows("slaTickets").first { it.get("idSupportTicket").asString == "tkt-0004" }.addProperty("statusSupportTicketId", "tkt-st-4")
+        sheet.requireView().findViewById<View>(R.id.close).performClick()
+        AppHost.settle(200)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.until { AppHost.texts(chat).any { it.contains("El ticket ya está cerrado") } }
+        assertTrue(sheet.requireView().findViewById<View>(R.id.close).isEnabled)
+        assertTrue(sheet.requireView().findViewById<View>(R.id.apply).isEnabled)
+    }
 }
