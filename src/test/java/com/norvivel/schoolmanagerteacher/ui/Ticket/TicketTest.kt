@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class TicketTest {
@@ -61,7 +62,7 @@ class TicketTest {
 
     /** Goes back to the main menu as when the screen on top closes. */
     private fun backToMenu() {
-        ActivityController.of(menu).pause().resume()
+        ReflectionHelpers.getField<ActivityController<Activity>>(shadowOf(menu), "controller").pause().stop().restart().resume()
         AppHost.settle(800)
     }
 

@@ -117,7 +117,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         savedInstanceState: Bundle?
     ): View {
         _binding = TicketUpdateBottomSheetLayoutBinding.inflate(inflater, container, false)
-        util = Utilities(binding.root.context)
+        util = Utilities(requireActivity())
         util.hasNavigationBar(binding.root)
         servicesWS = ServicesWS(binding.root.context)
         init()
