@@ -34,7 +34,7 @@ class PushNotificationTest {
     /** Hands a data message to the app's messaging service, as the platform does; returns the notification shown. */
     private fun push(title: String, message: String, action: String): Notification {
         val nm = AppHost.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val before = shadowOf(nm).allNotifications.size
+        val before = shadowOf(nm).allNotifications.toList()
         val service = Robolectric.buildService(NotificationPush::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("title", title)
@@ -42,8 +42,8 @@ class PushNotificationTest {
             putString("action", action)
         }))
         val shown = shadowOf(nm).allNotifications
-        assertEquals(before + 1, shown.size)
-        return shown.last()
+        assertEquals(before.size + 1, shown.size)
+        return shown.first { it !in before }
     }
 
     private fun inbox(): List<com.norvivel.schoolmanagerteacher.models.fireBase.NotificationModel> =
