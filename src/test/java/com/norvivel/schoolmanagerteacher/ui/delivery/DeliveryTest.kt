@@ -33,8 +33,10 @@ class DeliveryTest {
         })
     }
 
-    /** From Home, the door card. */
+    /** From Home, the door card (on a device with animations off: the distance label's 60 s shake would never end on the paused clock). */
     private fun openDoorScreen(): Activity {
+        org.robolectric.util.ReflectionHelpers.callStaticMethod<Any>(android.animation.ValueAnimator::class.java, "setDurationScale",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType!!, 0f))
         val home = AppHost.login()
         AppHost.settle(500)
         home.findViewById<View>(R.id.itemConfigurationDoor)!!.findViewById<View>(R.id.cvListItemView)!!.performClick()
