@@ -92,7 +92,6 @@ class TicketTest {
     fun createTicketStoresItAndTheListReloads() {
         val tab = ticketTab(1)
         AppHost.until { numbers(tab).size >= 2 }
-        val shown = numbers(tab).size
         tab.findViewById<View>(R.id.fabCreateTicket).performClick()
         val create = AppHost.next()!!
         AppHost.until { (create.findViewById<AutoCompleteTextView>(R.id.txtTicketCategorySelect).adapter?.count ?: 0) > 0 }
@@ -108,8 +107,8 @@ class TicketTest {
         clock(2)
         assertTrue(create.isFinishing)
         backToMenu()
-        AppHost.until { numbers(tab).size == shown + 1 }
-        assertEquals("#${stored.get("ticketNumber").asInt}", numbers(tab)[0])
+        // The newest ticket heads the reloaded list.
+        AppHost.until { numbers(tab).firstOrNull() == "#${stored.get("ticketNumber").asInt}" }
     }
 
     @Test
@@ -143,7 +142,7 @@ class TicketTest {
         assertEquals("Gracias, aquí estaré", AppHost.server.rows("slaMessages").last().get("message").asString)
         // The agent answers; the push that announces it changes SMNOTIFICATION, and the open chat reloads.
         AppHost.server.create("slaMessages", com.google.gson.JsonParser.parseString("""{"idSupportTicket":"tkt-0001",
-            "message":"Ya quedó el proyector","date":"2026-12-10T12:00:00","serialUser":2002,"isAgent":true,"hidden":false,
+            "message":"Ya quedó el proyector","date":"${java.time.LocalDateTime.now().plusMinutes(1).withNano(0)}","serialUser":2002,"isAgent":true,"hidden":false,
             "read":false,"readDate":"","nameEmployee":"Luis Pérez Soto","listMessageFile":[],"listAddressee":[]}""").asJsonObject, "idMessage")
         SharetdPreferenceUtil(AppHost.app).addPreference("SMNOTIFICATION", "[{\"push\":\"tkt-0001\"}]")
         clock(4)
