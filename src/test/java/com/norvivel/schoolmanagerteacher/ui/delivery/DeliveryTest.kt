@@ -92,11 +92,13 @@ class DeliveryTest {
         standAt(19.4331, -99.1331)
         val screen = openDoorScreen()
         AppHost.until { waiting(screen).contains("Mateo Ruiz Paz") }
-        val row = (0 until list(screen).childCount).map { list(screen).getChildAt(it) }
-            .first { v -> v.findViewById<android.widget.TextView>(R.id.txtAlumn).text.contains("Mateo") }
-        row.findViewById<View>(R.id.cvItemDelivery).performClick()
-        row.findViewById<View>(R.id.cvItemDelivery).performClick()
-        AppHost.settle(200)
+        // Tick Mateo, then untick him.
+        repeat(2) {
+            (0 until list(screen).childCount).map { list(screen).getChildAt(it) }
+                .first { v -> v.findViewById<android.widget.TextView>(R.id.txtAlumn).text.contains("Mateo") }
+                .findViewById<View>(R.id.cvItemDelivery).performClick()
+            AppHost.settle(200)
+        }
         val sent = AppHost.server.rows("dlvChecks").size
         assertTrue(!screen.findViewById<View>(R.id.btnChecked)!!.isEnabled)
         assertEquals(sent, AppHost.server.rows("dlvChecks").size)
