@@ -33,8 +33,10 @@ class DeliveryTest {
         })
     }
 
-    /** From Home, the door card. */
+    /** From Home, the door card (on a device with animations off: the distance label's 60 s shake would never end on the paused clock). */
     private fun openDoorScreen(): Activity {
+        org.robolectric.util.ReflectionHelpers.callStaticMethod<Any>(android.animation.ValueAnimator::class.java, "setDurationScale",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType!!, 0f))
         val home = AppHost.login()
         AppHost.settle(500)
         home.findViewById<View>(R.id.itemConfigurationDoor)!!.findViewById<View>(R.id.cvListItemView)!!.performClick()
@@ -83,5 +85,23 @@ class DeliveryTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun withNoneTickedTheDeliverButtonStaysOffAndNothingIsSent() {
+        standAt(19.4331, -99.1331)
+        val screen = openDoorScreen()
+        AppHost.until { waiting(screen).contains("Mateo Ruiz Paz") }
+        // Tick Mateo, then untick him.
+        repeat(2) {
+            (0 until list(screen).childCount).map { list(screen).getChildAt(it) }
+                .first { v -> v.findViewById<android.widget.TextView>(R.id.txtAlumn).text.contains("Mateo") }
+                .findViewById<View>(R.id.cvItemDelivery).performClick()
+            AppHost.settle(200)
+        }
+        val sent = AppHost.server.rows("dlvChecks").size
+        assertTrue(!screen.findViewById<View>(R.id.btnChecked)!!.isEnabled)
+        assertEquals(sent, AppHost.server.rows("dlvChecks").size)
+        assertTrue(waiting(screen).contains("Mateo Ruiz Paz"))
     }
 }
