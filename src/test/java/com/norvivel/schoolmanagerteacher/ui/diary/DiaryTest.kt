@@ -1,0 +1,96 @@
+package com.norvivel.schoolmanagerteacher.ui.diary
+
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.navigation.NavigationView
+import com.norvivel.schoolmanagerteacher.AppHost
+import com.norvivel.schoolmanagerteacher.R
+import com.norvivel.schoolmanagerteacher.ui.assistant.AssistanceRedisignActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Plantel Centro, the schedule's location in stubs/server/data/diary.json. */
+private const val CAMPUS_LAT = 19.4326
+private const val CAMPUS_LNG = -99.1332
+
+/** Stands the device at [metersNorth] metres north of the campus. */
+internal fun standNearCampus(metersNorth: Double) {
+    val lm = AppHost.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    val fix = Location(LocationManager.GPS_PROVIDER)
+    fix.latitude = CAMPUS_LAT + metersNorth / 111_195.0
+    fix.longitude = CAMPUS_LNG
+    fix.accuracy = 5f
+    fix.time = System.currentTimeMillis()
+    shadowOf(lm).simulateLocation(fix)
+}
+
+/** Logs in and opens the diary from the drawer's item. */
+internal fun openDiary(): Activity {
+    val menu = AppHost.login()
+    menu.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.navAgent, 0)
+    val diary = AppHost.next()!!
+    AppHost.until { rowOf(diary, "Jornada docente") != null }
+    return diary
+}
+
+/** The shown schedule row whose title is [title], or null. */
+internal fun rowOf(activity: Activity, title: String): View? {
+    fun walk(v: View): View? {
+        if (v is TextView && v.id == R.id.txtTitle && v.text.toString() == title && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    var row = walk(activity.window.decorView) ?: return null
+    while (row.findViewById<View>(R.id.btnCheck) == null) row = row.parent as View
+    return row
+}
+
+internal fun tapOnRow(activity: Activity, title: String, button: Int) {
+    rowOf(activity, title)!!.findViewById<View>(button).performClick()
+    AppHost.settle(1500)
+}
+
+internal fun checksOf(line: String) = AppHost.server.rows("assistanceEmployees")
+    .filter { it.get("employeeWorkScheduleLineId").asString == line }
+
+internal fun statusName(check: com.google.gson.JsonObject) = AppHost.server.rows("statusAssistance")
+    .first { it.get("idStatusAssistance").asString == check.get("statusAssistanceId").asString }.get("name").asString
+
+@RunWith(RobolectricTestRunner::class)
+class DiaryTest {
+    @Test
+    fun checkInOnTodaysLineAtTheCampusThenCheckOutAfterConfirming() {
+        val t0 = System.currentTimeMillis()
+        val diary = openDiary()
+        println("DBGT " + (System.currentTimeMillis() - t0))
+        assertTrue(AppHost.texts(diary).contains("Jornada docente"))
+        standNearCampus(40.0)
+
+        val before = rowOf(diary, "Jornada docente")
+        tapOnRow(diary, "Jornada docente", R.id.btnCheck)
+        val checks = checksOf("dia-line-now")
+        assertEquals(listOf("Asistio"), checks.map { statusName(it) })
+        assertEquals("emp-0001", checks[0].get("employeeId").asString)
+
+        AppHost.until { rowOf(diary, "Jornada docente").let { it != null && it !== before } }
+        println("DBG0 " + AppHost.texts(diary))
+        tapOnRow(diary, "Jornada docente", R.id.btnCheckOut)
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.settle(1500)
+        println("DBG " + AppHost.texts(diary))
+        assertEquals(listOf("Asistio", "Salida"), checksOf("dia-line-now").map { statusName(it) })
+    }
+}
