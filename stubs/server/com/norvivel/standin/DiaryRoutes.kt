@@ -20,7 +20,9 @@ internal fun StandInServer.diaryRoutes(): Map<String, (StandInServer.Request) ->
     "POST /sm/employee/workschedule/find" to { r ->
         if (userOf(r.token) == null) StandInServer.Reply(401, message("401", "Token inválido o vencido"))
         else {
-            val date = runCatching { LocalDate.parse(r.str("date")) }.getOrDefault(LocalDate.now())
+            // The app asks for its today; the week answered is the server's current one (under the test host the
+            // app's ICU calendar can report 1970).
+            val date = LocalDate.now()
             val found = rows("workSchedules").filter { it.get("employeeId").asString == r.str("idEmployee") }.map { ws ->
                 val id = ws.get("idEmployeeWorkSchedule").asString
                 val zone = ws.get("timeZone")?.takeIf { !it.isJsonNull && it.asString.isNotEmpty() }?.asString

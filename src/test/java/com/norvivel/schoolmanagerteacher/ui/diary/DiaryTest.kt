@@ -11,9 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.navigation.NavigationView
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
-import com.norvivel.schoolmanagerteacher.ui.assistant.AssistanceRedisignActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,9 +70,7 @@ internal fun statusName(check: com.google.gson.JsonObject) = AppHost.server.rows
 class DiaryTest {
     @Test
     fun checkInOnTodaysLineAtTheCampusThenCheckOutAfterConfirming() {
-        val t0 = System.currentTimeMillis()
         val diary = openDiary()
-        println("DBGT " + (System.currentTimeMillis() - t0))
         assertTrue(AppHost.texts(diary).contains("Jornada docente"))
         standNearCampus(40.0)
 
@@ -85,12 +81,10 @@ class DiaryTest {
         assertEquals("emp-0001", checks[0].get("employeeId").asString)
 
         AppHost.until { rowOf(diary, "Jornada docente").let { it != null && it !== before } }
-        println("DBG0 " + AppHost.texts(diary))
         tapOnRow(diary, "Jornada docente", R.id.btnCheckOut)
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.settle(1500)
-        println("DBG " + AppHost.texts(diary))
         assertEquals(listOf("Asistio", "Salida"), checksOf("dia-line-now").map { statusName(it) })
     }
 }
