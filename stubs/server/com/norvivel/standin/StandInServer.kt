@@ -224,6 +224,7 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
         startRoutes()
             .plus(ticketRoutes())
             .plus(deliveryRoutes())
+            .plus(diaryRoutes())
     }
 
     private fun startRoutes(): Map<String, (Request) -> Reply> = mapOf(
