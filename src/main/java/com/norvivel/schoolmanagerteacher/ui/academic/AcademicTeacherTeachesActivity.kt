@@ -593,6 +593,11 @@ class AcademicTeacherTeachesActivity : AppCompatActivity() , View.OnClickListene
 
     override fun onTreeItemClick(v: View, position: Int, obj: TreeAdapterModel) {
         val data = obj.id.split("|")
+        // The leaf's clock icon starts the class, or finishes it once it has started.
+        if (v.id == R.id.imgIcon && data.size == 6) {
+            statusTeacherteaches(data[5], !util.gson.fromJson(obj.value, TeacherTeachesResponse::class.java).initiated)
+            return
+        }
 
         var idAcademicSetting = ""
         var idTeacherTeaches = ""

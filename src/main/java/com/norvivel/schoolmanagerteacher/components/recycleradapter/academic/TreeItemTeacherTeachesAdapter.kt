@@ -47,6 +47,7 @@ class TreeItemTeacherTeachesAdapter(private val context:Context, private var ada
             title.setOnClickListener((this))
             item.setOnClickListener(this)
             card.setOnClickListener(this)
+            iconTeacherTeaches.setOnClickListener(this)
         }
 
         override fun onClick(v: View?) {

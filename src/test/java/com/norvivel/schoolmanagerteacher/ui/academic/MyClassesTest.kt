@@ -1,0 +1,40 @@
+package com.norvivel.schoolmanagerteacher.ui.academic
+
+import android.view.View
+import com.norvivel.schoolmanagerteacher.AppHost
+import com.norvivel.schoolmanagerteacher.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyClassesTest {
+    @Test
+    fun treeCampusCycleDegreePeriodThenALeafOpensTheRoster() {
+        val classes = Academic.myClasses()
+        assertEquals(AcademicTeacherTeachesActivity::class.java, classes.javaClass)
+        for (level in listOf("Plantel Centro", "Ciclo 2026-2027", "Secundaria", "Trimestral")) Academic.tapText(classes, level)
+        assertTrue(AppHost.texts(classes).containsAll(listOf("Ciencias / 2° A", "Matemáticas / 2° A")))
+        Academic.tapText(classes, "Matemáticas / 2° A")
+        val roster = AppHost.next()!!
+        assertEquals(AcademicSubjectGradeActivity::class.java, roster.javaClass)
+        Academic.until { Academic.view(roster, "Bruno", prefix = true) != null }
+        assertTrue(AppHost.texts(roster).contains("Matemáticas / 2° A"))
+    }
+
+    @Test
+    fun theLeafsClockStartsAClassThenFinishesIt() {
+        val classes = Academic.myClasses()
+        for (level in listOf("Plantel Centro", "Ciclo 2026-2027", "Secundaria", "Trimestral")) Academic.tapText(classes, level)
+        val ciencias = AppHost.server.rows("teacherTeaches").first { it.get("idTeacherTeaches").asString == "aca-tt-02" }
+        fun clock() = (Academic.view(classes, "Ciencias / 2° A")!!.parent.parent as View).findViewById<View>(R.id.imgIcon)
+        clock().performClick()
+        Academic.until { ciencias.get("initiated").asBoolean }
+        Academic.until { Academic.view(classes, "Plantel Centro") != null }
+        for (level in listOf("Plantel Centro", "Ciclo 2026-2027", "Secundaria", "Trimestral")) Academic.tapText(classes, level)
+        clock().performClick()
+        Academic.until { ciencias.get("finished").asBoolean }
+    }
+}
