@@ -1,9 +1,6 @@
 package com.norvivel.schoolmanagerteacher.ui.academic
 
 import android.app.Activity
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,31 +21,31 @@ object Academic {
         return walk(activity.window.decorView)
     }
 
-    /** Runs the main looper with its clock moving (frames, delayed posts), for [millis]. */
-    fun run(millis: Long = 500) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+    /** Lays [activity]'s window out again (a changed list shows its new rows without waiting for a frame). */
+    fun relayout(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
     }
 
-    /** Waits, running the main looper with its clock moving, until [done] holds, or fails after [millis]. */
-    fun until(millis: Long = 15000, done: () -> Boolean) {
+    /** Waits, running the main looper and laying [activity] out, until [done] holds, or fails after [millis]. */
+    fun until(activity: Activity, millis: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
-            run(40)
+            AppHost.settle(40)
+            relayout(activity)
         }
     }
 
     /** Taps the row showing [text]: the nearest view around it that reacts to a tap. */
     fun tapText(activity: Activity, text: String, prefix: Boolean = false, millis: Long = 500) {
         var v: View? = null
-        until { view(activity, text, prefix)?.also { v = it } != null }
+        until(activity) { view(activity, text, prefix)?.also { v = it } != null }
         while (v != null && !v!!.hasOnClickListeners()) v = v!!.parent as? View
         v!!.performClick()
-        run(millis)
+        AppHost.settle(millis)
+        relayout(activity)
     }
 
     /** From the launcher: log in, then Home's academic card; returns "my classes". */
@@ -65,7 +62,7 @@ object Academic {
         for (level in listOf("Plantel Centro", "Ciclo 2026-2027", "Secundaria", "Trimestral")) tapText(classes, level)
         tapText(classes, subject)
         val roster = AppHost.next()!!
-        until { view(roster, "Bruno", prefix = true) != null }
+        until(roster) { view(roster, "Bruno", prefix = true) != null }
         return roster
     }
 }
