@@ -225,6 +225,7 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
             .plus(ticketRoutes())
             .plus(deliveryRoutes())
             .plus(diaryRoutes())
+            .plus(academicRoutes())
     }
 
     private fun startRoutes(): Map<String, (Request) -> Reply> = mapOf(
