@@ -63,7 +63,6 @@ class AssistanceDetailActivity : AppCompatActivity() {
         setContentView(binding.root)
         util.hasNavigationBar(binding.root)
         binding.mtAssis.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.imgFIlter.visibility= View.GONE
         binding.imgFIlter.setOnClickListener{
             DialogFilter()
         }
@@ -131,13 +130,15 @@ class AssistanceDetailActivity : AppCompatActivity() {
                             // showed before.
                             var AssistText = binding.txtPercentageAssist.text.toString()
                             var LackText = binding.txtPercentageLack.text.toString()
+                            binding.txtPercentageAssist.setText("0%")
+                            binding.txtPercentageLack.setText("0%")
                             for (item in assistanceDetailResponse.line)
                             {
                                 var porcentaje=0
                                 when (item.statusAssistance) {
                                     "Asistio", "Asistio con retardo" -> {
-                                        // Only items with a positive percentage change a label.
-                                        // Otherwise the label keeps whatever it showed before.
+                                        // Only items with a positive percentage change a label,
+                                        // which starts each load at 0%.
                                         if (item.assitangePercentage > 0) {
                                             porcentaje = item.assitangePercentage
                                             Assist += porcentaje
@@ -258,10 +259,10 @@ class AssistanceDetailActivity : AppCompatActivity() {
             currentEndCalendar = currentCalendarEndTemp
             dateStartSelect = dateTempStart
             dateEndSelect = dateTempEnd
-            // Keeps the first ten characters and adds a fixed midnight with offset -0500. If no
-            // range was picked, the date is sent as empty.
-            var StartDate = if (!dateStartSelect.isNullOrEmpty()){dateTimeUtil.getDateIn(currentStartCalendar.timeInMillis).subSequence(0, 10).toString()+"T00:00:00-0500"}else{""}
-            var EndDate = if (!dateEndSelect.isNullOrEmpty())  {dateTimeUtil.getDateIn(currentEndCalendar.timeInMillis).subSequence(0, 10).toString()+"T00:00:00-0500"}else{""}
+            // The picked days (UTC midnights, read in UTC like the label) with a fixed midnight at
+            // offset -0500. If no range was picked, the date is sent as empty.
+            var StartDate = if (!dateStartSelect.isNullOrEmpty()){dateTimeUtil.dateOnlyInWS.format(currentStartCalendar.timeInMillis)+"T00:00:00-0500"}else{""}
+            var EndDate = if (!dateEndSelect.isNullOrEmpty())  {dateTimeUtil.dateOnlyInWS.format(currentEndCalendar.timeInMillis)+"T00:00:00-0500"}else{""}
             findAssistanceDetail(FindAssistanceDetailRequest(AlumnID, TeacherTeachesID,StartDate,EndDate))
             dialogInterface.dismiss()
         }

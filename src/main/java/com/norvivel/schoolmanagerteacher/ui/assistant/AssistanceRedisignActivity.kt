@@ -1099,9 +1099,9 @@ class AssistanceRedisignActivity : AppCompatActivity(),
         position: Int,
         data: AdapterAsistanceItemGroupModel
     ) {
-        // Rows of defaulting students cannot change status. Tapping one only shows the restriction
-        // dialog.
-        if (data.defaulter != null)
+        // With the DEFAULTER_ALUMN restriction on, rows of defaulting students cannot change
+        // status. Tapping one only shows the restriction dialog.
+        if (data.defaulter != null && data.defaulterConfig == true)
         {
             if (data.defaulter!!)
             {
