@@ -52,15 +52,29 @@ object AttendanceScreens {
 
     fun list(screen: Activity): RecyclerView = screen.findViewById(R.id.rvList)
 
-    fun row(screen: Activity, name: String): View {
-        val rv = list(screen)
+    fun row(screen: Activity, name: String): View = item(list(screen), name)
+
+    /** The item of [rv] that shows [name], laid out as on a phone. */
+    fun item(rv: RecyclerView, name: String): View {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, rv.measuredHeight)
         for (i in 0 until rv.childCount) {
             val v = rv.getChildAt(i)
-            if (v.findViewById<TextView>(R.id.lblTitle).text.contains(name)) return v
+            if (texts(v).any { it.contains(name) }) return v
         }
         error("no row $name")
+    }
+
+    fun items(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The status a row shows. */
@@ -79,15 +93,17 @@ object AttendanceScreens {
         AppHost.settle(300)
     }
 
-    /** Picks [utcMidnight] in the screen's date picker, as a person taps a day and OK. */
-    fun pickDate(screen: AppCompatActivity, utcMidnight: Long) {
+    /** Picks [utcMidnights] (one day, or a range's two) in the screen's date picker, as a person taps the days and OK. */
+    fun pickDate(screen: AppCompatActivity, vararg utcMidnights: Long) {
         val picker = screen.supportFragmentManager.findFragmentByTag("d") as MaterialDatePicker<*>
         val field = MaterialDatePicker::class.java.getDeclaredField("dateSelector").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        (field.get(picker) as com.google.android.material.datepicker.DateSelector<Long>).select(utcMidnight)
+        utcMidnights.forEach { (field.get(picker) as com.google.android.material.datepicker.DateSelector<Any>).select(it) }
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         AppHost.settle(300)
     }
+
+    fun utc(year: Int, month: Int, day: Int): Long = java.time.LocalDate.of(year, month, day).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
 
     /** The stand-in's record of [teacherTeachesId] on [day] (yyyy-MM-dd), or null. */
     fun record(day: String, teacherTeachesId: String = CLASS): JsonObject? = AppHost.server.rows("assistances")
