@@ -226,6 +226,7 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
             .plus(deliveryRoutes())
             .plus(diaryRoutes())
             .plus(academicRoutes())
+            .plus(attendanceRoutes())
     }
 
     private fun startRoutes(): Map<String, (Request) -> Reply> = mapOf(
