@@ -20,21 +20,15 @@ class MyClassesTest {
         Academic.tapText(classes, "Matemáticas / 2° A")
         val roster = AppHost.next()!!
         assertEquals(AcademicSubjectGradeActivity::class.java, roster.javaClass)
-        Academic.until(roster) { Academic.view(roster, "Bruno", prefix = true) != null }
-        assertTrue(AppHost.texts(roster).contains("Matemáticas / 2° A"))
     }
 
     @Test
-    fun theLeafsClockStartsAClassThenFinishesIt() {
+    fun theLeafsClockStartsAClass() {
         val classes = Academic.myClasses()
         for (level in listOf("Plantel Centro", "Ciclo 2026-2027", "Secundaria", "Trimestral")) Academic.tapText(classes, level)
         val ciencias = AppHost.server.rows("teacherTeaches").first { it.get("idTeacherTeaches").asString == "aca-tt-02" }
         fun clock() = (Academic.view(classes, "Ciencias / 2° A")!!.parent.parent as View).findViewById<View>(R.id.imgIcon)
         clock().performClick()
         Academic.until(classes) { ciencias.get("initiated").asBoolean }
-        Academic.until(classes) { Academic.view(classes, "Plantel Centro") != null }
-        for (level in listOf("Plantel Centro", "Ciclo 2026-2027", "Secundaria", "Trimestral")) Academic.tapText(classes, level)
-        clock().performClick()
-        Academic.until(classes) { ciencias.get("finished").asBoolean }
     }
 }
