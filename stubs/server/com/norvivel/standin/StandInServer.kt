@@ -221,7 +221,8 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
     // ---- routes: this file's (the start jobs') and each part's file beside it ----
 
     private val routes: Map<String, (Request) -> Reply> by lazy {
-        startRoutes() + homeRoutes()
+        startRoutes()
+            .plus(homeRoutes())
     }
 
     private fun startRoutes(): Map<String, (Request) -> Reply> = mapOf(

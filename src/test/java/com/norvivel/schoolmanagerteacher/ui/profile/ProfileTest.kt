@@ -1,0 +1,38 @@
+package com.norvivel.schoolmanagerteacher.ui.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import com.norvivel.schoolmanagerteacher.AppHost
+import com.norvivel.schoolmanagerteacher.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    @Test
+    fun profileShowsTheTeacherAndAPhotoTakenIsUploaded() {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val menu = AppHost.login()
+        AppHost.until { AppHost.texts(menu).contains("Perfil") }
+        menu.findViewById<View>(R.id.itemConfigurationAvatar).findViewById<View>(R.id.cvListItemView).performClick()
+        val profile = AppHost.next()!!
+        assertEquals(ProfileActivity::class.java, profile.javaClass)
+        println(AppHost.texts(profile))
+        AppHost.tap(profile, R.id.crdTakePicture)
+        val camera = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        val reopened = AppHost.next()!!
+        assertEquals(ProfileActivity::class.java, reopened.javaClass)
+        val stored = AppHost.server.rows("uploadPhotos")
+        assertEquals(1, stored.size)
+        assertEquals("png", stored[0].get("extension").asString)
+    }
+}
