@@ -23,9 +23,10 @@ class ProfileTest {
         menu.findViewById<View>(R.id.itemConfigurationAvatar).findViewById<View>(R.id.cvListItemView).performClick()
         val profile = AppHost.next()!!
         assertEquals(ProfileActivity::class.java, profile.javaClass)
-        println(AppHost.texts(profile))
+        assertTrue(AppHost.texts(profile).containsAll(listOf("Ana López García", "Docente", "*Información personal")))
         AppHost.tap(profile, R.id.crdTakePicture)
         val camera = shadowOf(profile).nextStartedActivityForResult
+        AppHost.nextIntent()
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
