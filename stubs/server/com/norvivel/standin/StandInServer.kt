@@ -227,6 +227,7 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
             .plus(diaryRoutes())
             .plus(academicRoutes())
             .plus(attendanceRoutes())
+            .plus(homeRoutes())
     }
 
     private fun startRoutes(): Map<String, (Request) -> Reply> = mapOf(
