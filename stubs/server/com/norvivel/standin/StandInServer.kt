@@ -222,6 +222,7 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
 
     private val routes: Map<String, (Request) -> Reply> by lazy {
         startRoutes()
+            .plus(postRoutes())
     }
 
     private fun startRoutes(): Map<String, (Request) -> Reply> = mapOf(

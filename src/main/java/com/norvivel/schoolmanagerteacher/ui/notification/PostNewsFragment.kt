@@ -1172,7 +1172,11 @@ class PostNewsFragment : Fragment(),
                         item.copy(
                             isHighFive = isActive,
                             isHighFiveCount = highFive,
-                            isElysianCount = elysian
+                            isElysianCount = elysian,
+                            // The card shows isMood, likeCount and commentaryCount.
+                            isMood = isActive,
+                            likeCount = highFive,
+                            commentaryCount = elysian
                         )
                     else
                         item
