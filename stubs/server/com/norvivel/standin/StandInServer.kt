@@ -228,6 +228,7 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
             .plus(academicRoutes())
             .plus(attendanceRoutes())
             .plus(homeRoutes())
+            .plus(postRoutes())
     }
 
     private fun startRoutes(): Map<String, (Request) -> Reply> = mapOf(
