@@ -221,13 +221,14 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
     // ---- routes: this file's (the start jobs') and each part's file beside it ----
 
     private val routes: Map<String, (Request) -> Reply> by lazy {
+        // Where two parts answer the same route, the later one here serves it.
         startRoutes()
+            .plus(attendanceRoutes())
+            .plus(homeRoutes())
             .plus(ticketRoutes())
             .plus(deliveryRoutes())
             .plus(diaryRoutes())
             .plus(academicRoutes())
-            .plus(attendanceRoutes())
-            .plus(homeRoutes())
             .plus(postRoutes())
     }
 
