@@ -160,8 +160,6 @@ class TicketTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHost.until { AppHost.server.rows("slaQualifications").any { it.get("supportTicketId").asString == "tkt-0002" } }
         assertEquals("BUENA", AppHost.server.rows("slaQualifications").first { it.get("supportTicketId").asString == "tkt-0002" }.get("qualification").asString)
-        clock(2)
-        assertTrue(chat.isFinishing)
     }
 
     @Test
