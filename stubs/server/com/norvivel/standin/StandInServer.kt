@@ -197,6 +197,11 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
         return table("users").map { it.asJsonObject }.firstOrNull { it.get("idUser").asString == payload.get("sub").asString }
     }
 
+    /** The user whose phone or e-mail (any case) is [contact], as password recovery identifies people. */
+    private fun userByContact(contact: String): JsonObject? = rows("users").firstOrNull {
+        it.get("phoneCel").asString == contact || it.get("email").asString.equals(contact, ignoreCase = true)
+    }
+
     private fun loginRecord(user: JsonObject): JsonObject {
         val record = user.deepCopy()
         record.remove("password")
@@ -262,9 +267,7 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
         // Password recovery: a code for the user whose phone or e-mail was given, sent through the outbox.
         "POST /sm/security/passwordchangerequest/sendCode" to { r ->
             val contact = r.str("phoneCel")
-            val user = table("users").map { it.asJsonObject }.firstOrNull {
-                it.get("phoneCel").asString == contact || it.get("email").asString.equals(contact, ignoreCase = true)
-            }
+            val user = userByContact(contact)
             if (user == null) Reply(200, message("008", "No existe un usuario con ese teléfono o correo"))
             else {
                 val code = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
@@ -276,9 +279,7 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
         },
         "PUT /sm/security/passwordchangerequest/changePasswordWhithCode" to { r ->
             val contact = r.str("phoneCel")
-            val user = table("users").map { it.asJsonObject }.firstOrNull {
-                it.get("phoneCel").asString == contact || it.get("email").asString.equals(contact, ignoreCase = true)
-            }
+            val user = userByContact(contact)
             val code = user?.get("recoveryCode")?.asString
             if (user == null || code == null || code != r.str("verificationCode")) {
                 Reply(200, message("002", "El código no coincide"))
