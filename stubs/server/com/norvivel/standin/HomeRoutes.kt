@@ -102,15 +102,6 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
             }
         }
     },
-    // Today's work schedule: the schedule whose period holds the date.
-    "POST /sm/employee/workschedule/find" to { r ->
-        val date = r.str("date")
-        val found = rows("workSchedules").filter {
-            it.get("employeeId").asString == r.str("idEmployee") &&
-                (date.isEmpty() || (it.get("startPeriod").asString.take(10) <= date && date <= it.get("endPeriod").asString.take(10)))
-        }
-        StandInServer.Reply(200, records(found))
-    },
     "POST /sm/academic/additionalfield/find" to { r ->
         val applies = r.json.getAsJsonArray("listAdditionalFieldAppliesTo")?.map { it.asString } ?: emptyList()
         val found = find("additionalFields", r.json).filter { f ->
