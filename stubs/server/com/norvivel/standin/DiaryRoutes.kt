@@ -4,7 +4,9 @@
  *
  * A work schedule's lines are stored per weekday (ISO 1 = Monday .. 7 = Sunday) with HH:mm times. A line marked
  * "everyDay" stands for the shift that starts "fromNowMinutes" after the moment of the request (wrapping round the
- * day) and lasts "minutes" (cut at 23:59): it falls on the requested date, so the diary always has a line for today.
+ * day) and lasts "minutes" (cut at 23:59): it falls on today, so the diary always has a line for today.
+ * Other parts of the app use these routes too (Home's today widget, attendance taking): they answer from the request's
+ * fields only.
  */
 package com.norvivel.standin
 
@@ -16,14 +18,17 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 
 internal fun StandInServer.diaryRoutes(): Map<String, (StandInServer.Request) -> StandInServer.Reply> = mapOf(
-    // The employee's schedules, each with its lines for the week of the requested date, locations and days off.
+    // The employee's schedules in force on the requested date (all of them when none is sent), each with its lines for
+    // the current week, its locations and days off.
     "POST /sm/employee/workschedule/find" to { r ->
         if (userOf(r.token) == null) StandInServer.Reply(401, message("401", "Token inválido o vencido"))
         else {
-            // The app asks for its today; the week answered is the server's current one (under the test host the
-            // app's ICU calendar can report 1970).
+            val asked = r.str("date").take(10)
             val date = LocalDate.now()
-            val found = rows("workSchedules").filter { it.get("employeeId").asString == r.str("idEmployee") }.map { ws ->
+            val found = rows("workSchedules").filter {
+                it.get("employeeId").asString == r.str("idEmployee") && (asked.isEmpty() ||
+                    (it.get("startPeriod").asString.take(10) <= asked && asked <= it.get("endPeriod").asString.take(10)))
+            }.map { ws ->
                 val id = ws.get("idEmployeeWorkSchedule").asString
                 val zone = ws.get("timeZone")?.takeIf { !it.isJsonNull && it.asString.isNotEmpty() }?.asString
                     ?: ZoneId.systemDefault().id
@@ -48,17 +53,20 @@ internal fun StandInServer.diaryRoutes(): Map<String, (StandInServer.Request) ->
     "POST /sm/academic/statusassistance/find" to { r ->
         StandInServer.Reply(200, records(find("statusAssistance", r.json).sortedBy { it.get("position").asInt }))
     },
-    // A check (in or out) on a schedule line for a date; the same status twice on one line and date is refused (007).
+    // An employee's check (in or out) for a day, on a schedule line when one is named (it must exist); the same status
+    // twice on one line (or with no line, one class) and day is refused (007).
     "POST /sm/academic/assistanceemployee/create" to { r ->
-        val line = rows("workScheduleLines").firstOrNull { it.get("idEmployeeWorkScheduleLine").asString == r.str("employeeWorkScheduleLineId") }
+        val lineId = r.str("employeeWorkScheduleLineId")
+        val line = rows("workScheduleLines").firstOrNull { it.get("idEmployeeWorkScheduleLine").asString == lineId }
         val status = rows("statusAssistance").firstOrNull { it.get("idStatusAssistance").asString == r.str("statusAssistanceId") }
         when {
             userOf(r.token) == null -> StandInServer.Reply(401, message("401", "Token inválido o vencido"))
-            line == null || status == null || r.str("employeeId").isEmpty() ->
+            (lineId.isNotEmpty() && line == null) || status == null || r.str("employeeId").isEmpty() || r.str("date").isEmpty() ->
                 StandInServer.Reply(400, message("002", "Faltan datos de la asistencia"))
             rows("assistanceEmployees").any {
-                it.get("employeeWorkScheduleLineId").asString == r.str("employeeWorkScheduleLineId") &&
-                    it.get("date").asString == r.str("date") && it.get("statusAssistanceId").asString == r.str("statusAssistanceId")
+                it.get("employeeWorkScheduleLineId")?.asString.orEmpty() == lineId &&
+                    (lineId.isNotEmpty() || it.get("teacherTeachesId")?.asString.orEmpty() == r.str("teacherTeachesId")) &&
+                    it.get("date").asString.take(10) == r.str("date").take(10) && it.get("statusAssistanceId").asString == r.str("statusAssistanceId")
             } -> StandInServer.Reply(400, message("007", "La asistencia ya fue registrada"))
             else -> {
                 create("assistanceEmployees", r.json.deepCopy(), "idAssistanceEmployee")

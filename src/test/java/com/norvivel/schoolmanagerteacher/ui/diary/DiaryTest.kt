@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,9 +12,16 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.navigation.NavigationView
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
+import com.norvivel.schoolmanagerteacher.ui.assistant.AssistanceRedisignActivity
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +30,22 @@ import org.robolectric.shadows.ShadowDialog
 /** Plantel Centro, the schedule's location in stubs/server/data/diary.json. */
 private const val CAMPUS_LAT = 19.4326
 private const val CAMPUS_LNG = -99.1332
+
+/**
+ * Runs the app where it is now about noon on Mexico City's date (the app stamps a check with that city's date), so the
+ * shifts the stand-in places around the current time never cross midnight, whatever the hour the test runs at.
+ */
+class Midday : ExternalResource() {
+    private val before = TimeZone.getDefault()
+
+    override fun before() {
+        val city = ZonedDateTime.now(ZoneId.of("America/Mexico_City"))
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(city.offset.totalSeconds + (12 - city.hour) * 3600)))
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+    }
+
+    override fun after() = TimeZone.setDefault(before)
+}
 
 /** Stands the device at [metersNorth] metres north of the campus. */
 internal fun standNearCampus(metersNorth: Double) {
@@ -60,6 +84,12 @@ internal fun tapOnRow(activity: Activity, title: String, button: Int) {
     AppHost.settle(1500)
 }
 
+/** Checks on [line] stored by earlier tests in this run are forgotten. */
+internal fun clearChecks(line: String) {
+    val rows = AppHost.server.table("assistanceEmployees").iterator()
+    while (rows.hasNext()) if (rows.next().asJsonObject.get("employeeWorkScheduleLineId")?.asString == line) rows.remove()
+}
+
 internal fun checksOf(line: String) = AppHost.server.rows("assistanceEmployees")
     .filter { it.get("employeeWorkScheduleLineId").asString == line }
 
@@ -68,8 +98,11 @@ internal fun statusName(check: com.google.gson.JsonObject) = AppHost.server.rows
 
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest {
+    @get:Rule val midday = Midday()
+
     @Test
     fun checkInOnTodaysLineAtTheCampusThenCheckOutAfterConfirming() {
+        clearChecks("dia-line-now")
         val diary = openDiary()
         assertTrue(AppHost.texts(diary).contains("Jornada docente"))
         standNearCampus(40.0)
@@ -86,5 +119,19 @@ class DiaryTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.settle(1500)
         assertEquals(listOf("Asistio", "Salida"), checksOf("dia-line-now").map { statusName(it) })
+    }
+
+    @Test
+    fun aClassLineOpensAttendanceTakingForItsClass() {
+        clearChecks("dia-line-class")
+        val diary = openDiary()
+        standNearCampus(40.0)
+        tapOnRow(diary, "Matemáticas 2°A", R.id.btnCheck)
+        val attendance = AppHost.nextIntent()!!
+        assertEquals(AssistanceRedisignActivity::class.java.name, attendance.component!!.className)
+        assertEquals("dia-tt-01", attendance.getStringExtra("SMTEACHERTEACHESID"))
+        assertEquals("Matemáticas II", attendance.getStringExtra("SMNAMESCHOOLSUBJECT"))
+        assertTrue(attendance.getBooleanExtra("ISRANGEAREAVALID", false))
+        assertTrue(checksOf("dia-line-class").isEmpty())
     }
 }
