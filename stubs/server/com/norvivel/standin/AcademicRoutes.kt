@@ -88,7 +88,8 @@ private fun StandInServer.captureClosed(tt: String, unity: Int): StandInServer.R
     return null
 }
 
-private fun StandInServer.lines(request: JsonArray?, unity: Int, gradeId: String): JsonArray = JsonArray().also { out ->
+private fun StandInServer.lines(request: JsonArray?, tt: String, unity: Int, gradeId: String): JsonArray = JsonArray().also { out ->
+    val weights = weighingsOf(tt).firstOrNull { it.get("unity").asInt == unity }?.getAsJsonArray("listWeighingLine")?.map { it.asJsonObject }.orEmpty()
     request?.forEach { e ->
         val l = e.asJsonObject
         out.add(JsonObject().apply {
@@ -98,6 +99,7 @@ private fun StandInServer.lines(request: JsonArray?, unity: Int, gradeId: String
             add("description", (criteria(l.s("idEvaluationCriteria")) as? JsonObject)?.get("description") ?: JsonNull.INSTANCE)
             addProperty("unity", unity)
             addProperty("captureAdmin", false)
+            add("percentage", weights.firstOrNull { it.s("evaluationCriteriaId") == l.s("idEvaluationCriteria") }?.get("percentage") ?: JsonNull.INSTANCE)
             add("value", l.get("value"))
             add("subjectGradeReal", l.get("subjectGradeReal"))
             add("subjectGradeRealBeforeRound", l.get("subjectGradeRealBeforeRound"))
@@ -234,7 +236,7 @@ internal fun StandInServer.academicRoutes(): Map<String, (StandInServer.Request)
                         addProperty("missingCapture", false)
                         addProperty("isComplete", true)
                         addProperty("date", LocalDateTime.now().withNano(0).toString())
-                        add("listSubjectGradeLine", lines(a.getAsJsonArray("listSubjectGradeLine"), unity, id))
+                        add("listSubjectGradeLine", lines(a.getAsJsonArray("listSubjectGradeLine"), tt, unity, id))
                     }, "idSubjectGrade")
                 }
                 ok("Calificación guardada")
@@ -248,7 +250,7 @@ internal fun StandInServer.academicRoutes(): Map<String, (StandInServer.Request)
             val unity = g.get("unity").asInt
             g.add("subjectGrade", r.json.get("subjectGrade"))
             g.add("subjectGradeBeforeRound", r.json.get("subjectGradeBeforeRound"))
-            val changed = lines(r.json.getAsJsonArray("listSubjectGradeLine"), unity, g.s("idSubjectGrade"))
+            val changed = lines(r.json.getAsJsonArray("listSubjectGradeLine"), g.s("teacherTeachesId"), unity, g.s("idSubjectGrade"))
             val kept = g.getAsJsonArray("listSubjectGradeLine").filter { old ->
                 changed.none { it.asJsonObject.s("evaluationCriteriaId") == old.asJsonObject.s("evaluationCriteriaId") }
             }
@@ -291,4 +293,36 @@ internal fun StandInServer.academicRoutes(): Map<String, (StandInServer.Request)
     "POST /sm/academic/captureobservationunity/findcaptureobservationunity" to { r ->
         StandInServer.Reply(200, records(find("captureObservationUnity", r.json)))
     },
+    "POST /sm/academic/captureobservationunity/captureobservationunity" to { r -> observeUnity(listOf(r.json)) },
+    "POST /sm/academic/captureobservationunity/massivecaptureobservationunity" to { r ->
+        observeUnity(r.json.getAsJsonArray("listMassiveCaptureObservationUnity")?.map { it.asJsonObject }.orEmpty())
+    },
+    "POST /sm/academic/academiccharge/find" to { r ->
+        StandInServer.Reply(200, records(find("academicCharges", r.json).map { charge(it) }))
+    },
+    // The general observation of each student in a class: stored on the student's academic charge for it.
+    "PUT /sm/academic/academiccharge/captureobservationgeneral" to { r ->
+        val list = r.json.getAsJsonArray("listCaptureObservationGeneral")?.map { it.asJsonObject }.orEmpty()
+        val charges = list.map { o -> chargesOf(o.s("idTeacherTeaches")).firstOrNull { it.s("alumnId") == o.s("idAlumn") } }
+        when {
+            list.isEmpty() || charges.any { it == null } -> refused("008", "El alumno no tiene carga en la clase")
+            else -> { charges.zip(list).forEach { (c, o) -> c!!.add("observationGeneral", o.get("observation")) }; ok("Observación guardada") }
+        }
+    },
 )
+
+/** Stores each unit observation: one a student, charge, class and unit (a second one replaces the text). */
+private fun StandInServer.observeUnity(list: List<JsonObject>): StandInServer.Reply {
+    val keys = listOf("idAlumn", "idAcademicCharge", "idTeacherTeaches")
+    if (list.isEmpty() || list.any { o -> keys.any { o.s(it).isEmpty() } || (o.get("unity")?.asInt ?: 0) <= 0 }) return refused("003", "Faltan el alumno, la carga, la clase o la unidad")
+    list.forEach { o ->
+        val old = rows("captureObservationUnity").firstOrNull { c -> keys.all { c.s(it) == o.s(it) } && c.get("unity").asInt == o.get("unity").asInt }
+        if (old != null) old.add("observation", o.get("observation"))
+        else create("captureObservationUnity", JsonObject().apply {
+            keys.forEach { addProperty(it, o.s(it)) }
+            addProperty("unity", o.get("unity").asInt)
+            add("observation", o.get("observation"))
+        }, "idCaptureObservationUnity")
+    }
+    return ok("Observación guardada")
+}

@@ -23,12 +23,16 @@ class MyClassesTest {
     }
 
     @Test
-    fun theLeafsClockStartsAClass() {
+    fun theLeafsClockStartsAClassThenFinishesIt() {
         val classes = Academic.myClasses()
-        for (level in listOf("Plantel Centro", "Ciclo 2026-2027", "Secundaria", "Trimestral")) Academic.tapText(classes, level)
+        Academic.openTree(classes, "Ciencias / 2° A")
         val ciencias = AppHost.server.rows("teacherTeaches").first { it.get("idTeacherTeaches").asString == "aca-tt-02" }
         fun clock() = (Academic.view(classes, "Ciencias / 2° A")!!.parent.parent as View).findViewById<View>(R.id.imgIcon)
         clock().performClick()
         Academic.until(classes) { ciencias.get("initiated").asBoolean }
+        AppHost.settle(500)
+        Academic.openTree(classes, "Ciencias / 2° A")
+        clock().performClick()
+        Academic.until(classes) { ciencias.get("finished").asBoolean }
     }
 }

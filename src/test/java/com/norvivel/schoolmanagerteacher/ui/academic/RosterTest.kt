@@ -1,0 +1,33 @@
+package com.norvivel.schoolmanagerteacher.ui.academic
+
+import com.norvivel.schoolmanagerteacher.AppHost
+import com.norvivel.schoolmanagerteacher.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RosterTest {
+    @Test
+    fun theRosterShowsEachUnitsStudentsWithTheirGradesAndTheUnitsState() {
+        val roster = Academic.roster()
+        assertTrue(AppHost.texts(roster).toString(), AppHost.texts(roster).containsAll(listOf("Bruno Díaz Luna / 8.5", "Carla Esquivel Mora / 5.0", "Diego Fuentes Soto / 9.5")))
+        assertTrue(Academic.finished(roster).endsWith("24/08/2026 - 30/10/2026"))
+        assertFalse(roster.findViewById<android.view.View>(R.id.imgEditCriteria).isEnabled)
+        Academic.choose(roster, R.id.txtUnitSelect, "Unidad 2")
+        Academic.until(roster) { roster.findViewById<android.view.View>(R.id.imgEditCriteria).isEnabled }
+        assertTrue(AppHost.texts(roster).containsAll(listOf("Bruno Díaz Luna", "Carla Esquivel Mora", "Diego Fuentes Soto")))
+        assertEquals("", Academic.finished(roster))
+    }
+
+    @Test
+    fun onceEveryUnitIsFinishedTheFinalAveragesListOrdinaryAndExtraordinaryGrades() {
+        val roster = Academic.roster("Historia / 2° A")
+        Academic.choose(roster, R.id.txtUnitSelect, roster.getString(R.string.finalAverage))
+        Academic.until(roster) { Academic.view(roster, "Carla Esquivel Mora / 7.0 Ext 1") != null }
+        assertTrue(AppHost.texts(roster).containsAll(listOf("Bruno Díaz Luna / 8.5 Ord", "Diego Fuentes Soto / 6.5 Ord")))
+    }
+}
