@@ -1,8 +1,8 @@
 /*
- * The communication server's routes (news posts: /communication/...) and the main server's route that publishes a post
- * to its recipients (/sm/comunication/notification/sendnoticomuni). Tables (seeded in data/posts.json): pstUsers (the
- * communication users, synced from the app), pstCategories, pstPosts, pstSends (who a post was sent to, by reference
- * id), pstMoods, pstComments, pstReads (read receipts).
+ * The communication server's routes (news posts: /communication/...), the main server's route that publishes a post to
+ * its recipients (/sm/comunication/notification/sendnoticomuni) and the catalogs its recipient filters read. Tables
+ * (seeded in data/posts.json): pstUsers (the communication users, synced from the app), pstCategories, pstPosts,
+ * pstSends (who a post was sent to, by reference id), pstMoods, pstComments, pstReads (read receipts), alumnStatuses.
  */
 package com.norvivel.standin
 
@@ -195,6 +195,25 @@ internal fun StandInServer.postRoutes(): Map<String, (StandInServer.Request) -> 
             val moods = rows("pstMoods").filter { it.s("post") == r.str("idPost") }
                 .map { JsonObject().apply { add("user", communicationUser(it.s("user"))) } }
             StandInServer.Reply(200, records(moods))
+        },
+        // The catalogs the post's recipient filters offer (PostAddActitivity): campuses, student statuses, and the
+        // students that the chosen filters narrow to.
+        "POST /sm/academic/campus/find" to { r ->
+            val campus = rows("campus").map { c -> c.deepCopy().apply { addProperty("nameCampus", c.s("name")) } }
+            StandInServer.Reply(200, records(campus))
+        },
+        "POST /sm/alumn/statusalumn/find" to { r -> StandInServer.Reply(200, records(rows("alumnStatuses"))) },
+        // Each list names the ids one field may take; a student row without that field is not narrowed by it.
+        "POST /sm/alumn/alumn/findalumnbyfilter" to { r ->
+            val fields = mapOf(
+                "listCampus" to "idCampus", "listAcademicDegree" to "idAcademicDegree", "listPeriod" to "idPeriod",
+                "listStatusAlumn" to "idStatusAlumn", "listSchoolCycle" to "idSchoolCycle",
+                "listSchoolGrade" to "idSchoolGrade", "listAcademicGroup" to "idAcademicGroup"
+            )
+            val out = rows("alumns").filter { row ->
+                fields.all { (list, key) -> r.json.strings(list).let { it.isEmpty() || row.get(key) == null || row.s(key) in it } }
+            }
+            StandInServer.Reply(200, records(out))
         },
         // Publishes a post to the recipients that the filters name (by type: employees or alumns, narrowed by the
         // filter fields the rows have).

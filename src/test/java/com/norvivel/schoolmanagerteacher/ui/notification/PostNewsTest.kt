@@ -59,7 +59,7 @@ class PostNewsTest {
         val feed = openFeed(AppHost.login())
         AppHost.settle(500)
         feed.requireView().findViewById<View>(R.id.sectionHead).performClick()
-        AppHost.until { posts(feed) == listOf("pst-post-05") }
+        AppHost.until { posts(feed) == listOf("pst-post-05", "pst-post-06") }
     }
 
     @Test
