@@ -1,7 +1,8 @@
 /*
- * Routes of the attendance and insignia jobs (issue 9): attendance statuses, a class's students, the day's attendance
- * record (find, create, update, delete), a student's attendance percentages, the DEFAULTER_ALUMN configuration, the
- * teacher's insignia catalog and the teacher's own check-in. Seed: stubs/server/data/attendance.json.
+ * Routes of the attendance and insignia jobs (issue 9): the day's attendance record (find, create, update, delete), a
+ * student's attendance percentages and the teacher's insignia catalog. Seed: stubs/server/data/attendance.json.
+ * Answered elsewhere and only seeded here: a class's students (AcademicRoutes), the attendance statuses, the
+ * DEFAULTER_ALUMN configuration and the teacher's own check-in (DiaryRoutes).
  */
 package com.norvivel.standin
 
@@ -41,22 +42,20 @@ private fun insigniasOf(sent: JsonArray?, teacherTeachesId: String, date: String
 private fun StandInServer.assistanceById(id: String): JsonObject? = rows("assistances").firstOrNull { it.get("idAssistance").asString == id }
 
 internal fun StandInServer.attendanceRoutes(): Map<String, (StandInServer.Request) -> StandInServer.Reply> = mapOf(
-    "POST /sm/academic/statusassistance/find" to { r ->
-        Reply(200, records(find("statusAssistance", r.json).sortedBy { it.get("position").asInt }))
-    },
-    // The students of a class (AlumnResponse rows, each with the class it belongs to).
-    "POST /sm/alumn/alumnteacherteaches/find" to { r ->
-        val id = r.str("idTeacherTeaches")
-        Reply(200, records(rows("alumnTeacherTeaches").filter { id.isEmpty() || it.get("idTeacherTeaches")?.asString == id }))
-    },
-    "POST /sm/configuration/configuration/find" to { r ->
-        Reply(200, records(find("configurations", r.json)))
-    },
-    // The class's record for the day sent.
+    // The class's record for the day sent, each line with its status (the relation the app asks for).
     "POST /sm/academic/assistance/find" to { r ->
         val day = dayOf(r.str("date"))
         Reply(200, records(rows("assistances").filter {
             it.get("teacherTeachesId").asString == r.str("teacherTeachesId") && (day.isEmpty() || dayOf(it.get("date").asString) == day)
+        }.map { a ->
+            a.deepCopy().apply {
+                add("listAssistanceLine", JsonArray().also { out ->
+                    a.getAsJsonArray("listAssistanceLine").forEach {
+                        val l = it.asJsonObject
+                        out.add(lineOf(l.get("idAssistanceLine").asString, l.get("alumnId").asString, l.get("statusAssistanceId").asString))
+                    }
+                })
+            }
         }))
     },
     // One record a class and day: a second one is refused as duplicated (007).
@@ -199,20 +198,6 @@ internal fun StandInServer.attendanceRoutes(): Map<String, (StandInServer.Reques
                     create("teacherInsignias", it.deepCopy().apply { addProperty("idTeacher", teacher) }, "idTeacherInsignia")
                 }
                 Reply(200, message("999", "Insignias iniciales generadas"))
-            }
-        }
-    },
-    // The teacher's own check-in for a schedule line and day: one per line and day.
-    "POST /sm/academic/assistanceemployee/create" to { r ->
-        val line = r.str("employeeWorkScheduleLineId")
-        when {
-            r.str("employeeId").isEmpty() || r.str("statusAssistanceId").isEmpty() -> Reply(400, message("003", "Faltan el empleado o el estado"))
-            line.isNotEmpty() && rows("assistanceEmployees").any {
-                it.get("employeeWorkScheduleLineId")?.asString == line && dayOf(it.get("date").asString) == dayOf(r.str("date"))
-            } -> Reply(400, message("007", "Ya se registró la asistencia de esta clase"))
-            else -> {
-                create("assistanceEmployees", r.json.deepCopy(), "idAssistanceEmployee")
-                Reply(200, message("999", "Asistencia del docente registrada"))
             }
         }
     },

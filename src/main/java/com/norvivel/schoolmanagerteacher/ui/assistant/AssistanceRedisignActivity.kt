@@ -767,7 +767,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                                     .messageStatusCodeSM("999")
                             }
                             else -> util.resolverMessage!!
-                                .messageStatusCodeSM(responseResult!!.code)
+                                .messageStatusCodeSM(responseResult!!.code, responseResult!!.message)
                         }
                         // The employee attendance is recorded on any OK status, even when the code
                         // is not "999". The update path records it only on "999".
@@ -778,7 +778,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                     else -> {
                         if (!responseResult!!.code.isNullOrEmpty()) {
                             util.resolverMessage!!
-                                .messageStatusCodeSM(responseResult!!.code)
+                                .messageStatusCodeSM(responseResult!!.code, responseResult!!.message)
                         } else {
                             util.resolverMessage!!
                                 .messageStatusCode(response!!.status)
