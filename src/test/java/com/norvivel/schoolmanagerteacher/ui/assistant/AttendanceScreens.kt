@@ -33,7 +33,6 @@ object AttendanceScreens {
 
     /** The stand-in as seeded (no record of today, no insignia catalog, no check-in on the diary's class line), defaulters [locked] or not. */
     fun fresh(locked: Boolean = true) {
-        openJavaTime()
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         val s = AppHost.server
         s.table("assistances").removeAll { it.asJsonObject.get("date").asString.startsWith(today) }
@@ -41,22 +40,6 @@ object AttendanceScreens {
         s.table("assistanceEmployees").removeAll { it.asJsonObject.get("employeeWorkScheduleLineId")?.asString == DIARY_LINE }
         configuration(locked.toString())
     }
-
-    /**
-     * The app's Gson reads the students' grades (SubjectGradeResponse.dateAux is a java.time.LocalDateTime); on a device
-     * that works, on this JDK 17 host Gson may not reach into java.time unless the package is open. The same as
-     * `--add-opens java.base/java.time=ALL-UNNAMED` in the test JVM's argLine (asked of the lead; then this goes).
-     */
-    private fun openJavaTime() {
-        if (Any::class.java.module.isOpen("java.time", javaClass.module)) return
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val open = Module::class.java.getDeclaredMethod("implAddOpens", String::class.java)
-        unsafe.putBoolean(open, unsafe.objectFieldOffset(Flag::class.java.getDeclaredField("first")), true)
-        open.invoke(Any::class.java.module, "java.time")
-    }
-
-    /** Laid out as java.lang.reflect.AccessibleObject: its first field is the "override" flag. */
-    private class Flag { @JvmField var first = false }
 
     fun configuration(value: String) =
         AppHost.server.rows("configurations").first { it.get("code").asString == "DEFAULTER_ALUMN" }.addProperty("value", value)
