@@ -155,7 +155,15 @@ internal fun StandInServer.ticketRoutes(): Map<String, (StandInServer.Request) -
             StandInServer.Reply(200, records(found))
         },
         "POST /sm/sla/agent/find" to authed { r, _ -> StandInServer.Reply(200, records(find("slaAgents", r.json))) },
-        "POST /sm/sla/slapolicy/find" to authed { r, _ -> StandInServer.Reply(200, records(find("slaPolicies", r.json))) },
+        // Records is one object (SlaPolicyResponse): the policies found, with their reminders and escalations.
+        "POST /sm/sla/slapolicy/find" to authed { r, _ ->
+            val found = find("slaPolicies", r.json)
+            StandInServer.Reply(200, if (found.isEmpty()) records(found) else records(JsonObject().apply {
+                add("slaPolicy", JsonArray().apply { found.forEach { add(it) } })
+                add("reminder", JsonArray())
+                add("scalation", JsonArray())
+            }))
+        },
         // The user's own tickets, by creator, creation range and statuses; newest first.
         "POST /sm/sla/supportticket/findmobile" to authed { r, _ ->
             val statuses = r.list("listIdStatusSupportTicket")

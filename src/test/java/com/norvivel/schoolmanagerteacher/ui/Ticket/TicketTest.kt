@@ -1,6 +1,8 @@
 package com.norvivel.schoolmanagerteacher.ui.Ticket
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -8,16 +10,25 @@ import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.Preference.SharetdPreferenceUtil
+import com.norvivel.schoolmanagerteacher.infraestructure.utils.bottomsheets.SelectTypeFileBottomSheet
+import com.norvivel.schoolmanagerteacher.infraestructure.utils.bottomsheets.SupportTicketBottomSheet
 import com.norvivel.schoolmanagerteacher.ui.notification.TabTicketAssigmentFragment
 import com.norvivel.schoolmanagerteacher.ui.notification.TabTicketFragment
+import java.io.File
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,8 +59,21 @@ class TicketTest {
 
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
-    private fun numbers(tab: View): List<String> = rows(tab.findViewById(R.id.rvList))
-        .map { it.findViewById<TextView>(R.id.lblNumberTicketItemTicket).text.toString() }
+    /** The row at [position] of [list], scrolled into view as a person scrolls to it. */
+    private fun rowAt(list: RecyclerView, position: Int): View? {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        return list.findViewHolderForAdapterPosition(position)?.itemView
+    }
+
+    private fun number(row: View?): String? = row?.findViewById<TextView>(R.id.lblNumberTicketItemTicket)?.text?.toString()
+
+    /** The ticket numbers of the list in [tab], top to bottom, scrolling through it. */
+    private fun numbers(tab: View): List<String> {
+        val list = tab.findViewById<RecyclerView>(R.id.rvList)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { number(rowAt(list, it)) }
+    }
 
     /** Picks [text] in a drop-down as a person does: the item of that text. */
     private fun pick(field: AutoCompleteTextView, text: String) {
@@ -68,12 +92,57 @@ class TicketTest {
 
     /** Taps the ticket [number] of the list in [tab]; the chat it opens. */
     private fun openTicket(tab: View, number: String): Activity {
-        rows(tab.findViewById(R.id.rvList)).first { it.findViewById<TextView>(R.id.lblNumberTicketItemTicket).text == number }
+        val list = tab.findViewById<RecyclerView>(R.id.rvList)
+        (0 until list.adapter!!.itemCount).firstNotNullOf { i -> rowAt(list, i)?.takeIf { number(it) == number } }
             .findViewById<View>(R.id.lblTitleItemTicket).performClick()
         return AppHost.next()!!
     }
 
     private fun clock(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Someone else writes [text] on ticket [ticketId] (straight into the server, no push). */
+    private fun othersWrite(ticketId: String, text: String) {
+        AppHost.server.create("slaMessages", com.google.gson.JsonParser.parseString("""{"idSupportTicket":"$ticketId",
+            "message":"$text","date":"${java.time.LocalDateTime.now().withNano(0)}","serialUser":3003,"isAgent":false,"hidden":false,
+            "read":true,"readDate":"","nameEmployee":"Marta Ruiz Díaz","listMessageFile":[],"listAddressee":[]}""").asJsonObject, "idMessage")
+    }
+
+    /** Taps the attach icon of [chat], picks [card] (file or image) in the sheet, and answers the picker with [file]. */
+    private fun attach(chat: FragmentActivity, card: Int, file: File) {
+        AppHost.tap(chat, R.id.imgTicketAddAttachFile, 500)
+        chat.supportFragmentManager.fragments.filterIsInstance<SelectTypeFileBottomSheet>().single()
+            .requireView().findViewById<View>(card).performClick()
+        AppHost.settle(300)
+        val asked = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
+        // FileProvider keeps the cache directory of the first test that used it; each test has another.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        val uri: Uri = FileProvider.getUriForFile(chat, "${chat.packageName}.fileprovider", file)
+        // The provider's own stream goes through a file descriptor that this JDK keeps closed to Robolectric.
+        shadowOf(chat.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(chat).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(uri))
+        AppHost.settle(500)
+    }
+
+    /** Answers "send" to the chat's question before it uploads an attachment. */
+    private fun confirmSend() =
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    /** The file rows of [chat]'s list: (shown as a PDF ribbon, the ribbon's name). */
+    private fun fileRows(chat: Activity): List<Pair<Boolean, String>> = rows(chat.findViewById(R.id.rvList))
+        .mapNotNull { row -> row.findViewById<View>(R.id.pdfRibbonTo)?.let {
+            Pair(it.visibility == View.VISIBLE, row.findViewById<TextView>(R.id.pdf_info).text.toString())
+        } }
+
+    /** Opens the assigned ticket [number] as its agent, then the re-route/close sheet from the chat's toolbar. */
+    private fun agentSheet(number: String, firstMessage: String): Pair<FragmentActivity, SupportTicketBottomSheet> {
+        val tab = ticketTab(2)
+        AppHost.until { numbers(tab).contains(number) }
+        val chat = openTicket(tab, number) as FragmentActivity
+        AppHost.until { AppHost.texts(chat).contains(firstMessage) }
+        AppHost.tap(chat, R.id.appBarItemTicketInfo, 800)
+        return Pair(chat, chat.supportFragmentManager.fragments.filterIsInstance<SupportTicketBottomSheet>().single())
+    }
 
     @Test
     fun myTicketsListsOwnTicketsAndFiltersByStatus() {
@@ -215,5 +284,110 @@ class TicketTest {
         AppHost.until { AppHost.texts(chat).any { it.contains("El ticket ya está cerrado") } }
         assertTrue(sheet.requireView().findViewById<View>(R.id.close).isEnabled)
         assertTrue(sheet.requireView().findViewById<View>(R.id.apply).isEnabled)
+    }
+
+    @Test
+    fun myTicketsFilterByDateRange() {
+        val tab = ticketTab(1)
+        AppHost.until { numbers(tab).containsAll(listOf("#101", "#102")) }
+        tab.findViewById<View>(R.id.imgFilters).performClick()
+        AppHost.settle(200)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<View>(R.id.txtDate)!!.performClick()
+        AppHost.settle(500)
+        val picker = fragments((menu as FragmentActivity).supportFragmentManager).filterIsInstance<MaterialDatePicker<*>>().single()
+        // The person taps the 5th and then the 12th of December.
+        val days = ReflectionHelpers.getField<DateSelector<*>>(picker, "dateSelector")
+        listOf(5, 12).forEach { days.select(LocalDate.of(2026, 12, it).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()) }
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        AppHost.settle(300)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.until { numbers(tab) == listOf("#101") }
+    }
+
+    @Test
+    fun chatAttachesAnImageAndAFileEachShownAsItIs() {
+        val tab = ticketTab(1)
+        AppHost.until { numbers(tab).contains("#101") }
+        val chat = openTicket(tab, "#101") as FragmentActivity
+        AppHost.until { AppHost.texts(chat).contains("Voy a revisarlo esta tarde") }
+        val photo = File(chat.cacheDir, "foto.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        attach(chat, R.id.cardImage, photo)
+        confirmSend()
+        // The image shows as an image (no PDF ribbon); the PDF as a file, with its name.
+        AppHost.until { fileRows(chat).any { !it.first } }
+        val pdf = File(chat.cacheDir, "horario.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        attach(chat, R.id.cardFile, pdf)
+        confirmSend()
+        AppHost.until { fileRows(chat).any { it == Pair(true, "horario.pdf") } }
+        val stored = AppHost.server.rows("slaMessages").filter { it.get("idSupportTicket").asString == "tkt-0001" }
+            .flatMap { it.getAsJsonArray("listMessageFile").map { f -> f.asJsonObject.get("extenssion").asString } }
+        assertEquals(listOf("png", "pdf"), stored)
+    }
+
+    @Test
+    fun chatRefusesAnImageOfAnotherTypeAndSendsNothing() {
+        val tab = ticketTab(1)
+        AppHost.until { numbers(tab).contains("#101") }
+        val chat = openTicket(tab, "#101") as FragmentActivity
+        AppHost.until { AppHost.texts(chat).contains("Voy a revisarlo esta tarde") }
+        val before = AppHost.server.rows("slaMessages").size
+        val gif = File(chat.cacheDir, "animada.gif").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, 1), "gif", this) }
+        attach(chat, R.id.cardImage, gif)
+        AppHost.until { AppHost.texts(chat).any { it.contains(chat.getString(R.string.filePermission)) } }
+        assertFalse(ShadowDialog.getLatestDialog() is AlertDialog) // no "send it?" question
+        AppHost.settle(500)
+        assertEquals(before, AppHost.server.rows("slaMessages").size)
+    }
+
+    @Test
+    fun agentReRoutesATicketAndTheChatRefreshes() {
+        val (chat, sheet) = agentSheet("#105", "Las bocinas del auditorio no suenan")
+        val view = sheet.requireView()
+        AppHost.until { (view.findViewById<AutoCompleteTextView>(R.id.txtTicketCategorySelect).adapter?.count ?: 0) > 1 }
+        pick(view.findViewById(R.id.txtTicketCategorySelect), "Sistemas")
+        pick(view.findViewById(R.id.txtTicketClassificationSelect), "Acceso a plataforma")
+        pick(view.findViewById(R.id.txtTicketPolicySelect), "ALTA")
+        view.findViewById<View>(R.id.txtAgentsDropdown).performClick()
+        AppHost.settle(300)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        rows(dialog.findViewById(R.id.rvDialogCustomCheckListItem)!!).first { it.findViewById<TextView>(R.id.lblTitleItemCheck).text.contains("Luis") }
+            .findViewById<View>(R.id.chkItemCustomCheck).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        othersWrite("tkt-0005", "Gracias por moverlo")
+        view.findViewById<View>(R.id.apply).performClick()
+        AppHost.until { AppHost.texts(chat).contains("Gracias por moverlo") }
+        val stored = AppHost.server.rows("slaTickets").first { it.get("idSupportTicket").asString == "tkt-0005" }
+        assertEquals(listOf("tkt-cat-1", "tkt-cls-2", "tkt-pol-1"), listOf("categoryId", "classificationId", "slaPolicyId").map { stored.get(it).asString })
+        assertEquals("[\"tkt-agt-2\"]", stored.get("agentIds").toString())
+        assertTrue(chat.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
+    }
+
+    @Test
+    fun reRoutingATicketSomeoneElseClosedShowsTheRefusalAndKeepsTheButtons() {
+        val (chat, sheet) = agentSheet("#104", "No hay internet en la sala de maestros")
+        val ticket = AppHost.server.rows("slaTickets").first { it.get("idSupportTicket").asString == "tkt-0004" }
+        ticket.addProperty("statusSupportTicketId", "tkt-st-4")
+        AppHost.until { sheet.requireView().findViewById<TextView>(R.id.txtTicketPolicySelect).text.isNotEmpty() }
+        sheet.requireView().findViewById<View>(R.id.apply).performClick()
+        AppHost.until { AppHost.texts(chat).any { it.contains("El ticket está cerrado y no puede cambiarse") } }
+        assertTrue(sheet.requireView().findViewById<View>(R.id.apply).isEnabled)
+        assertTrue(sheet.requireView().findViewById<View>(R.id.close).isEnabled)
+        assertEquals("[\"tkt-agt-1\"]", ticket.get("agentIds").toString())
+    }
+
+    @Test
+    fun agentClosesATicketAndTheChatRefreshes() {
+        val (chat, sheet) = agentSheet("#106", "La puerta del aula 7 no cierra")
+        othersWrite("tkt-0006", "Ya la arreglaron, gracias")
+        sheet.requireView().findViewById<View>(R.id.close).performClick()
+        AppHost.settle(200)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.until { AppHost.texts(chat).contains("Ya la arreglaron, gracias") }
+        assertEquals("tkt-st-4", AppHost.server.rows("slaTickets").first { it.get("idSupportTicket").asString == "tkt-0006" }.get("statusSupportTicketId").asString)
+        assertTrue(chat.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
     }
 }

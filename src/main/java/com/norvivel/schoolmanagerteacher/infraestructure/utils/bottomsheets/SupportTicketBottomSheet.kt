@@ -125,8 +125,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         lifecycleScope.launch {
             // findCategory and findAgents run in turn before loadCategory, which keeps only
             // categories that some agent is configured for, so both lists must be filled first.
-            // findPolicy returns right after launching its own coroutine, so listPolicy fills on a
-            // separate path.
+            // findPolicy also finishes first, so loadCategory offers the policies.
             IO {
                 findCategory()
                 findAgents()
@@ -275,10 +274,10 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         )
         val requestSlaPolicy = FindSlaPolicyRequest(slaPolicyPaginationRequest)
         requestSlaPolicy.pagination = slaPolicyPaginationRequest
-        // lifecycleScope runs on the main thread, so only the network call moves to IO and
+        // This runs on the main thread, so only the network call moves to IO and
         // messages are shown directly. Unlike the other loaders, an exception here shows its
         // message.
-        lifecycleScope.launch {
+        withContext(Dispatchers.Main) {
             try {
                 val response =
                     withContext(Dispatchers.IO) {
