@@ -145,6 +145,19 @@ internal fun StandInServer.academicRoutes(): Map<String, (StandInServer.Request)
             val avg = ordinaryAverage(ch)
             avg != null && avg < min
         }
+        // A candidate who already took an extraordinary exam comes with its latest grade and opportunity.
+        out.forEach { a ->
+            val ch = a.getAsJsonArray("listAcademicCharge")[0].asJsonObject
+            extraordinaries(ch).lastOrNull()?.let { e ->
+                a.add("alumnQualExtraOrOrdinary", JsonArray().apply { add(JsonObject().apply {
+                    addProperty("idTeacherTeaches", ch.s("teacherTeachesId"))
+                    addProperty("idAcademicCharge", ch.s("idAcademicCharge"))
+                    addProperty("isExtraordinary", true)
+                    addProperty("oportunity", e.get("unity").asInt)
+                    addProperty("finalSubjectGrade", e.get("subjectGrade").asFloat)
+                }) })
+            }
+        }
         StandInServer.Reply(200, records(out))
     },
     "POST /sm/alumn/alumnteacherteaches/findalumnqualextraorordinary" to { r ->
@@ -264,6 +277,50 @@ internal fun StandInServer.academicRoutes(): Map<String, (StandInServer.Request)
         else captureClosed(g.s("teacherTeachesId"), g.get("unity").asInt) ?: run {
             table("subjectGrades").remove(g)
             ok("Calificación eliminada")
+        }
+    },
+    // An extraordinary exam: one grade an opportunity, while the study program allows more and the subject is not passed.
+    "POST /sm/academic/subjectgrade/extraordinary" to { r ->
+        val ch = rows("academicCharges").firstOrNull { it.s("idAcademicCharge") == r.str("academicChargeId") && it.s("alumnId") == r.str("alumnId") && it.s("teacherTeachesId") == r.str("teacherTeachesId") }
+        val sp = studyProgramOfClass(r.str("teacherTeachesId"))
+        val taken = ch?.let { extraordinaries(it) }.orEmpty()
+        when {
+            ch == null -> refused("008", "El alumno no tiene carga en la clase")
+            ch.get("isAproved")?.takeIf { !it.isJsonNull }?.asBoolean == true -> refused("016", "La materia ya está aprobada")
+            taken.size >= (sp?.get("extraordinary")?.asInt ?: 0) -> refused("016", "No quedan oportunidades")
+            r.str("date").length < 10 -> refused("003", "Indique la fecha")
+            else -> {
+                create("subjectGrades", JsonObject().apply {
+                    addProperty("academicChargeId", ch.s("idAcademicCharge"))
+                    addProperty("alumnId", ch.s("alumnId"))
+                    addProperty("teacherTeachesId", ch.s("teacherTeachesId"))
+                    addProperty("unity", taken.size + 1)
+                    add("subjectGrade", r.json.get("subjectGrade"))
+                    add("subjectGradeBeforeRound", r.json.get("subjectGrade"))
+                    addProperty("isExtraordinary", true)
+                    addProperty("missingCapture", false)
+                    addProperty("isComplete", true)
+                    addProperty("date", r.str("date").substring(0, 10) + "T00:00:00")
+                    add("listSubjectGradeLine", JsonArray())
+                }, "idSubjectGrade")
+                ch.addProperty("isAproved", r.json.get("subjectGrade").asFloat >= (sp?.get("minRating")?.asFloat ?: 6f))
+                ok("Calificación guardada")
+            }
+        }
+    },
+    "PUT /sm/academic/subjectgrade/updateextraordinary" to { r ->
+        val g = rows("subjectGrades").firstOrNull { it.s("idSubjectGrade") == r.str("idSubjectGrade") && it.get("isExtraordinary")?.asBoolean == true }
+        when {
+            g == null -> refused("008", "Sin registros")
+            r.str("date").length < 10 -> refused("003", "Indique la fecha")
+            else -> {
+                g.add("subjectGrade", r.json.get("subjectGrade"))
+                g.addProperty("date", r.str("date").substring(0, 10) + "T00:00:00")
+                val ch = rows("academicCharges").first { it.s("idAcademicCharge") == g.s("academicChargeId") }
+                val min = studyProgramOfClass(ch.s("teacherTeachesId"))?.get("minRating")?.asFloat ?: 6f
+                ch.addProperty("isAproved", extraordinaries(ch).any { it.get("subjectGrade").asFloat >= min })
+                ok("Calificación actualizada")
+            }
         }
     },
     "POST /sm/academic/evaluationcriteria/find" to { r ->

@@ -384,7 +384,7 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
                     it.date,
                     position,
                     allTotal,
-                    false,
+                    true,
                     false,
                     isSaved,
                     false,
@@ -417,7 +417,7 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
                     false,
                     false,
                     false,
-                    false,
+                    true,
                     BaseRating
                 )
             )

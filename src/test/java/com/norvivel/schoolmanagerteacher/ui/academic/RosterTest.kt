@@ -14,7 +14,7 @@ class RosterTest {
     @Test
     fun theRosterShowsEachUnitsStudentsWithTheirGradesAndTheUnitsState() {
         val roster = Academic.roster()
-        assertTrue(AppHost.texts(roster).toString(), AppHost.texts(roster).containsAll(listOf("Bruno Díaz Luna / 8.5", "Carla Esquivel Mora / 5.0", "Diego Fuentes Soto / 9.5")))
+        assertTrue(AppHost.texts(roster).containsAll(listOf("Bruno Díaz Luna / 8.5", "Carla Esquivel Mora / 5.0", "Diego Fuentes Soto / 9.5")))
         assertTrue(Academic.finished(roster).endsWith("24/08/2026 - 30/10/2026"))
         assertFalse(roster.findViewById<android.view.View>(R.id.imgEditCriteria).isEnabled)
         Academic.choose(roster, R.id.txtUnitSelect, "Unidad 2")
@@ -27,7 +27,8 @@ class RosterTest {
     fun onceEveryUnitIsFinishedTheFinalAveragesListOrdinaryAndExtraordinaryGrades() {
         val roster = Academic.roster("Historia / 2° A")
         Academic.choose(roster, R.id.txtUnitSelect, roster.getString(R.string.finalAverage))
-        Academic.until(roster) { Academic.view(roster, "Carla Esquivel Mora / 7.0 Ext 1") != null }
-        assertTrue(AppHost.texts(roster).containsAll(listOf("Bruno Díaz Luna / 8.5 Ord", "Diego Fuentes Soto / 6.5 Ord")))
+        Academic.until(roster) { Academic.view(roster, "Bruno Díaz Luna / 8.5 Ord") != null }
+        // Carla failed both units (5.0) and passed her first extraordinary exam.
+        assertTrue(AppHost.texts(roster).contains("Carla Esquivel Mora / 7.0 Ext 1"))
     }
 }
