@@ -354,6 +354,37 @@ internal fun StandInServer.academicRoutes(): Map<String, (StandInServer.Request)
     "POST /sm/academic/captureobservationunity/massivecaptureobservationunity" to { r ->
         observeUnity(r.json.getAsJsonArray("listMassiveCaptureObservationUnity")?.map { it.asJsonObject }.orEmpty())
     },
+    // The students of a class, each with their formative-field observations in it.
+    "POST /sm/alumn/alumnteacherteaches/findalumnfieldformative" to { r ->
+        val tt = r.str("idTeacherTeaches")
+        StandInServer.Reply(200, records(studentsOf(tt).onEach { a ->
+            a.add("lisFieldFormativeObservation", rows("fieldFormativeObservations").filter { it.s("alumnId") == a.s("idAlumn") && it.s("teacherTeachesId") == tt }.map { it.deepCopy() }.array())
+        }))
+    },
+    "POST /sm/academic/fieldformativeobservation/find" to { r ->
+        StandInServer.Reply(200, records(find("fieldFormativeObservations", r.json)))
+    },
+    // One observation a student, class, formative field and capture number.
+    "POST /sm/academic/fieldformativeobservation/create" to { r ->
+        when {
+            formativeKeysMissing(r.json) || r.str("alumnId").isEmpty() -> refused("003", "Faltan datos de la observación")
+            formative(r.json, r.str("alumnId")) != null -> refused("016", "La observación ya existe")
+            else -> { create("fieldFormativeObservations", formativeRow(r.json, r.str("alumnId")), "idFieldFormativeObservation"); ok("Observación guardada") }
+        }
+    },
+    "PUT /sm/academic/fieldformativeobservation/update" to { r ->
+        val o = rows("fieldFormativeObservations").firstOrNull { it.s("idFieldFormativeObservation") == r.str("idFieldFormativeObservation") }
+        if (o == null) refused("008", "Sin registros") else { o.add("observations", r.json.get("observations")); ok("Observación actualizada") }
+    },
+    // The same observation for several students: each one's is created or replaced.
+    "POST /sm/academic/fieldformativeobservation/createmasive" to { r ->
+        val ids = r.json.getAsJsonArray("listIdAlumn")?.map { it.asString }.orEmpty()
+        if (formativeKeysMissing(r.json) || ids.isEmpty()) refused("003", "Faltan datos de la observación")
+        else {
+            ids.forEach { id -> formative(r.json, id)?.add("observations", r.json.get("observations")) ?: create("fieldFormativeObservations", formativeRow(r.json, id), "idFieldFormativeObservation") }
+            ok("Observaciones guardadas")
+        }
+    },
     "POST /sm/academic/academiccharge/find" to { r ->
         StandInServer.Reply(200, records(find("academicCharges", r.json).map { charge(it) }))
     },
@@ -382,4 +413,19 @@ private fun StandInServer.observeUnity(list: List<JsonObject>): StandInServer.Re
         }, "idCaptureObservationUnity")
     }
     return ok("Observación guardada")
+}
+
+private val formativeKeys = listOf("fieldsFormativeId", "teacherTeachesId", "academicSettingId")
+
+private fun formativeKeysMissing(o: JsonObject) = formativeKeys.any { o.s(it).isEmpty() } || (o.get("captureNumber")?.asInt ?: 0) <= 0 || o.s("observations").isBlank()
+
+private fun StandInServer.formative(o: JsonObject, alumn: String): JsonObject? = rows("fieldFormativeObservations").firstOrNull { f ->
+    formativeKeys.all { f.s(it) == o.s(it) } && f.get("captureNumber").asInt == o.get("captureNumber").asInt && f.s("alumnId") == alumn
+}
+
+private fun formativeRow(o: JsonObject, alumn: String) = JsonObject().apply {
+    formativeKeys.forEach { addProperty(it, o.s(it)) }
+    addProperty("captureNumber", o.get("captureNumber").asInt)
+    addProperty("alumnId", alumn)
+    addProperty("observations", o.s("observations"))
 }
