@@ -145,6 +145,19 @@ internal fun StandInServer.academicRoutes(): Map<String, (StandInServer.Request)
             val avg = ordinaryAverage(ch)
             avg != null && avg < min
         }
+        // A candidate who already took an extraordinary exam comes with its latest grade and opportunity.
+        out.forEach { a ->
+            val ch = a.getAsJsonArray("listAcademicCharge")[0].asJsonObject
+            extraordinaries(ch).lastOrNull()?.let { e ->
+                a.add("alumnQualExtraOrOrdinary", JsonArray().apply { add(JsonObject().apply {
+                    addProperty("idTeacherTeaches", ch.s("teacherTeachesId"))
+                    addProperty("idAcademicCharge", ch.s("idAcademicCharge"))
+                    addProperty("isExtraordinary", true)
+                    addProperty("oportunity", e.get("unity").asInt)
+                    addProperty("finalSubjectGrade", e.get("subjectGrade").asFloat)
+                }) })
+            }
+        }
         StandInServer.Reply(200, records(out))
     },
     "POST /sm/alumn/alumnteacherteaches/findalumnqualextraorordinary" to { r ->
@@ -266,6 +279,50 @@ internal fun StandInServer.academicRoutes(): Map<String, (StandInServer.Request)
             ok("Calificación eliminada")
         }
     },
+    // An extraordinary exam: one grade an opportunity, while the study program allows more and the subject is not passed.
+    "POST /sm/academic/subjectgrade/extraordinary" to { r ->
+        val ch = rows("academicCharges").firstOrNull { it.s("idAcademicCharge") == r.str("academicChargeId") && it.s("alumnId") == r.str("alumnId") && it.s("teacherTeachesId") == r.str("teacherTeachesId") }
+        val sp = studyProgramOfClass(r.str("teacherTeachesId"))
+        val taken = ch?.let { extraordinaries(it) }.orEmpty()
+        when {
+            ch == null -> refused("008", "El alumno no tiene carga en la clase")
+            ch.get("isAproved")?.takeIf { !it.isJsonNull }?.asBoolean == true -> refused("016", "La materia ya está aprobada")
+            taken.size >= (sp?.get("extraordinary")?.asInt ?: 0) -> refused("016", "No quedan oportunidades")
+            r.str("date").length < 10 -> refused("003", "Indique la fecha")
+            else -> {
+                create("subjectGrades", JsonObject().apply {
+                    addProperty("academicChargeId", ch.s("idAcademicCharge"))
+                    addProperty("alumnId", ch.s("alumnId"))
+                    addProperty("teacherTeachesId", ch.s("teacherTeachesId"))
+                    addProperty("unity", taken.size + 1)
+                    add("subjectGrade", r.json.get("subjectGrade"))
+                    add("subjectGradeBeforeRound", r.json.get("subjectGrade"))
+                    addProperty("isExtraordinary", true)
+                    addProperty("missingCapture", false)
+                    addProperty("isComplete", true)
+                    addProperty("date", r.str("date").substring(0, 10) + "T00:00:00")
+                    add("listSubjectGradeLine", JsonArray())
+                }, "idSubjectGrade")
+                ch.addProperty("isAproved", r.json.get("subjectGrade").asFloat >= (sp?.get("minRating")?.asFloat ?: 6f))
+                ok("Calificación guardada")
+            }
+        }
+    },
+    "PUT /sm/academic/subjectgrade/updateextraordinary" to { r ->
+        val g = rows("subjectGrades").firstOrNull { it.s("idSubjectGrade") == r.str("idSubjectGrade") && it.get("isExtraordinary")?.asBoolean == true }
+        when {
+            g == null -> refused("008", "Sin registros")
+            r.str("date").length < 10 -> refused("003", "Indique la fecha")
+            else -> {
+                g.add("subjectGrade", r.json.get("subjectGrade"))
+                g.addProperty("date", r.str("date").substring(0, 10) + "T00:00:00")
+                val ch = rows("academicCharges").first { it.s("idAcademicCharge") == g.s("academicChargeId") }
+                val min = studyProgramOfClass(ch.s("teacherTeachesId"))?.get("minRating")?.asFloat ?: 6f
+                ch.addProperty("isAproved", extraordinaries(ch).any { it.get("subjectGrade").asFloat >= min })
+                ok("Calificación actualizada")
+            }
+        }
+    },
     "POST /sm/academic/evaluationcriteria/find" to { r ->
         StandInServer.Reply(200, records(find("evaluationCriteria", r.json)))
     },
@@ -297,6 +354,37 @@ internal fun StandInServer.academicRoutes(): Map<String, (StandInServer.Request)
     "POST /sm/academic/captureobservationunity/massivecaptureobservationunity" to { r ->
         observeUnity(r.json.getAsJsonArray("listMassiveCaptureObservationUnity")?.map { it.asJsonObject }.orEmpty())
     },
+    // The students of a class, each with their formative-field observations in it.
+    "POST /sm/alumn/alumnteacherteaches/findalumnfieldformative" to { r ->
+        val tt = r.str("idTeacherTeaches")
+        StandInServer.Reply(200, records(studentsOf(tt).onEach { a ->
+            a.add("lisFieldFormativeObservation", rows("fieldFormativeObservations").filter { it.s("alumnId") == a.s("idAlumn") && it.s("teacherTeachesId") == tt }.map { it.deepCopy() }.array())
+        }))
+    },
+    "POST /sm/academic/fieldformativeobservation/find" to { r ->
+        StandInServer.Reply(200, records(find("fieldFormativeObservations", r.json)))
+    },
+    // One observation a student, class, formative field and capture number.
+    "POST /sm/academic/fieldformativeobservation/create" to { r ->
+        when {
+            formativeKeysMissing(r.json) || r.str("alumnId").isEmpty() -> refused("003", "Faltan datos de la observación")
+            formative(r.json, r.str("alumnId")) != null -> refused("016", "La observación ya existe")
+            else -> { create("fieldFormativeObservations", formativeRow(r.json, r.str("alumnId")), "idFieldFormativeObservation"); ok("Observación guardada") }
+        }
+    },
+    "PUT /sm/academic/fieldformativeobservation/update" to { r ->
+        val o = rows("fieldFormativeObservations").firstOrNull { it.s("idFieldFormativeObservation") == r.str("idFieldFormativeObservation") }
+        if (o == null) refused("008", "Sin registros") else { o.add("observations", r.json.get("observations")); ok("Observación actualizada") }
+    },
+    // The same observation for several students: each one's is created or replaced.
+    "POST /sm/academic/fieldformativeobservation/createmasive" to { r ->
+        val ids = r.json.getAsJsonArray("listIdAlumn")?.map { it.asString }.orEmpty()
+        if (formativeKeysMissing(r.json) || ids.isEmpty()) refused("003", "Faltan datos de la observación")
+        else {
+            ids.forEach { id -> formative(r.json, id)?.add("observations", r.json.get("observations")) ?: create("fieldFormativeObservations", formativeRow(r.json, id), "idFieldFormativeObservation") }
+            ok("Observaciones guardadas")
+        }
+    },
     "POST /sm/academic/academiccharge/find" to { r ->
         StandInServer.Reply(200, records(find("academicCharges", r.json).map { charge(it) }))
     },
@@ -325,4 +413,19 @@ private fun StandInServer.observeUnity(list: List<JsonObject>): StandInServer.Re
         }, "idCaptureObservationUnity")
     }
     return ok("Observación guardada")
+}
+
+private val formativeKeys = listOf("fieldsFormativeId", "teacherTeachesId", "academicSettingId")
+
+private fun formativeKeysMissing(o: JsonObject) = formativeKeys.any { o.s(it).isEmpty() } || (o.get("captureNumber")?.asInt ?: 0) <= 0 || o.s("observations").isBlank()
+
+private fun StandInServer.formative(o: JsonObject, alumn: String): JsonObject? = rows("fieldFormativeObservations").firstOrNull { f ->
+    formativeKeys.all { f.s(it) == o.s(it) } && f.get("captureNumber").asInt == o.get("captureNumber").asInt && f.s("alumnId") == alumn
+}
+
+private fun formativeRow(o: JsonObject, alumn: String) = JsonObject().apply {
+    formativeKeys.forEach { addProperty(it, o.s(it)) }
+    addProperty("captureNumber", o.get("captureNumber").asInt)
+    addProperty("alumnId", alumn)
+    addProperty("observations", o.s("observations"))
 }
