@@ -7,8 +7,6 @@ import android.widget.GridView
 import android.widget.ListPopupWindow
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import java.lang.invoke.MethodHandles
-import java.lang.invoke.MethodType
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
@@ -57,23 +55,8 @@ object Academic {
         relayout(activity)
     }
 
-    /**
-     * On a device nothing stops Gson from reading java.time's fields (SubjectGradeResponse.dateAux); on this JVM
-     * the module java.base must open java.time first, as `--add-opens java.base/java.time=ALL-UNNAMED` would.
-     */
-    fun openJavaTime() {
-        val unsafeField = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-        val unsafe = unsafeField.get(null) as sun.misc.Unsafe
-        val implField = MethodHandles.Lookup::class.java.getDeclaredField("IMPL_LOOKUP")
-        @Suppress("DEPRECATION")
-        val lookup = unsafe.getObject(unsafe.staticFieldBase(implField), unsafe.staticFieldOffset(implField)) as MethodHandles.Lookup
-        lookup.findVirtual(Module::class.java, "implAddOpensToAllUnnamed", MethodType.methodType(Void.TYPE, String::class.java))
-            .invoke(Any::class.java.module, "java.time")
-    }
-
     /** From the launcher: log in, then Home's academic card; returns "my classes". */
     fun myClasses(): Activity {
-        openJavaTime()
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         val menu = AppHost.login()
         AppHost.settle(500)
