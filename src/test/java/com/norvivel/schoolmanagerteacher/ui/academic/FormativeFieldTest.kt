@@ -1,7 +1,10 @@
 package com.norvivel.schoolmanagerteacher.ui.academic
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
 import org.junit.Assert.assertEquals
@@ -37,5 +40,19 @@ class FormativeFieldTest {
         AppHost.tap(again, R.id.fabFieldFormativeObsCreate, 800)
         Academic.until(again) { bruno()!!.get("observations").asString == "Explica y justifica sus procedimientos" }
         assertEquals(1, AppHost.server.rows("fieldFormativeObservations").count { it.get("alumnId").asString == "aca-alu-01" })
+    }
+
+    @Test
+    fun oneObservationForTheCheckedStudents() {
+        val screen = formative() as AppCompatActivity
+        for (name in listOf("Carla Esquivel Mora", "Diego Fuentes Soto")) Academic.row(screen, name).findViewById<View>(R.id.checkAlumn).performClick()
+        AppHost.tap(screen, R.id.crdObservationMassive, 500)
+        var sheet: DialogFragment? = null
+        Academic.until(screen) { (screen.supportFragmentManager.findFragmentByTag("MyBottomSheet") as? DialogFragment)?.also { sheet = it }?.view != null }
+        sheet!!.requireView().findViewById<EditText>(R.id.txtObservation).setText("Trabaja en equipo")
+        sheet!!.requireView().findViewById<View>(R.id.btnSaveObservation).performClick()
+        fun written() = AppHost.server.rows("fieldFormativeObservations").filter { it.get("observations")?.asString == "Trabaja en equipo" }.map { it.get("alumnId").asString }
+        Academic.until(screen) { written().size == 2 }
+        assertEquals(setOf("aca-alu-02", "aca-alu-03"), written().toSet())
     }
 }
