@@ -59,13 +59,12 @@ class PostActionsTest {
     @Test
     fun deletingMyPostRemovesItFromMyWall() {
         val feed = openFeed(AppHost.login())
-        AppHost.settle(500)
-        feed.requireView().findViewById<View>(R.id.sectionHead).performClick()
-        AppHost.until { posts(feed) == listOf("pst-post-05", "pst-post-06") }
-        card(feed, 0).findViewById<View>(R.id.imgDot).performClick()
+        openMyWall(feed)
+        AppHost.until { "pst-post-05" in posts(feed) }
+        card(feed, posts(feed).indexOf("pst-post-05")).findViewById<View>(R.id.imgDot).performClick()
         latestDialog().findViewById<View>(R.id.cvOption2).performClick()
         AppHost.until { rows("pstPosts").none { it.get("_id").asString == "pst-post-05" } }
-        AppHost.until { posts(feed) == listOf("pst-post-06") }
+        AppHost.until { "pst-post-05" !in posts(feed) && "pst-post-06" in posts(feed) }
     }
 
     @Test

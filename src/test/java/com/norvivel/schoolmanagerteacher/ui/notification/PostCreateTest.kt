@@ -91,7 +91,7 @@ class PostCreateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         AppHost.until { form.isFinishing }
 
-        feed.requireView().findViewById<View>(R.id.sectionHead).performClick()
+        openMyWall(feed)
         AppHost.until { posts(feed).firstOrNull() == post.get("_id").asString }
     }
 

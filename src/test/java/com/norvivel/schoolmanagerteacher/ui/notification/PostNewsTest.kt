@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
@@ -41,6 +42,13 @@ internal fun posts(feed: PostNewsFragment): List<String> =
 
 internal fun rows(table: String) = AppHost.server.rows(table)
 
+/** Taps the header that switches to my wall, once the feed is not loading (the app ignores the tap while it loads). */
+internal fun openMyWall(feed: PostNewsFragment) {
+    val refresh = feed.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+    AppHost.until { !refresh.isRefreshing }
+    feed.requireView().findViewById<View>(R.id.sectionHead).performClick()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class PostNewsTest {
     @Test
@@ -57,9 +65,11 @@ class PostNewsTest {
     @Test
     fun myWallShowsMyOwnPosts() {
         val feed = openFeed(AppHost.login())
-        AppHost.settle(500)
-        feed.requireView().findViewById<View>(R.id.sectionHead).performClick()
-        AppHost.until { posts(feed) == listOf("pst-post-05", "pst-post-06") }
+        openMyWall(feed)
+        // Only posts I wrote (other tests of the run may add or delete some of mine).
+        AppHost.until { "pst-post-06" in posts(feed) }
+        val mine = rows("pstPosts").filter { it.get("user").asString == "pst-usr-01" }.map { it.get("_id").asString }
+        assertTrue(mine.containsAll(posts(feed)))
     }
 
     @Test
