@@ -72,13 +72,14 @@ class PostCreateTest {
         AppHost.settle(200)
 
         // A teacher who may write to her classes: campus, cycle, degree and period narrow down to her subjects; the
-        // subject sends to its group's students.
+        // subject narrows the students, and the one picked is sent to.
         val sheet = recipients(form, "Alumnos")
         pick(sheet, R.id.txtCampusDropdown, "Plantel Centro")
         pick(sheet, R.id.txtCycleDropdown, "Ciclo 2026-2027")
         pick(sheet, R.id.txtDegreeDropdown, "Secundaria")
         pick(sheet, R.id.txtPeriodDropdown, "Trimestral")
         pick(sheet, R.id.txtTeacherTeachesDropdown, "Matemáticas / 2° A")
+        pick(sheet, R.id.txtAlumnDropdown, "Bruno Díaz Luna")
         sheet.dismiss()
 
         AppHost.tap(form, R.id.fabSave)
@@ -86,7 +87,7 @@ class PostCreateTest {
         val post = rows("pstPosts").first { it.get("post").asString.startsWith("Tarea:") }
         assertEquals("pst-usr-01", post.get("user").asString)
         assertEquals("pst-cat-01", post.get("categoryId").asString)
-        assertEquals(listOf("aca-alu-01", "aca-alu-02", "aca-alu-03"), rows("pstSends").filter { it.get("post") == post.get("_id") }.map { it.get("idReference").asString })
+        assertEquals(listOf("aca-alu-01"), rows("pstSends").filter { it.get("post") == post.get("_id") }.map { it.get("idReference").asString })
         // The form goes back a second after the server's answer.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         AppHost.until { form.isFinishing }
