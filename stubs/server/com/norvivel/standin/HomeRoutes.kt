@@ -11,13 +11,13 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
-/** The rows of [name] with the same [idField] folded into one (later files add fields to earlier rows). */
+/** The rows of [name] with the same [idField] folded into one (later files add the fields earlier rows lack). */
 private fun StandInServer.merged(name: String, idField: String): List<JsonObject> {
     val byId = LinkedHashMap<String, JsonObject>()
     rows(name).forEach { row ->
         val id = row.get(idField)?.asString ?: return@forEach
         val mine = byId[id]
-        if (mine == null) byId[id] = row else row.entrySet().forEach { (k, v) -> mine.add(k, v) }
+        if (mine == null) byId[id] = row else row.entrySet().forEach { (k, v) -> if (!mine.has(k)) mine.add(k, v) }
     }
     return byId.values.toList()
 }
@@ -120,7 +120,7 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
     "PUT /sm/academic/additionalfieldvalue/update" to { r ->
         val values = rows("additionalFieldValues")
         var changed = 0
-        (r.json.getAsJsonArray("additionalFields") ?: JsonArray()).forEach { f ->
+        (r.json.getAsJsonArray("listAdditionalFieldValue") ?: JsonArray()).forEach { f ->
             val o = f.asJsonObject
             val row = values.firstOrNull { it.get("additionalFieldId").asString == o.get("additionalFieldId")?.asString && it.get("relationId").asString == r.str("relationId") }
             if (row != null) { row.add("value", o.get("value")); changed++ }
@@ -222,15 +222,22 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
             StandInServer.Reply(200, message("999", "Solicitud enviada"))
         }
     },
-    // The employee's vacation periods, each with its requests.
+    // The employee's vacation requests, newest first, each with its period, status and who authorized it.
     "POST /sm/humanresources/vacationemployee/find" to { r ->
-        val info = vacationInfo(r.str("idEmployee"))
-        if (info == null) StandInServer.Reply(200, records(emptyList<Any>()))
-        else {
-            val list = rows("vacationRequests").filter { it.get("employeeId").asString == r.str("idEmployee") }
-            info.add("listVacationEmployee", JsonArray().apply { list.forEach { add(it) } })
-            info.addProperty("status", if (list.any { it.get("status").asString == "PENDING" }) "PENDING" else "ACCEPTED")
-            StandInServer.Reply(200, records(listOf(info)))
-        }
+        val list = rows("vacationRequests").filter { it.get("employeeId").asString == r.str("idEmployee") }
+            .sortedByDescending { it.get("startDate").asString }
+        StandInServer.Reply(200, records(list.map { v ->
+            JsonObject().apply {
+                addProperty("vacationId", v.get("idVacationEmployee").asString)
+                addProperty("startPeriod", v.get("startDate").asString)
+                addProperty("endPeriod", v.get("finishDate").asString)
+                addProperty("daysRequested", v.get("daysRequested").asInt)
+                addProperty("status", v.get("status").asString)
+                addProperty("observation", v.get("observation")?.asString ?: "")
+                addProperty("authorizeName", v.get("authorizeName")?.asString ?: "")
+                addProperty("authorizeAvatarUrl", "")
+                addProperty("modificationDate", v.get("modificationDate")?.asString ?: "${v.get("date").asString}T00:00:00")
+            }
+        }))
     },
 )

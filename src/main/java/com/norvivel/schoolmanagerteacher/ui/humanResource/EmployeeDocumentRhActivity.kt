@@ -250,7 +250,7 @@ class EmployeeDocumentRhActivity : AppCompatActivity(), View.OnClickListener, Do
                                     // 14:05 prints as "14:05 PM".
                                     val newFormat = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm a")
                                     val min =  modificationDate?.format(newFormat)
-                                    list.add(DocumentAdapterModel(resp.idEmployee, resp.name, status = resp.status, description = resp.observation, documentId = resp.idEmploymentDocument, required = resp.required, url = resp.urlFile, mime = resp.mime, modificationDate = min!! ))
+                                    list.add(DocumentAdapterModel(resp.idEmployee, resp.name, status = resp.status, description = resp.observation, documentId = resp.idEmploymentDocument, required = resp.required, url = resp.urlFile, mime = resp.mime, modificationDate = min ?: "" ))
                                 }
                                 loadAdapter(list)
                             }

@@ -2,6 +2,8 @@ package com.norvivel.schoolmanagerteacher.ui.home
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.ui.academic.AcademicTeacherTeachesActivity
@@ -15,6 +17,47 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+
+/** Runs [block], then puts the stand-in's [tables] back as they were (the server lives as long as the JVM). */
+internal fun <T> keeping(vararg tables: String, block: () -> T): T {
+    val saved = tables.map { AppHost.server.table(it).deepCopy() }
+    try {
+        return block()
+    } finally {
+        tables.forEachIndexed { i, name ->
+            val t = AppHost.server.table(name)
+            while (t.size() > 0) t.remove(0)
+            t.addAll(saved[i])
+        }
+    }
+}
+
+/** The shown text view under [root] whose text is [text] (or, not [exact], holds it), or null. */
+internal fun textView(root: View, text: String, exact: Boolean = true): TextView? {
+    if (!root.isShown) return null
+    if (root is TextView && (root.text.toString() == text || !exact && root.text.toString().contains(text))) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text, exact)?.let { return it }
+    return null
+}
+
+internal fun textView(activity: Activity, text: String, exact: Boolean = true): TextView? = textView(activity.window.decorView, text, exact)
+
+/** Taps the nearest view holding [v] (or [v] itself) whose id is [id]. */
+internal fun tapAround(v: View, id: Int) {
+    var p: View? = v
+    while (p != null && p.id != id) p = p.parent as? View
+    checkNotNull(p) { "no enclosing view with that id" }.performClick()
+    AppHost.settle(300)
+}
+
+/** From the start: log in, and open the profile from Home's profile card. */
+internal fun openProfile(): Activity {
+    android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+    val menu = AppHost.login()
+    AppHost.until { menu.findViewById<View>(R.id.itemConfigurationAvatar).isShown }
+    menu.findViewById<View>(R.id.itemConfigurationAvatar).findViewById<View>(R.id.cvListItemView).performClick()
+    return AppHost.next()!!
+}
 
 /** The screen the Home card [card] (an include holding cvListItemView, or a view itself) opens. */
 internal fun opened(menu: Activity, card: Int, inner: Int = R.id.cvListItemView): String {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @Test
-    fun profileShowsTheTeacherAndAPhotoTakenIsUploaded() {
+    fun profileShowsTheTeacherAndAPhotoTakenIsUploadedThenUpdated() = com.norvivel.schoolmanagerteacher.ui.home.keeping("uploadPhotos") {
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         val menu = AppHost.login()
         AppHost.until { AppHost.texts(menu).contains("Perfil") }
@@ -35,5 +35,18 @@ class ProfileTest {
         val stored = AppHost.server.rows("uploadPhotos")
         assertEquals(1, stored.size)
         assertEquals("png", stored[0].get("extension").asString)
+        val first = stored[0].get("url").asString
+        val prefs = com.norvivel.schoolmanagerteacher.infraestructure.Utilities(reopened).preferences!!
+        assertEquals(first, prefs.getPreference("SMPROFILEPICTURE"))
+        // A second photo updates the first.
+        AppHost.tap(reopened, R.id.crdTakePicture)
+        val again = shadowOf(reopened).nextStartedActivityForResult
+        AppHost.nextIntent()
+        shadowOf(reopened).receiveResult(again.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(6, 6, Bitmap.Config.ARGB_8888)))
+        assertEquals(ProfileActivity::class.java, AppHost.next()!!.javaClass)
+        assertEquals(1, AppHost.server.rows("uploadPhotos").size)
+        val second = AppHost.server.rows("uploadPhotos")[0].get("url").asString
+        assertTrue(second != first)
+        assertEquals(second, prefs.getPreference("SMPROFILEPICTURE"))
     }
 }
