@@ -2,15 +2,19 @@ package com.norvivel.schoolmanagerteacher.ui.notification
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** The feed and the new-post form opened from its button, once the form's catalogs have loaded. */
 private fun openForm(): Pair<PostNewsFragment, Activity> {
@@ -53,6 +58,16 @@ private fun pick(sheet: Dialog, id: Int, title: String) {
     row.findViewById<View>(R.id.chkItemCustomCheck).performClick()
     picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     AppHost.settle(200)
+}
+
+/** Answers the picker that [open] starts on [form] with [file], as the platform's picker would. */
+private fun attach(form: Activity, file: File, open: () -> Unit) {
+    open()
+    val asked = shadowOf(form).nextStartedActivityForResult
+    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    val uri: Uri = FileProvider.getUriForFile(form, "${form.packageName}.fileprovider", file)
+    shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(uri))
+    AppHost.settle(500)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,5 +127,29 @@ class PostCreateTest {
 
         AppHost.settle(1000)
         assertEquals(stored, rows("pstPosts").size)
+    }
+
+    @Test
+    fun aPostCarriesTheImagesAndFilesAttached() {
+        val (_, form) = openForm()
+        AppHost.type(form, R.id.txtTicketMessage, "Fotos y reglamento del festival")
+        val photo = File(form.cacheDir, "festival.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val images = form.findViewById<RecyclerView>(R.id.rvList)
+        attach(form, photo) { images.getChildAt(0).findViewById<View>(R.id.lteItem).performClick() }
+        val rules = File(form.cacheDir, "reglamento.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        attach(form, rules) { AppHost.tap(form, R.id.imgTicketAddAttachFile) }
+        AppHost.until { AppHost.texts(form).contains("reglamento.pdf") }
+
+        val sheet = recipients(form, "Alumnos")
+        pick(sheet, R.id.txtCampusDropdown, "Plantel Centro")
+        sheet.dismiss()
+        AppHost.tap(form, R.id.fabSave)
+        AppHost.until { rows("pstPosts").any { it.get("post").asString.startsWith("Fotos y reglamento") } }
+        val post = rows("pstPosts").first { it.get("post").asString.startsWith("Fotos y reglamento") }
+        assertEquals(listOf("image/png"), post.getAsJsonArray("media").map { it.asJsonObject.get("mimeType").asString })
+        assertEquals(listOf("application/pdf"), post.getAsJsonArray("attach").map { it.asJsonObject.get("mimeType").asString })
     }
 }
