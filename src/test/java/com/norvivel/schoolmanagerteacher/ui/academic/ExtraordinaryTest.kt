@@ -41,5 +41,18 @@ class ExtraordinaryTest {
 
         InstrumentationRegistry.getInstrumentation().runOnMainSync { InstrumentationRegistry.getInstrumentation().callActivityOnResume(candidates) }
         Academic.until(candidates) { Academic.view(candidates, "Diego Fuentes Soto / 7.5 Ext 1") != null }
+
+        // The saved grade is edited on its card and updated in place.
+        Academic.tapText(candidates, "Diego Fuentes Soto / 7.5 Ext 1")
+        val again = AppHost.next()!!
+        val saved = Academic.row(again, "Extraordinario 1")
+        Academic.until(again) { saved.findViewById<View>(R.id.imgEdit).isShown }
+        saved.findViewById<View>(R.id.imgEdit).performClick()
+        AppHost.settle(300)
+        Academic.row(again, "Extraordinario 1").findViewById<EditText>(R.id.inputValue).setText("80")
+        AppHost.tap(again, R.id.fabSave, 800)
+        Academic.until(again) { again.isFinishing }
+        assertEquals(1, AppHost.server.rows("subjectGrades").count { it.get("academicChargeId").asString == "aca-ac-23" && it.get("isExtraordinary").asBoolean })
+        assertEquals(8.0f, grade.get("subjectGrade").asFloat)
     }
 }
