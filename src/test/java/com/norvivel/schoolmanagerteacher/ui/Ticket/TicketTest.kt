@@ -129,7 +129,8 @@ class TicketTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     /** The file rows of [chat]'s list: (shown as a PDF ribbon, the ribbon's name). */
-    private fun fileRows(chat: Activity): List<Pair<Boolean, String>> = rows(chat.findViewById(R.id.rvList))
+    private fun fileRows(chat: Activity): List<Pair<Boolean, String>> = chat.findViewById<RecyclerView>(R.id.rvList)
+        .let { list -> (0 until list.adapter!!.itemCount).mapNotNull { rowAt(list, it) } }
         .mapNotNull { row -> row.findViewById<View>(R.id.pdfRibbonTo)?.let {
             Pair(it.visibility == View.VISIBLE, row.findViewById<TextView>(R.id.pdf_info).text.toString())
         } }
