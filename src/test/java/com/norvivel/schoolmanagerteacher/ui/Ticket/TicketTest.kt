@@ -271,12 +271,7 @@ class TicketTest {
 
     @Test
     fun closingATicketSomeoneElseClosedShowsTheRefusalAndKeepsTheButtons() {
-        val tab = ticketTab(2)
-        AppHost.until { numbers(tab).contains("#104") }
-        val chat = openTicket(tab, "#104") as FragmentActivity
-        AppHost.until { AppHost.texts(chat).contains("No hay internet en la sala de maestros") }
-        AppHost.tap(chat, R.id.appBarItemTicketInfo, 800)
-        val sheet = chat.supportFragmentManager.fragments.first { it is com.google.android.material.bottomsheet.BottomSheetDialogFragment }
+        val (chat, sheet) = agentSheet("#104", "No hay internet en la sala de maestros")
         // Meanwhile another agent closes it.
         AppHost.server.rows("slaTickets").first { it.get("idSupportTicket").asString == "tkt-0004" }.addProperty("statusSupportTicketId", "tkt-st-4")
         sheet.requireView().findViewById<View>(R.id.close).performClick()
