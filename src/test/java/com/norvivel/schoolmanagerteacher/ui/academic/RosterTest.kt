@@ -14,6 +14,7 @@ class RosterTest {
     @Test
     fun theRosterShowsEachUnitsStudentsWithTheirGradesAndTheUnitsState() {
         val roster = Academic.roster()
+        Academic.relayout(roster)
         assertTrue(AppHost.texts(roster).containsAll(listOf("Bruno Díaz Luna / 8.5", "Carla Esquivel Mora / 5.0", "Diego Fuentes Soto / 9.5")))
         assertTrue(Academic.finished(roster).endsWith("24/08/2026 - 30/10/2026"))
         assertFalse(roster.findViewById<android.view.View>(R.id.imgEditCriteria).isEnabled)
