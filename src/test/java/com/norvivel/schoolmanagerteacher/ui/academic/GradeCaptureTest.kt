@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
+import com.norvivel.schoolmanagerteacher.ui.home.keeping
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,18 @@ class GradeCaptureTest {
         AppHost.settle(100)
     }
 
+    /** Unit 2 of Matemáticas: the capture screen of [student], with Examen, Tareas and Participación typed in. */
+    private fun captured(student: String, exam: String, tasks: String, participation: String): Activity {
+        val roster = Academic.roster()
+        Academic.choose(roster, R.id.txtUnitSelect, "Unidad 2")
+        Academic.tapText(roster, student)
+        val screen = AppHost.next()!!
+        criterion(screen, "Examen", exam)
+        criterion(screen, "Tareas", tasks)
+        criterion(screen, "Participación", participation)
+        return screen
+    }
+
     private fun total(screen: Activity) = screen.findViewById<TextView>(R.id.tvTotalValue).text.toString() + " " +
         screen.findViewById<TextView>(R.id.tvTotalValueBeforeRound).text.toString()
 
@@ -29,13 +42,7 @@ class GradeCaptureTest {
 
     @Test
     fun aUnitGradeByCriteriaIsRoundedByTheStudyProgramSavedUpdatedAndDeleted() {
-        val roster = Academic.roster()
-        Academic.choose(roster, R.id.txtUnitSelect, "Unidad 2")
-        Academic.tapText(roster, "Diego Fuentes Soto")
-        val screen = AppHost.next()!!
-        criterion(screen, "Examen", "86")
-        criterion(screen, "Tareas", "82")
-        criterion(screen, "Participación", "90")
+        val screen = captured("Diego Fuentes Soto", "86", "82", "90")
         // 4.3 + 2.46 + 1.8 = 8.56: the unit rounds up at a 5 in its second decimal, to one decimal.
         assertEquals("8.6 (8.56)", total(screen))
         AppHost.tap(screen, R.id.fabSave, 800)
@@ -51,6 +58,16 @@ class GradeCaptureTest {
         AppHost.tap(screen, R.id.crdDelete)
         (Academic.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Academic.until(screen) { grade("aca-ac-03", 2) == null }
+    }
+
+    @Test
+    fun aUnitTotalIsRoundedFromItsDecimalValue() = keeping("subjectGrades") {
+        val screen = captured("Bruno Díaz Luna", "75", "90", "60")
+        // 3.75 + 2.7 + 1.2 = 7.65 (not the Float sum 7.6499996), which rounds up at its 5 to 7.7.
+        assertEquals("7.7 (7.65)", total(screen))
+        AppHost.tap(screen, R.id.fabSave, 800)
+        Academic.until(screen) { grade("aca-ac-01", 2) != null }
+        assertEquals(7.7f, grade("aca-ac-01", 2)!!.get("subjectGrade").asFloat)
     }
 
     @Test

@@ -222,11 +222,9 @@ class ListCriteriaAdapter(
 
 
                 // The unit total sums every row's latest subjectGrade, so rows not being edited
-                // count with their stored grade.
-                var newTotal = 0.0f
-                for (item in adapterModel) {
-                    newTotal += (item.subjectGrade)
-                }
+                // count with their stored grade. It is summed as decimals (3.75 + 2.7 + 1.2 is 7.65,
+                // where Floats give 7.6499996), since RoundUtil rounds the digits of its text.
+                val newTotal = adapterModel.sumOf { it.subjectGrade.toBigDecimal() }.toFloat()
 
                 var finalValue = newTotal
                 // This stays 0 when the unit total was not rounded, matching the 0 convention used
