@@ -11,19 +11,8 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
-/** The rows of [name] with the same [idField] folded into one (later files add the fields earlier rows lack). */
-private fun StandInServer.merged(name: String, idField: String): List<JsonObject> {
-    val byId = LinkedHashMap<String, JsonObject>()
-    rows(name).forEach { row ->
-        val id = row.get(idField)?.asString ?: return@forEach
-        val mine = byId[id]
-        if (mine == null) byId[id] = row else row.entrySet().forEach { (k, v) -> if (!mine.has(k)) mine.add(k, v) }
-    }
-    return byId.values.toList()
-}
-
 private fun StandInServer.employee(id: String): JsonObject? =
-    merged("employees", "idEmployee").firstOrNull { it.get("idEmployee").asString == id }
+    rows("employees").firstOrNull { it.get("idEmployee").asString == id }
 
 private fun StandInServer.employeeOf(user: JsonObject?): String =
     user?.get("teacher")?.takeIf { it.isJsonObject }?.asJsonObject?.get("idEmployee")?.asString
@@ -63,7 +52,7 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
     // Employee record, with its address when it has one.
     "POST /sm/employee/employee/find" to { r ->
         val id = r.str("idEmployee")
-        val found = merged("employees", "idEmployee").filter { id.isEmpty() || it.get("idEmployee").asString == id }
+        val found = rows("employees").filter { id.isEmpty() || it.get("idEmployee").asString == id }
         StandInServer.Reply(200, records(found))
     },
     "PUT /sm/employee/employee/update" to { r ->
@@ -129,10 +118,10 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
     },
     "POST /sm/academic/teacher/find" to { r ->
         val id = r.str("idTeacher")
-        StandInServer.Reply(200, records(merged("teachers", "idTeacher").filter { id.isEmpty() || it.get("idTeacher").asString == id }))
+        StandInServer.Reply(200, records(rows("teachers").filter { id.isEmpty() || it.get("idTeacher").asString == id }))
     },
     "PUT /sm/academic/teacher/update" to { r ->
-        val row = merged("teachers", "idTeacher").firstOrNull { it.get("idTeacher").asString == r.str("idTeacher") }
+        val row = rows("teachers").firstOrNull { it.get("idTeacher").asString == r.str("idTeacher") }
         if (row == null) StandInServer.Reply(200, message("008", "No existe el docente"))
         else {
             row.addProperty("speciality", r.str("speciality"))
