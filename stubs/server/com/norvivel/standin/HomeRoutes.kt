@@ -158,7 +158,8 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
     "POST /sm/humanresources/organizationaltree/findmobile" to { _ ->
         StandInServer.Reply(200, records(listOf(JsonObject().apply { add("nodes", table("organizationalTree")) })))
     },
-    // A ticket with an agent of the chart, opened by the logged-in user; the reply's name is the ticket's id.
+    // A ticket with an agent of the chart, opened by the logged-in user among the support tickets (its chat is that
+    // ticket's messages); the reply's name is the ticket's id.
     "POST /sm/sla/supportticket/createfromorganization" to { r ->
         val user = userOf(r.token)
         val idAgent = r.str("idAgent")
@@ -167,10 +168,7 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
         if (user == null) StandInServer.Reply(401, message("401", "Token inválido o vencido"))
         else if (node == null) StandInServer.Reply(200, message("008", "No existe el agente"))
         else {
-            val ticket = create("supportTickets", JsonObject().apply {
-                addProperty("title", "Comunicación con ${node.getAsJsonObject("employee").get("name").asString}")
-                addProperty("idAgent", idAgent); addProperty("idUser", user.get("idUser").asString); addProperty("status", "OPEN")
-            }, "idSupportTicket")
+            val ticket = slaOpenTicket(user, "Comunicación con ${node.getAsJsonObject("employee").get("name").asString}", idAgent)
             node.addProperty("idSupportTicket", ticket.get("idSupportTicket").asString)
             StandInServer.Reply(200, message("999", "Ticket creado", mapOf("name" to ticket.get("idSupportTicket").asString)))
         }

@@ -125,6 +125,28 @@ private fun StandInServer.slaStoreMessage(user: JsonObject, ticketId: String, te
     return create("slaMessages", row, "idMessage")
 }
 
+/** A new ticket of [user] among the support tickets (the next number, dated now, pending), assigned to [agentId]. */
+internal fun StandInServer.slaOpenTicket(user: JsonObject, title: String, agentId: String, categoryId: String = "",
+                                         classificationId: String = "", slaPolicyId: String = ""): JsonObject {
+    val teacher = user.getAsJsonObject("teacher")
+    val number = (rows("slaTickets").maxOfOrNull { it.get("ticketNumber").asInt } ?: 100) + 1
+    return create("slaTickets", JsonObject().apply {
+        addProperty("ticketNumber", number)
+        addProperty("title", title)
+        addProperty("date", slaNow())
+        addProperty("idEmployee", teacher?.get("idEmployee")?.asString ?: "")
+        addProperty("author", teacher?.let { "${it.get("name").asString} ${it.get("lastName").asString} ${it.get("motherLastName").asString}" } ?: "")
+        addProperty("typeUser", if (teacher != null) "TEACHER" else "EMPLOYEE")
+        addProperty("idUser", user.get("idUser").asString)
+        addProperty("urlPhoto", "")
+        addProperty("statusSupportTicketId", slaStatusId("PENDIENTE"))
+        addProperty("categoryId", categoryId)
+        addProperty("classificationId", classificationId)
+        addProperty("slaPolicyId", slaPolicyId)
+        add("agentIds", JsonArray().apply { add(agentId) })
+    }, "idSupportTicket")
+}
+
 private val slaClosed = setOf("CERRADO", "CERRADO SIN CALIFICACION", "RESUELTO")
 
 private fun StandInServer.slaIsClosed(t: JsonObject): Boolean =
@@ -195,23 +217,9 @@ internal fun StandInServer.ticketRoutes(): Map<String, (StandInServer.Request) -
                 rows("slaAgentConfigurations").none { it.get("agentId").asString == r.str("agentId") && it.get("categoryId").asString == r.str("categoryId") })
                 StandInServer.Reply(200, message("002", "La clasificación o el agente no corresponden a la categoría"))
             else {
-                val teacher = user.getAsJsonObject("teacher")
-                val number = (rows("slaTickets").maxOfOrNull { it.get("ticketNumber").asInt } ?: 100) + 1
-                val t = create("slaTickets", JsonObject().apply {
-                    addProperty("ticketNumber", number)
-                    addProperty("title", r.str("title"))
-                    addProperty("date", slaNow())
-                    addProperty("idEmployee", teacher?.get("idEmployee")?.asString ?: "")
-                    addProperty("author", teacher?.let { "${it.get("name").asString} ${it.get("lastName").asString} ${it.get("motherLastName").asString}" } ?: "")
-                    addProperty("typeUser", if (teacher != null) "TEACHER" else "EMPLOYEE")
-                    addProperty("idUser", user.get("idUser").asString)
-                    addProperty("urlPhoto", "")
-                    addProperty("statusSupportTicketId", slaStatusId("PENDIENTE"))
-                    addProperty("categoryId", r.str("categoryId"))
-                    addProperty("classificationId", r.str("classificationId"))
-                    addProperty("slaPolicyId", r.str("slaPolicyId").ifEmpty { classification.get("slaPolicyId").asString })
-                    add("agentIds", JsonArray().apply { add(r.str("agentId")) })
-                }, "idSupportTicket")
+                val t = slaOpenTicket(user, r.str("title"), r.str("agentId"), r.str("categoryId"), r.str("classificationId"),
+                    r.str("slaPolicyId").ifEmpty { classification.get("slaPolicyId").asString })
+                val number = t.get("ticketNumber").asInt
                 slaStoreMessage(user, t.get("idSupportTicket").asString, first!!.get("message").asString, false, false,
                     slaFiles(first.getAsJsonArray("listMessageFile")), null)
                 StandInServer.Reply(200, message("999", "Ticket #$number creado", mapOf("id" to t.get("idSupportTicket").asString)))

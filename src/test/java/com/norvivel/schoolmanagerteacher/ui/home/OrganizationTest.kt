@@ -35,10 +35,18 @@ private fun node(chart: Activity, name: String): View {
 
 private fun screenBox(v: View): IntArray = IntArray(2).also { v.getLocationOnScreen(it) }
 
+/** Writes [text] in [chat] and sends it: the chat shows it once the server took it, on the ticket [ticketId]. */
+private fun sendInChat(chat: Activity, ticketId: String, text: String) {
+    AppHost.type(chat, R.id.txtInputSendMessenger, text)
+    AppHost.tap(chat, R.id.btnSendMessage, 800)
+    AppHost.until { AppHost.texts(chat).contains(text) }
+    assertEquals(ticketId, AppHost.server.rows("slaMessages").last { it.get("message").asString == text }.get("idSupportTicket").asString)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class OrganizationTest {
     @Test
-    fun theChartIsLaidOutAsATreeAndAPersonWithATicketOpensItsChat() {
+    fun theChartIsLaidOutAsATreeAndAPersonWithATicketOpensItsChat() = keeping("slaMessages") {
         val chart = openOrganization()
         val head = node(chart, "Rosa Méndez Ruiz")
         val left = node(chart, "Jorge Pérez Soto")
@@ -54,11 +62,13 @@ class OrganizationTest {
         head.performClick()
         val chat = AppHost.next()!!
         assertEquals(TicketMessengerActivity::class.java, chat.javaClass)
+        AppHost.until { AppHost.texts(chat).contains("Claro, la dejo en la dirección a partir de las 10.") }
         assertEquals("Rosa Méndez Ruiz", chat.findViewById<MaterialToolbar>(R.id.tbrTicketMessenger).title.toString())
+        sendInChat(chat, "hom-tk-01", "Gracias, paso a las 10")
     }
 
     @Test
-    fun aPersonWithAnAgentGetsATicketCreatedFirst() = keeping("supportTickets", "organizationalTree") {
+    fun aPersonWithAnAgentGetsATicketCreatedFirst() = keeping("slaTickets", "slaMessages", "organizationalTree") {
         val chart = openOrganization()
         node(chart, "Jorge Pérez Soto").performClick()
         AppHost.settle(300)
@@ -66,7 +76,8 @@ class OrganizationTest {
         val chat = AppHost.next()!!
         assertEquals(TicketMessengerActivity::class.java, chat.javaClass)
         assertEquals("Jorge Pérez Soto", chat.findViewById<MaterialToolbar>(R.id.tbrTicketMessenger).title.toString())
-        val created = AppHost.server.rows("supportTickets").single { it.get("idAgent").asString == "hom-agt-01" }
+        val created = AppHost.server.rows("slaTickets").single { it.getAsJsonArray("agentIds").any { a -> a.asString == "hom-agt-01" } }
         assertEquals("usr-0001", created.get("idUser").asString)
+        sendInChat(chat, created.get("idSupportTicket").asString, "Buenas tardes, ¿tiene un momento?")
     }
 }
