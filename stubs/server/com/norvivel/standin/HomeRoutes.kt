@@ -83,7 +83,7 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
             mime !in listOf("application/pdf", "image/jpeg", "image/jpg", "image/png") || r.str("fileBase64Data").isEmpty() ->
                 StandInServer.Reply(200, message("002", "Archivo no válido"))
             else -> {
-                doc.addProperty("status", "IN_REVIEW")
+                doc.addProperty("status", "PENDING")
                 doc.addProperty("mime", mime)
                 doc.addProperty("urlFile", "https://localhost/files/${doc.get("idEmploymentDocument").asString}")
                 doc.addProperty("modificationDate", java.time.LocalDateTime.now().withNano(0).toString())

@@ -75,9 +75,10 @@ class EmployeeDocumentsTest {
         val docs = openDocuments()
         assertEquals(3, docs.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount)
         uploadOnRow(docs, "Comprobante de domicilio", picked("comprobante.pdf", 20_000))
-        AppHost.until { document("hom-doc-02").get("status").asString == "IN_REVIEW" }
+        AppHost.until { document("hom-doc-02").get("status").asString == "PENDING" }
         assertEquals("application/pdf", document("hom-doc-02").get("mime").asString)
-        AppHost.until { textView(docs, "Comprobante de domicilio", false) != null }
+        // The reloaded row shows the document in review.
+        AppHost.until { textView(docs, "Comprobante de domicilio", false)?.text?.contains(docs.getString(R.string.statusReview)) == true }
     }
 
     @Test
