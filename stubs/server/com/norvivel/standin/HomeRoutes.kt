@@ -85,7 +85,7 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
             else -> {
                 doc.addProperty("status", "PENDING")
                 doc.addProperty("mime", mime)
-                doc.addProperty("urlFile", "https://localhost/files/${doc.get("idEmploymentDocument").asString}")
+                doc.addProperty("urlFile", storeFile("/files/${doc.get("idEmploymentDocument").asString}.${mime.substringAfter("/")}", r.str("fileBase64Data")))
                 doc.addProperty("modificationDate", java.time.LocalDateTime.now().withNano(0).toString())
                 StandInServer.Reply(200, message("999", "Documento enviado a revisión"))
             }
@@ -138,7 +138,7 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
                 addProperty("userId", r.str("userId")); add("contentFile", content.get("contentFile")); add("extension", content.get("extension"))
             }, "idUploadPhoto")
             val id = photo.get("idUploadPhoto").asString
-            photo.addProperty("url", "https://localhost/files/photo-$id.${content.get("extension").asString}")
+            photo.addProperty("url", storeFile("/files/photo-$id.${content.get("extension").asString}", content.get("contentFile").asString))
             StandInServer.Reply(200, message("999", "Foto guardada", mapOf("name" to id, "description" to photo.get("url").asString)))
         }
     },
@@ -148,7 +148,8 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
         if (photo == null || content == null) StandInServer.Reply(200, message("008", "No existe la foto"))
         else {
             photo.add("contentFile", content.get("contentFile"))
-            val url = "https://localhost/files/photo-${photo.get("idUploadPhoto").asString}-${System.nanoTime()}.${content.get("extension").asString}"
+            val url = storeFile("/files/photo-${photo.get("idUploadPhoto").asString}-${System.nanoTime()}.${content.get("extension").asString}",
+                content.get("contentFile").asString)
             photo.addProperty("url", url)
             StandInServer.Reply(200, message("999", "Foto actualizada", mapOf("name" to photo.get("idUploadPhoto").asString, "description" to url)))
         }

@@ -231,10 +231,9 @@ internal fun StandInServer.postRoutes(): Map<String, (StandInServer.Request) -> 
                         post.get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { f ->
                             val file = f.asJsonObject
                             val id = "pst-file-" + UUID.randomUUID()
-                            table("pstFiles").add(JsonObject().apply { addProperty("_id", id); addProperty("file", file.s("file")) })
                             add(JsonObject().apply {
                                 addProperty("_id", id)
-                                addProperty("url", "https://localhost/communication/files/$id.${file.s("type")}?dl=0")
+                                addProperty("url", storeFile("$com/files/$id.${file.s("type")}", file.s("file")) + "?dl=0")
                                 addProperty("mimeType", if (name == "media") "image/${file.s("type")}" else "application/${file.s("type")}")
                             })
                         }

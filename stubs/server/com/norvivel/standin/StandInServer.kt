@@ -4,6 +4,7 @@
  * time-zone lookup. It keeps its data in memory, seeded from the files in stubs/server/data/, and answers each route that
  * the app calls from that data and from what the app sends. It listens on 127.0.0.1 only, over TLS (the app's
  * fixed addresses are https); the JVM setting -Djdk.net.hosts.file=stubs/hosts points the fixed host names here.
+ * The files it keeps (seeded, or sent by the app: table storedFiles) it serves at the addresses it hands out for them.
  * Routes come in with the jobs that call them (see routes()).
  */
 package com.norvivel.standin
@@ -19,6 +20,7 @@ import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.net.URLConnection
 import java.net.URLDecoder
 import java.security.KeyStore
 import java.util.Base64
@@ -39,7 +41,8 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
         fun str(name: String): String = json.get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
     }
 
-    class Reply(val status: Int, val body: Any?)
+    /** A reply: [body] goes as JSON, or as it is when text or bytes (a stored file, of its [type]). */
+    class Reply(val status: Int, val body: Any?, val type: String = "application/json; charset=utf-8")
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
     /** The tables of every seed file in the data folder (one file a part of the app), joined. */
@@ -92,6 +95,20 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
         return row
     }
 
+    /** Keeps the file [base64] at [path] in the files table, in place of any before; returns its address. */
+    fun storeFile(path: String, base64: String): String {
+        table("storedFiles").removeAll { it.asJsonObject.get("path").asString == path }
+        table("storedFiles").add(JsonObject().apply { addProperty("path", path); addProperty("content", base64) })
+        return "https://localhost$path"
+    }
+
+    /** The bytes of the stored file (seeded or sent by the app) at the request's address; null when there is none. */
+    private fun storedFile(r: Request): Reply? {
+        val file = rows("storedFiles").firstOrNull { r.method == "GET" && it.get("path").asString == r.path } ?: return null
+        val type = URLConnection.guessContentTypeFromName(r.path) ?: "application/octet-stream"
+        return Reply(200, Base64.getMimeDecoder().decode(file.get("content").asString), type)
+    }
+
     fun start(): StandInServer {
         val s = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0)
         s.httpsConfigurator = HttpsConfigurator(sslContext())
@@ -134,12 +151,12 @@ class StandInServer(dataDir: File = File(System.getProperty("standin.data", "stu
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
             val request = Request(exchange.requestMethod, exchange.requestURI.path, query, body, token)
             val route = routes["${request.method} ${request.path}"]
-            route?.invoke(request) ?: Reply(404, message("404", "No route ${request.method} ${request.path}"))
+            route?.invoke(request) ?: storedFile(request) ?: Reply(404, message("404", "No route ${request.method} ${request.path}"))
         } catch (e: Exception) {
             Reply(500, message("010", e.toString()))
         }
-        val bytes = (if (reply.body is String) reply.body else gson.toJson(reply.body)).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = reply.body as? ByteArray ?: (if (reply.body is String) reply.body else gson.toJson(reply.body)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", reply.type)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -91,7 +91,8 @@ private fun StandInServer.slaFiles(files: JsonArray?): JsonArray = JsonArray().a
         add(JsonObject().apply {
             addProperty("fileName", o.get("fileName")?.asString ?: "")
             addProperty("extenssion", o.get("extenssion")?.asString ?: "")
-            addProperty("url", "https://localhost/sm/files/${java.util.UUID.randomUUID()}/${o.get("fileName")?.asString}.${o.get("extenssion")?.asString}?dl=0")
+            val path = "/sm/files/${java.util.UUID.randomUUID()}/${o.get("fileName")?.asString}.${o.get("extenssion")?.asString}"
+            addProperty("url", storeFile(path, o.get("data")?.asString ?: "") + "?dl=0")
         })
     }
 }

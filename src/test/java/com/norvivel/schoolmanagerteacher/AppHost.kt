@@ -16,9 +16,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.Permission.PermissionUtil
+import com.norvivel.schoolmanagerteacher.services.client.AllCertsTrustManager
 import com.norvivel.schoolmanagerteacher.ui.splashscreen.SplashScreenActivity
 import com.norvivel.standin.StandInServer
 import java.io.File
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -130,6 +134,13 @@ object AppHost {
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    /** The bytes that [address] answers with, fetched trusting the stand-in's certificate as the app's own client does. */
+    fun fetch(address: String): ByteArray {
+        val connection = URL(address).openConnection() as HttpsURLConnection
+        connection.sslSocketFactory = SSLContext.getInstance("TLS").apply { init(null, arrayOf(AllCertsTrustManager()), null) }.socketFactory
+        return connection.inputStream.use { it.readBytes() }
     }
 
     /** Draws the screen into target/screens/<name>.png. */

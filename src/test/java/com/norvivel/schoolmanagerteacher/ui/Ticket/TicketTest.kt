@@ -320,8 +320,10 @@ class TicketTest {
         confirmSend()
         AppHost.until { fileRows(chat).any { it == Pair(true, "horario.pdf") } }
         val stored = AppHost.server.rows("slaMessages").filter { it.get("idSupportTicket").asString == "tkt-0001" }
-            .flatMap { it.getAsJsonArray("listMessageFile").map { f -> f.asJsonObject.get("extenssion").asString } }
-        assertEquals(listOf("png", "pdf"), stored)
+            .flatMap { it.getAsJsonArray("listMessageFile").map { f -> f.asJsonObject } }
+        assertEquals(listOf("png", "pdf"), stored.map { it.get("extenssion").asString })
+        // The PDF's address answers with the file sent.
+        assertTrue(AppHost.fetch(stored[1].get("url").asString).contentEquals(pdf.readBytes()))
     }
 
     @Test

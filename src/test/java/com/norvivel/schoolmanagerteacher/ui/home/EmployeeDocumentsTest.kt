@@ -49,11 +49,14 @@ private fun picked(name: String, bytes: Int): android.net.Uri {
         metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths) }
     })
     val file = File(AppHost.app.cacheDir, name)
-    file.writeBytes(ByteArray(bytes) { (it % 7).toByte() }.also { "%PDF-1.4\n".toByteArray().copyInto(it) })
+    file.writeBytes(pickedBytes(bytes))
     val uri = FileProvider.getUriForFile(AppHost.app, "com.norvivel.schoolmanagerteacher.fileprovider", file)
     shadowOf(AppHost.app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
     return uri
 }
+
+/** The content of a picked file of [bytes] bytes: a PDF's header, then filler. */
+private fun pickedBytes(bytes: Int) = ByteArray(bytes) { (it % 7).toByte() }.also { "%PDF-1.4\n".toByteArray().copyInto(it) }
 
 /** Taps the row [title], takes the PDF option of the sheet and gives the picker's answer [uri]. */
 private fun uploadOnRow(docs: Activity, title: String, uri: android.net.Uri) {
@@ -77,6 +80,7 @@ class EmployeeDocumentsTest {
         uploadOnRow(docs, "Comprobante de domicilio", picked("comprobante.pdf", 20_000))
         AppHost.until { document("hom-doc-02").get("status").asString == "PENDING" }
         assertEquals("application/pdf", document("hom-doc-02").get("mime").asString)
+        assertTrue(AppHost.fetch(document("hom-doc-02").get("urlFile").asString).contentEquals(pickedBytes(20_000)))
         // The reloaded row shows the document in review.
         AppHost.until { textView(docs, "Comprobante de domicilio", false)?.text?.contains(docs.getString(R.string.statusReview)) == true }
     }
@@ -103,5 +107,6 @@ class EmployeeDocumentsTest {
         assertEquals(1, shadowOf(dm).requestCount)
         val request = (0L..2L).mapNotNull { shadowOf(dm).getRequest(it) }.single()
         assertEquals(document("hom-doc-01").get("urlFile").asString, shadowOf(request).uri.toString())
+        assertTrue(String(AppHost.fetch(shadowOf(request).uri.toString())).startsWith("%PDF-"))
     }
 }

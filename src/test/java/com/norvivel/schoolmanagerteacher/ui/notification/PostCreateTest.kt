@@ -17,6 +17,7 @@ import com.norvivel.schoolmanagerteacher.R
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -151,5 +152,7 @@ class PostCreateTest {
         val post = rows("pstPosts").first { it.get("post").asString.startsWith("Fotos y reglamento") }
         assertEquals(listOf("image/png"), post.getAsJsonArray("media").map { it.asJsonObject.get("mimeType").asString })
         assertEquals(listOf("application/pdf"), post.getAsJsonArray("attach").map { it.asJsonObject.get("mimeType").asString })
+        // The attached PDF's address answers with the file picked.
+        assertTrue(AppHost.fetch(post.getAsJsonArray("attach")[0].asJsonObject.get("url").asString).contentEquals(rules.readBytes()))
     }
 }

@@ -38,6 +38,9 @@ class ProfileTest {
         val first = stored[0].get("url").asString
         val prefs = com.norvivel.schoolmanagerteacher.infraestructure.Utilities(reopened).preferences!!
         assertEquals(first, prefs.getPreference("SMPROFILEPICTURE"))
+        // The avatar's address answers with the photo the app sent.
+        val sent = { java.util.Base64.getMimeDecoder().decode(AppHost.server.rows("uploadPhotos")[0].get("contentFile").asString) }
+        assertTrue(AppHost.fetch(first).contentEquals(sent()))
         // A second photo updates the first.
         AppHost.tap(reopened, R.id.crdTakePicture)
         val again = shadowOf(reopened).nextStartedActivityForResult
@@ -48,5 +51,6 @@ class ProfileTest {
         val second = AppHost.server.rows("uploadPhotos")[0].get("url").asString
         assertTrue(second != first)
         assertEquals(second, prefs.getPreference("SMPROFILEPICTURE"))
+        assertTrue(AppHost.fetch(second).contentEquals(sent()))
     }
 }
