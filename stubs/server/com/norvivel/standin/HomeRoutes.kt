@@ -11,19 +11,8 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
-/** The rows of [name] with the same [idField] folded into one (later files add the fields earlier rows lack). */
-private fun StandInServer.merged(name: String, idField: String): List<JsonObject> {
-    val byId = LinkedHashMap<String, JsonObject>()
-    rows(name).forEach { row ->
-        val id = row.get(idField)?.asString ?: return@forEach
-        val mine = byId[id]
-        if (mine == null) byId[id] = row else row.entrySet().forEach { (k, v) -> if (!mine.has(k)) mine.add(k, v) }
-    }
-    return byId.values.toList()
-}
-
 private fun StandInServer.employee(id: String): JsonObject? =
-    merged("employees", "idEmployee").firstOrNull { it.get("idEmployee").asString == id }
+    rows("employees").firstOrNull { it.get("idEmployee").asString == id }
 
 private fun StandInServer.employeeOf(user: JsonObject?): String =
     user?.get("teacher")?.takeIf { it.isJsonObject }?.asJsonObject?.get("idEmployee")?.asString
@@ -63,7 +52,7 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
     // Employee record, with its address when it has one.
     "POST /sm/employee/employee/find" to { r ->
         val id = r.str("idEmployee")
-        val found = merged("employees", "idEmployee").filter { id.isEmpty() || it.get("idEmployee").asString == id }
+        val found = rows("employees").filter { id.isEmpty() || it.get("idEmployee").asString == id }
         StandInServer.Reply(200, records(found))
     },
     "PUT /sm/employee/employee/update" to { r ->
@@ -94,9 +83,9 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
             mime !in listOf("application/pdf", "image/jpeg", "image/jpg", "image/png") || r.str("fileBase64Data").isEmpty() ->
                 StandInServer.Reply(200, message("002", "Archivo no válido"))
             else -> {
-                doc.addProperty("status", "IN_REVIEW")
+                doc.addProperty("status", "PENDING")
                 doc.addProperty("mime", mime)
-                doc.addProperty("urlFile", "https://localhost/files/${doc.get("idEmploymentDocument").asString}")
+                doc.addProperty("urlFile", storeFile("/files/${doc.get("idEmploymentDocument").asString}.${mime.substringAfter("/")}", r.str("fileBase64Data")))
                 doc.addProperty("modificationDate", java.time.LocalDateTime.now().withNano(0).toString())
                 StandInServer.Reply(200, message("999", "Documento enviado a revisión"))
             }
@@ -129,10 +118,10 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
     },
     "POST /sm/academic/teacher/find" to { r ->
         val id = r.str("idTeacher")
-        StandInServer.Reply(200, records(merged("teachers", "idTeacher").filter { id.isEmpty() || it.get("idTeacher").asString == id }))
+        StandInServer.Reply(200, records(rows("teachers").filter { id.isEmpty() || it.get("idTeacher").asString == id }))
     },
     "PUT /sm/academic/teacher/update" to { r ->
-        val row = merged("teachers", "idTeacher").firstOrNull { it.get("idTeacher").asString == r.str("idTeacher") }
+        val row = rows("teachers").firstOrNull { it.get("idTeacher").asString == r.str("idTeacher") }
         if (row == null) StandInServer.Reply(200, message("008", "No existe el docente"))
         else {
             row.addProperty("speciality", r.str("speciality"))
@@ -149,7 +138,7 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
                 addProperty("userId", r.str("userId")); add("contentFile", content.get("contentFile")); add("extension", content.get("extension"))
             }, "idUploadPhoto")
             val id = photo.get("idUploadPhoto").asString
-            photo.addProperty("url", "https://localhost/files/photo-$id.${content.get("extension").asString}")
+            photo.addProperty("url", storeFile("/files/photo-$id.${content.get("extension").asString}", content.get("contentFile").asString))
             StandInServer.Reply(200, message("999", "Foto guardada", mapOf("name" to id, "description" to photo.get("url").asString)))
         }
     },
@@ -159,7 +148,8 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
         if (photo == null || content == null) StandInServer.Reply(200, message("008", "No existe la foto"))
         else {
             photo.add("contentFile", content.get("contentFile"))
-            val url = "https://localhost/files/photo-${photo.get("idUploadPhoto").asString}-${System.nanoTime()}.${content.get("extension").asString}"
+            val url = storeFile("/files/photo-${photo.get("idUploadPhoto").asString}-${System.nanoTime()}.${content.get("extension").asString}",
+                content.get("contentFile").asString)
             photo.addProperty("url", url)
             StandInServer.Reply(200, message("999", "Foto actualizada", mapOf("name" to photo.get("idUploadPhoto").asString, "description" to url)))
         }
@@ -169,7 +159,8 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
     "POST /sm/humanresources/organizationaltree/findmobile" to { _ ->
         StandInServer.Reply(200, records(listOf(JsonObject().apply { add("nodes", table("organizationalTree")) })))
     },
-    // A ticket with an agent of the chart, opened by the logged-in user; the reply's name is the ticket's id.
+    // A ticket with an agent of the chart, opened by the logged-in user among the support tickets (its chat is that
+    // ticket's messages); the reply's name is the ticket's id.
     "POST /sm/sla/supportticket/createfromorganization" to { r ->
         val user = userOf(r.token)
         val idAgent = r.str("idAgent")
@@ -178,10 +169,7 @@ internal fun StandInServer.homeRoutes(): Map<String, (StandInServer.Request) -> 
         if (user == null) StandInServer.Reply(401, message("401", "Token inválido o vencido"))
         else if (node == null) StandInServer.Reply(200, message("008", "No existe el agente"))
         else {
-            val ticket = create("supportTickets", JsonObject().apply {
-                addProperty("title", "Comunicación con ${node.getAsJsonObject("employee").get("name").asString}")
-                addProperty("idAgent", idAgent); addProperty("idUser", user.get("idUser").asString); addProperty("status", "OPEN")
-            }, "idSupportTicket")
+            val ticket = slaOpenTicket(user, "Comunicación con ${node.getAsJsonObject("employee").get("name").asString}", idAgent)
             node.addProperty("idSupportTicket", ticket.get("idSupportTicket").asString)
             StandInServer.Reply(200, message("999", "Ticket creado", mapOf("name" to ticket.get("idSupportTicket").asString)))
         }
