@@ -35,6 +35,9 @@ class BuchheimWalkerLayoutManager(
         recyclerView = null
     }
 
+    // A list sized by its content (wrap_content) takes the size of the laid-out tree.
+    override fun isAutoMeasureEnabled() = true
+
     override fun canScrollHorizontally() = true
 
     override fun canScrollVertically() = true
