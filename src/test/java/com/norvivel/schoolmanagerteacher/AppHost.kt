@@ -16,13 +16,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.Permission.PermissionUtil
-import com.norvivel.schoolmanagerteacher.services.client.AllCertsTrustManager
 import com.norvivel.schoolmanagerteacher.ui.splashscreen.SplashScreenActivity
 import com.norvivel.standin.StandInServer
 import java.io.File
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -136,12 +133,8 @@ object AppHost {
         return out
     }
 
-    /** The bytes that [address] answers with, fetched trusting the stand-in's certificate as the app's own client does. */
-    fun fetch(address: String): ByteArray {
-        val connection = URL(address).openConnection() as HttpsURLConnection
-        connection.sslSocketFactory = SSLContext.getInstance("TLS").apply { init(null, arrayOf(AllCertsTrustManager()), null) }.socketFactory
-        return connection.inputStream.use { it.readBytes() }
-    }
+    /** The bytes that [address] answers with, fetched as the image loaders fetch (the JVM trusts the stand-in, app.xml). */
+    fun fetch(address: String): ByteArray = URL(address).readBytes()
 
     /** Draws the screen into target/screens/<name>.png. */
     fun screenshot(activity: Activity, name: String): File {
