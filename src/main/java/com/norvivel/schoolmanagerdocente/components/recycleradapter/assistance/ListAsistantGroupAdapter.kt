@@ -51,6 +51,7 @@ class ListAsistantGroupAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = adapterModel[position]
         holder.alumnName.text = model.title
+        holder.childRecyvlerView.adapter = null
         model.subList?.let {
             val context = holder.childRecyvlerView.context
             // Horizontal and not reversed, so chips run left to right in list order.
