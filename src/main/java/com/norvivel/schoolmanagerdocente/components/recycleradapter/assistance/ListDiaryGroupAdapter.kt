@@ -55,6 +55,8 @@ class ListDiaryGroupAdapter(
             holder.childRv.layoutManager = manager
             // Each rebind builds a fresh child adapter, so its positionCheck starts again at -1.
             holder.childRv.adapter = ListItemDiaryAdapter(model.listDiary, listener)
+        } else {
+            holder.childRv.adapter = null
         }
 
     }
