@@ -40,6 +40,7 @@ class ListItemAssitantAdapter(
 
         override fun onClick(v: View?) {
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             when (v?.id) {
                 R.id.cpAssitanceItem -> {
                     positionCheck = position
