@@ -28,6 +28,7 @@ class ListItemDiaryAdapter(
     inner class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView), View.OnClickListener {
         val cv: CardView = itemView.findViewById(R.id.cvColor)
+        val defaultCardColor = cv.cardBackgroundColor
         val title: TextView = itemView.findViewById(R.id.txtTitle)
         val btnCheckIn: Button = itemView.findViewById(R.id.btnCheck)
         val txtType: TextView = itemView.findViewById(R.id.txtType)
@@ -93,6 +94,7 @@ class ListItemDiaryAdapter(
         holder.txtType.text = model.type
         holder.txtType.text = model.type
 
+        holder.btnCheckIn.visibility = View.VISIBLE
         if (model.noWorking)
             // INVISIBLE still takes up layout space, unlike GONE.
             holder.btnCheckIn.visibility = View.INVISIBLE
@@ -101,6 +103,7 @@ class ListItemDiaryAdapter(
         // not automatic.
         holder.btnCheckOut.visibility = View.GONE
 
+        holder.cv.setCardBackgroundColor(holder.defaultCardColor)
         if (model.colorHex.isNotEmpty()) {
             try {
                 // parseColor accepts forms such as #RRGGBB or #AARRGGBB and throws on anything
