@@ -40,12 +40,16 @@ class ListItemDiaryToDayAdapter(
         // aligned.
         if (workScheduleModel.noWorking) {
             holder.btnCheck.visibility = View.INVISIBLE
+        } else {
+            holder.btnCheck.visibility = View.VISIBLE
         }
-        // An empty colorHex leaves the card's background unchanged. Color.parseColor throws
+        // An empty colorHex restores the card's default background. Color.parseColor throws
         // IllegalArgumentException on a non-empty string it cannot parse, such as one without a
         // leading '#'.
         if (workScheduleModel.colorHex.isNotEmpty()) {
             holder.cv.setCardBackgroundColor(Color.parseColor(workScheduleModel.colorHex))
+        } else {
+            holder.cv.setCardBackgroundColor(holder.defaultCardColor)
         }
 
         holder.btnCheck.text = workScheduleModel.hourStr
@@ -60,6 +64,7 @@ class ListItemDiaryToDayAdapter(
         View.OnClickListener {
         val cvItem: CardView = itemView.findViewById(R.id.crdItem)
         val cv: CardView = itemView.findViewById(R.id.cvColor)
+        val defaultCardColor = cv.cardBackgroundColor
         val title: TextView = itemView.findViewById(R.id.txtTitle)
         val btnCheck: TextView = itemView.findViewById(R.id.btnCheck)
         val typeDiary: TextView = itemView.findViewById(R.id.txtType)
