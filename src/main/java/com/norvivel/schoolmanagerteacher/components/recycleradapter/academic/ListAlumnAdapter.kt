@@ -1,5 +1,6 @@
 package com.norvivel.schoolmanagerteacher.components.recycleradapter.academic
 
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,8 @@ class ListAlumnAdapter(
         val title: TextView = itemView.findViewById(R.id.lblTitle)
         val cv: CardView = itemView.findViewById(R.id.cvItem)
         val avatar: ImageView = itemView.findViewById(R.id.imgIcon)
+        val defaultTitleColors = title.textColors
+        val defaultTitleSize = title.textSize
 
         var imgEvent: TextView = itemView.findViewById(R.id.imgEvent)
         val chekAlumn: CheckBox = itemView.findViewById(R.id.checkAlumn)
@@ -96,6 +99,7 @@ class ListAlumnAdapter(
             holder.imgEvent.isEnabled = false;
         } else{
             holder.chekAlumn.visibility =  View.GONE
+            holder.imgEvent.isEnabled = true
         }
         // Set on every bind because holders are reused; otherwise a recycled row would keep the
         // previous student's tick.
@@ -104,6 +108,8 @@ class ListAlumnAdapter(
         // INVISIBLE keeps the button's space, so titles stay aligned across rows.
         if (model.hideImgEvent){
             holder.imgEvent.visibility =  View.INVISIBLE
+        } else {
+            holder.imgEvent.visibility =  View.VISIBLE
         }
 
         // The load runs asynchronously into the ImageView; the user icon shows while loading and
@@ -126,11 +132,15 @@ class ListAlumnAdapter(
             holder.title.setTextColor(ContextCompat.getColor(holder.title.context, R.color.secondaryColor))
         } else if(model.colorTextCustomize != null){
             holder.title.setTextColor(ContextCompat.getColor(holder.title.context, model.colorTextCustomize!!))
+        } else {
+            holder.title.setTextColor(holder.defaultTitleColors)
         }
 
         // Zero or a negative value keeps the layout's text size; a positive one is taken as sp.
         if (model.sizeText > 0f){
             holder.title.textSize = model.sizeText
+        } else {
+            holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTitleSize)
         }
 
         // The button's text color marks whether the student already has an observation.
