@@ -56,6 +56,7 @@ class ListCriteriaAdapter(
         val valueCalculateBeforeRound: TextView = itemView.findViewById(R.id.txtValueCalculateBeforeRound)
         val imgAssistDet: ImageView = itemView.findViewById(R.id.imgAssistanceDetail)
         val imgWarning: ImageView = itemView.findViewById(R.id.imgWarning)
+        val defaultStrokeColor: Int = cv.strokeColor
 
 
         init {
@@ -115,6 +116,8 @@ class ListCriteriaAdapter(
         holder.valueCalculateBeforeRound.visibility = View.INVISIBLE
         holder.imgAssistDet.visibility = View.INVISIBLE
         holder.imgWarning.visibility = View.GONE
+        holder.value.isEnabled = true
+        holder.cv.strokeColor = holder.defaultStrokeColor
 
         val titleAssistance = "Asistencia".uppercase()
         // Comparing in uppercase matches the attendance criterion whatever its casing. Its value
@@ -154,6 +157,9 @@ class ListCriteriaAdapter(
                 holder.valueCalculateBeforeRound.visibility = View.VISIBLE
                 holder.valueCalculateBeforeRound.text = "(${model.subjectGradeBeforeRound})"
             }
+        } else {
+            holder.value.setText("")
+            holder.valueCalculate.text = ""
         }
 
 
@@ -165,9 +171,9 @@ class ListCriteriaAdapter(
                 tvTotalBeforeRound.visibility = View.INVISIBLE
                 //Obtiene valor capturado
                 val inRange = holder.value.text.toString()
-                // An empty or blank field counts as no value and contributes 0. toFloat throws on
-                // text that is not a number.
-                val value = if (inRange.isNullOrEmpty() || inRange.isBlank()) null else inRange.toFloat()
+                // An empty or blank field counts as no value and contributes 0, and so does text
+                // that is not a number.
+                val value = if (inRange.isNullOrEmpty() || inRange.isBlank()) null else inRange.toFloatOrNull()
 
                 val pct = model.percentageOriginal.toFloat()
                 // In free capture the entry is itself the points, capped at the criterion
