@@ -56,11 +56,13 @@ class ListExtraordinaryAdapter(
         holder.imgEdit.visibility = View.INVISIBLE
         holder.imgDelete.visibility = View.INVISIBLE
 
-        if (null != data.date) holder.inputDate.setText(data.date)
-        if (null != data.value) holder.inputValue.setText(data.value.toString())
+        holder.inputDate.setText(data.date ?: "")
+        holder.inputValue.setText(data.value?.toString() ?: "")
 
         if (data.isSaved)
             holder.cv.strokeColor = holder.cv.context.getColor(R.color.StatusComplete)
+        else
+            holder.cv.strokeColor = holder.defaultStrokeColor
 
         // An editable item shows either the cancel icon or the edit icon, never both.
         if (data.isEditable) {
@@ -80,7 +82,7 @@ class ListExtraordinaryAdapter(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 var value = holder.inputValue.text.toString()
                 // Blank input stores a null value and shows a grade of 0.0.
-                val finalValue = if (value.isNotBlank()) value.toFloat() else null
+                val finalValue = if (value.isNotBlank()) value.toFloatOrNull() else null
                 var finalValueOptimized = finalValue ?: 0f
 
                 // A base rating of 10 is shown on a scale of 0 to 10
@@ -143,6 +145,7 @@ class ListExtraordinaryAdapter(
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
         val cv = itemView.findViewById<MaterialCardView>(R.id.cvItem)
+        val defaultStrokeColor = cv.strokeColor
         val title = itemView.findViewById<TextView>(R.id.tvExtraordinaryOpport)
         val subjectGradeValue: TextView = itemView.findViewById(R.id.tvSubjectGradeValue)
         val inputDate = itemView.findViewById<EditText>(R.id.inputDate)
@@ -163,6 +166,7 @@ class ListExtraordinaryAdapter(
             // The position is read when the click happens, so it matches the card's current place
             // in the list.
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             when (v?.id) {
                 R.id.inputDate -> {
 
