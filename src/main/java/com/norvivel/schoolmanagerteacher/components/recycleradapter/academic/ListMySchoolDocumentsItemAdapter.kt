@@ -28,18 +28,21 @@ class ListMySchoolDocumentsItemAdapter(var adapterModel:List<MySchoolDocumentsIt
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         val data=adapterModel[position]
-        // Only the exact, case-sensitive types "Social" and "Web" get the blue text color. No
-        // other type sets a color here.
+        // Only the exact, case-sensitive types "Social" and "Web" get the blue text color. Other
+        // types get the title's original color back.
         if (data.type=="Social" || data.type=="Web"){
             val myColor=ContextCompat.getColorStateList(holder.title.context,R.color.blue)
             holder.title.setTextColor(myColor)
 
+        } else {
+            holder.title.setTextColor(holder.defaultTitleColors)
         }
         holder.title.text=data.title
     }
     inner class ViewHolder(itemView:View):RecyclerView.ViewHolder(itemView),View.OnClickListener{
         val item = itemView.findViewById(R.id.grpItem) as ConstraintLayout
         val title = itemView.findViewById(R.id.lblTitle) as TextView
+        val defaultTitleColors = title.textColors
         init {
             itemView.setOnClickListener {
                 // The position is only known once the holder is bound, so read it at click time
@@ -55,6 +58,7 @@ class ListMySchoolDocumentsItemAdapter(var adapterModel:List<MySchoolDocumentsIt
 
         override fun onClick(v: View?) {
             val idx=bindingAdapterPosition
+            if (idx==RecyclerView.NO_POSITION) return
             val id=v?.id
             // Only taps on grpItem for "Social" or "Web" items reach the listener. Other types are
             // ignored.
