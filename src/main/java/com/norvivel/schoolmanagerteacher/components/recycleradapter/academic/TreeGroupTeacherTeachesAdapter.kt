@@ -39,6 +39,7 @@ class TreeGroupTeacherTeachesAdapter(private val context:Context, private var ad
         val layoutManager=LinearLayoutManager(holder.childRecyclerView.context,LinearLayoutManager.VERTICAL,false)
 
         // A null subList sets no layout manager or child adapter for this row.
+        holder.childRecyclerView.adapter=null
         if (data.isSubGroup){
             if (data.subList!=null){
                 holder.childRecyclerView.layoutManager=layoutManager
@@ -80,6 +81,7 @@ class TreeGroupTeacherTeachesAdapter(private val context:Context, private var ad
 
         override fun onClick(v: View?) {
             val idx=bindingAdapterPosition
+            if (idx==RecyclerView.NO_POSITION) return
             val id=v?.id
 
             when(id){
