@@ -44,8 +44,8 @@ class ListAssistanceDetailAdapter(private var adapterModel: List<AssistanceDetai
             holder.txtLack.visibility = View.VISIBLE
             holder.txtAssist.visibility = View.GONE
         }else if(item.assistanceText == "Asistio con retardo justificado") {
-            holder.txtLack.visibility = View.VISIBLE
-            holder.txtAssist.visibility = View.GONE
+            holder.txtAssist.visibility = View.VISIBLE
+            holder.txtLack.visibility = View.GONE
         }
     }
     override fun getItemCount(): Int {
