@@ -35,6 +35,8 @@ class listItemAssistanceRedisignAdapter(private var adapterModel: MutableList<Ad
         val insignia: ImageView = itemView.findViewById(R.id.imgChangeAssitance)
         // numero la cantidad de insignias
         val nInsignia: TextView = itemView.findViewById(R.id.txtNInsignia)
+        // Colores originales del nombre, tomados del layout
+        val nameColors = alumnName.textColors
 
         init {
             itemView.setOnClickListener { v -> v.setOnClickListener (this) }
@@ -44,6 +46,7 @@ class listItemAssistanceRedisignAdapter(private var adapterModel: MutableList<Ad
         override fun onClick(v: View?) {
             // Read at tap time, so the position reflects moves made since the row was bound.
             val position: Int = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // Only the insignia image and attendance text dispatch. Taps on other views are
             // ignored.
             when (v?.id) {
@@ -70,6 +73,8 @@ class listItemAssistanceRedisignAdapter(private var adapterModel: MutableList<Ad
         holder.alumnName.text = item.title
         if(item.isSaved) {
             holder.alumnName.setTextColor(holder.alumnName.context.getColor(R.color.gray))
+        } else {
+            holder.alumnName.setTextColor(holder.nameColors)
         }
 
         // subList must not be null, or this throws. The shown state is the sub item whose position
