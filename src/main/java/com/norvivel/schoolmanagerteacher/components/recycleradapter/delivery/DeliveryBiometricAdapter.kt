@@ -41,6 +41,7 @@ class DeliveryBiometricAdapter(private var adapterModel: MutableList<DeliveryAlu
 
         override fun onClick(v: View?) {
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             when (v?.id) {
                 R.id.cvItemDelivery -> {
                     // Toggles, rebinds all rows, then reports, so the listener gets the item with
