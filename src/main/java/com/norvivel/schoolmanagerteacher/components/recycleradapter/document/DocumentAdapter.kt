@@ -70,6 +70,7 @@ class DocumentAdapter(
         // document's state.
         holder.itemOption.visibility = View.INVISIBLE
         holder.itemModificationDate.visibility = View.GONE
+        holder.itemImage.clearColorFilter()
 
         // Status values are matched as exact strings. Any other value falls through to the upload
         // prompt.
@@ -105,6 +106,7 @@ class DocumentAdapter(
                 // Only the animation is swapped here. The view stays invisible from the reset
                 // above, and no status line is appended.
                 holder.itemOption.setAnimation(R.raw.uploading)
+                holder.itemImage.visibility = View.INVISIBLE
             }
 
             else -> {
