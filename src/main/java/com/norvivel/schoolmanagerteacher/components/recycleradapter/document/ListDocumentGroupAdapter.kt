@@ -53,6 +53,7 @@ class ListDocumentGroupAdapter(
 
         override fun onClick(v: View?) {
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
 
             when (v?.id) {
                 R.id.imgCollapse -> {
@@ -94,6 +95,7 @@ class ListDocumentGroupAdapter(
         // The checks run in order, and a later match replaces the adapter set earlier. A subgroup
         // that has listGroup shows groups. Any row that has documents but no matching listGroup
         // shows documents.
+        holder.childRecyvlerView.adapter = null
         if (data.listDocument != null) {
             holder.childRecyvlerView.layoutManager = LinearLayoutManager(holder.childRecyvlerView.context, LinearLayoutManager.VERTICAL, false)
             holder.childRecyvlerView.adapter = ListItemDocumentAdapter(data.listDocument as MutableList<DocumentInstitutionAdapterModel>, listener)
