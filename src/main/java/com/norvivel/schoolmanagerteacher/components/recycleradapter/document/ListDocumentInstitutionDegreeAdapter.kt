@@ -58,6 +58,7 @@ class ListDocumentInstitutionDegreeAdapter (private var adapterModel: List<Docum
 
         override fun onClick(v: View?) {
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             when (v?.id) {
                 R.id.grpParent -> {
                     // The flag flips before the rebind and the callback, so both see the new
@@ -97,6 +98,7 @@ class ListDocumentInstitutionDegreeAdapter (private var adapterModel: List<Docum
         val model = adapterModel[position]
         holder.itemTitle.text = model.title
 
+        holder.childRecyvlerView.adapter = null
         if (model.listDocument != null) {
             holder.childRecyvlerView.layoutManager = LinearLayoutManager(holder.childRecyvlerView.context, RecyclerView.VERTICAL, false)
             holder.childRecyvlerView.adapter = ListItemDocumentAdapter( model.listDocument as MutableList<DocumentInstitutionAdapterModel>, listener)
