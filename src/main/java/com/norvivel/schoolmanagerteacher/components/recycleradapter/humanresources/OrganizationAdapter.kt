@@ -61,6 +61,7 @@ class OrganizationAdapter
         val adapter_model  = adapterModel[position]
 
             holder.title.text = adapter_model.title.toTitleCase()
+            holder.chip.visibility = View.GONE
 
             // A ticket id takes precedence over an agent id. A node with a ticket opens the chat
             // directly, while an agent node first asks to create a ticket.
@@ -91,6 +92,8 @@ class OrganizationAdapter
                     DialogConfirm(idAgent, title)
                 }
             } else {
+                holder.clItem.setOnClickListener(null)
+                holder.cdV.background.setTintList(null)
                 // Highlight the node of the signed-in user
                 if(adapter_model.title == util.preferences?.getPreference("SMPROFILENAME")){
                     holder.cdV.background.setTint(context.getColor(R.color.bgSuccess))
