@@ -139,20 +139,20 @@ class PostAdapter(
         appearListener.loadAdditionalData(item)
 
         val b = holder.binding
-        b.ctrMood.setOnClickListener { listener.onItemMoodClick(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition)) }
-        b.imgMood.setOnClickListener { listener.onItemMoodClick(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition)) }
+        b.ctrMood.setOnClickListener { holder.bindingAdapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) listener.onItemMoodClick(p, getItem(p)) } }
+        b.imgMood.setOnClickListener { holder.bindingAdapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) listener.onItemMoodClick(p, getItem(p)) } }
         b.ctrMood.setOnLongClickListener {
-            longListener.onItemMoodLongClick(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition)); true
+            holder.bindingAdapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) longListener.onItemMoodLongClick(p, getItem(p)) }; true
         }
         b.imgMood.setOnLongClickListener {
-            longListener.onItemMoodLongClick(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition)); true
+            holder.bindingAdapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) longListener.onItemMoodLongClick(p, getItem(p)) }; true
         }
-        b.ctrComentary.setOnClickListener { listener.onItemCommentClick(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition)) }
-        b.imgDot.setOnClickListener { listener.onItemOptionClick(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition)) }
-        b.cardAttach.setOnClickListener { listener.onItemAttachClick(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition)) }
-        b.ctrShare.setOnClickListener { listener.onItemShareClick(getItem(holder.bindingAdapterPosition), b.lblPostUser) }
-        b.userProfile.setOnClickListener { listener.onProfilePostClick(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition)) }
-        b.lblPostText.setOnClickListener { listener.onItemPostClick(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition)) }
+        b.ctrComentary.setOnClickListener { holder.bindingAdapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) listener.onItemCommentClick(p, getItem(p)) } }
+        b.imgDot.setOnClickListener { holder.bindingAdapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) listener.onItemOptionClick(p, getItem(p)) } }
+        b.cardAttach.setOnClickListener { holder.bindingAdapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) listener.onItemAttachClick(p, getItem(p)) } }
+        b.ctrShare.setOnClickListener { holder.bindingAdapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) listener.onItemShareClick(getItem(p), b.lblPostUser) } }
+        b.userProfile.setOnClickListener { holder.bindingAdapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) listener.onProfilePostClick(p, getItem(p)) } }
+        b.lblPostText.setOnClickListener { holder.bindingAdapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) listener.onItemPostClick(p, getItem(p)) } }
     }
 
     /**
