@@ -65,9 +65,12 @@ class PostCommentAdapter(private val listener: OnItemClickListener): ListAdapter
         val item = getItem(position)!!
         holder.bind(item)
         // Set on every bind, replacing the recycled holder's previous listener; it reports the
-        // position captured when the row was bound.
+        // holder's current position at click time.
         holder.event.setOnClickListener {
-            listener.onItemOptionCommentaryClick(position, item)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onItemOptionCommentaryClick(currentPosition, item)
+            }
         }
     }
 
