@@ -62,18 +62,24 @@ class PostImageAdapter(private val listener: OnItemClickListener) : ListAdapter<
         holder.bind(item)
 
         // All three callbacks pass the row's root view rather than the tapped one, with the
-        // position captured at bind time.
+        // holder's current adapter position.
         holder.ctr.setOnClickListener {
-            listener.onItemPreviwClick(holder.itemView, position, item)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.onItemPreviwClick(holder.itemView, pos, item)
         }
 
         holder.remove.setOnClickListener {
-            listener.onItemRemoveClick(holder.itemView, position, item)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.onItemRemoveClick(holder.itemView, pos, item)
         }
 
         // Reachable only while the animation is visible, that is when data.file is null.
         holder.lte.setOnClickListener {
-            listener.onItemOptionClick(holder.itemView, position, item)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.onItemOptionClick(holder.itemView, pos, item)
         }
     }
 
