@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
+import coil.dispose
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -25,13 +26,19 @@ import com.norvivel.schoolmanagerteacher.models.adapters.ticket.AdapterMessenger
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class FromFileViewHolder
     (
     internal val binding: FromFileMessengerLayoutBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+    private var pdfJob : Job? = null
     fun bind(data : AdapterMessengerModel) {
+        pdfJob?.cancel()
+        // A pending image load of the row shown before would set its viewer on this card.
+        binding.imgFrom.dispose()
         // Recycled holders may have shown a PDF before, so the ribbon is hidden here and only
         // loadPDF turns it back on.
         binding.pdfRibbon.visibility = View.GONE
@@ -90,12 +97,24 @@ class FromFileViewHolder
         binding.pdfRibbon.visibility = View.VISIBLE
         binding.ribbonFrom.pdfInfo.text = data.message
         val dropboxURL : String = getDropboxURL(data.url)
+        binding.cardImageFrom.setOnClickListener {
+            // The card opens the original data.url, not the resolved one used for
+            // downloading.
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.url))
+            intent.setPackage("com.android.chrome")
+            ContextCompat.startActivity(
+                binding.root.context, Intent.createChooser(
+                    intent,
+                    "Browse with"
+                ), null
+            )
+        }
         // A null from cacheFileFor means the message name escapes the cache directory; no preview
         // is loaded in that case.
         val previewCacheFile = cacheFileFor(data.message) ?: return
-        val pdfFile = cacheFileFor(data.message) ?: return
+        val pdfFile = cacheFileFor(data.message + ".pdf") ?: return
         // Disk reads, the download and PDF rendering all run off the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        pdfJob = CoroutineScope(Dispatchers.IO).launch {
             val bitmap: Bitmap? = loadBitmapFromCache(previewCacheFile)
             // View and Coil calls are only run inside Main, never directly on the IO coroutine.
             val requestBitmap = Runnable {
@@ -110,23 +129,13 @@ class FromFileViewHolder
                         .target(binding.imgFrom)
                         .build()
                 )
-                binding.cardImageFrom.setOnClickListener {
-                    // The card opens the original data.url, not the resolved one used for
-                    // downloading.
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.url))
-                    intent.setPackage("com.android.chrome")
-                    ContextCompat.startActivity(
-                        binding.root.context, Intent.createChooser(
-                            intent,
-                            "Browse with"
-                        ), null
-                    )
-                }
             }
-            // A cached preview skips the download; only this branch installs the click handler.
+            // A cached preview skips the download.
             if (bitmap != null) {
                 Main {
-                    requestBitmap.run()
+                    if (isActive) {
+                        requestBitmap.run()
+                    }
                 }
             } else {
                 // No cached preview: download the PDF and render its first preview
@@ -139,17 +148,19 @@ class FromFileViewHolder
                         // take the cached branch.
                         saveBitmapToCache(imgGenerated, previewCacheFile)
                         Main {
-                            Coil.imageLoader(
-                                binding.imgFrom.context
-                            ).enqueue(
-                                ImageRequest.Builder(
+                            if (isActive) {
+                                Coil.imageLoader(
                                     binding.imgFrom.context
-                                ).data(
-                                    imgGenerated
+                                ).enqueue(
+                                    ImageRequest.Builder(
+                                        binding.imgFrom.context
+                                    ).data(
+                                        imgGenerated
+                                    )
+                                        .target(binding.imgFrom)
+                                        .build()
                                 )
-                                    .target(binding.imgFrom)
-                                    .build()
-                            )
+                            }
                         }
                     }
                 }
