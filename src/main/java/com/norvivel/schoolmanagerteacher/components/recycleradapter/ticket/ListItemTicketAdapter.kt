@@ -56,6 +56,7 @@ class ListItemTicketAdapter(
          */
         override fun onClick(v: View?) {
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             when (v?.id) {
                 R.id.grpTicket -> {
                     listener.onItemClick(v, position, adapterModel[position])
