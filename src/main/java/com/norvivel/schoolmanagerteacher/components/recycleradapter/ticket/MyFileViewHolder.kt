@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import coil.load
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.databinding.MyFileMessengerLayoutBinding
@@ -24,7 +25,12 @@ import kotlinx.coroutines.launch
 
 class MyFileViewHolder(internal val binding: MyFileMessengerLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private var boundMessage: AdapterMessengerModel? = null
+
     fun bind(data: AdapterMessengerModel) {
+        boundMessage = data
+        // A pending image load of the row shown before would set its viewer on this card.
+        binding.imgTo.dispose()
         binding.apply {
             // The holder is reused between rows, so the PDF ribbon is hidden here and only loadPDF
             // turns it back on.
@@ -85,12 +91,25 @@ class MyFileViewHolder(internal val binding: MyFileMessengerLayoutBinding) : Rec
         binding.pdfRibbonTo.visibility = View.VISIBLE
         binding.ribbonTo.pdfInfo.text = data.message
         val dropboxFileUrl = getDropboxURL(data.url)
+        // The card opens data.url in a chooser, with the intent restricted to the
+        // "com.android.chrome" package.
+        binding.cardImageTo.setOnClickListener {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.url)).apply {
+                setPackage("com.android.chrome")
+            }
+
+            ContextCompat.startActivity(
+                binding.root.context,
+                Intent.createChooser(intent, "Browse with"),
+                null
+            )
+        }
         val cacheDir = binding.root.context.cacheDir
         // The file name comes from the message text. If it resolves outside the cache directory,
         // the method stops here, leaving the ribbon visible with no preview.
         val pdfFile = fileInDirectory(cacheDir, data.message) ?: return
 
-        val previewFile = fileInDirectory(cacheDir, data.message) ?: return
+        val previewFile = fileInDirectory(cacheDir, data.message + ".preview") ?: return
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             // A cached preview skips the network. On a miss, the PDF is downloaded, a preview is
@@ -99,22 +118,9 @@ class MyFileViewHolder(internal val binding: MyFileMessengerLayoutBinding) : Rec
             if (cachedBitmap != null) {
                 // This block runs on Dispatchers.IO, so view updates go through Main.
                 Main {
+                    if (boundMessage !== data) return@Main
                     binding.imgTo.apply {
                         load(cachedBitmap)
-                    }
-
-                    // Only a cached preview gets a tap action. It opens data.url in a chooser,
-                    // with the intent restricted to the "com.android.chrome" package.
-                    binding.cardImageTo.setOnClickListener {
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.url)).apply {
-                            setPackage("com.android.chrome")
-                        }
-
-                        ContextCompat.startActivity(
-                            binding.root.context,
-                            Intent.createChooser(intent, "Browse with"),
-                            null
-                        )
                     }
                 }
 
@@ -128,6 +134,7 @@ class MyFileViewHolder(internal val binding: MyFileMessengerLayoutBinding) : Rec
                         saveBitmapToCache(bitmap, previewFile)
 
                         Main {
+                            if (boundMessage !== data) return@Main
                             binding.imgTo.apply {
                                 load(bitmap)
                             }
