@@ -35,6 +35,7 @@ import com.norvivel.schoolmanagerteacher.ui.permission.PermissionActivity
 import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -71,7 +72,7 @@ class Utilities(val context: Context?) {
             return preferences?.getPreference( "SMTIMEZONENAME" )!!
         }
 
-        return dateTimeUtil.getZoneDefault()
+        return TimeZone.getDefault().id
     }
 
     fun hasNavigationBar(
@@ -163,7 +164,7 @@ class Utilities(val context: Context?) {
                         return
                     }
 
-                    if (report.areAllPermissionsGranted()) {
+                    if (!report.areAllPermissionsGranted()) {
                         Toast.makeText(this@Utilities.context, "Falta permiso", Toast.LENGTH_SHORT).show()
                     }
                     var permissionDeniedResponses = report.deniedPermissionResponses
@@ -199,6 +200,7 @@ class Utilities(val context: Context?) {
 
             val intent = Intent(context, PermissionActivity::class.java)
             intent.putExtra("SMCHECKCONFIGURATION", "GPSLOCATIONDISABLE")
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context?.startActivity(intent)
 
             return
@@ -255,8 +257,15 @@ class Utilities(val context: Context?) {
             // back. This blocks the caller, so use checkRealInternetConnectivity() off the main
             // thread.
             val process = Runtime.getRuntime().exec("ping -c 1 -W 1 8.8.8.8")
-            val exitValue = process.waitFor()
-            exitValue == 0
+            try {
+                val exitValue = process.waitFor()
+                exitValue == 0
+            } finally {
+                process.inputStream.close()
+                process.errorStream.close()
+                process.outputStream.close()
+                process.destroy()
+            }
         } catch (e: IOException) {
             false
         }
