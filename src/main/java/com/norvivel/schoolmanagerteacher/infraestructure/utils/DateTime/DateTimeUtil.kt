@@ -28,7 +28,7 @@ class DateTimeUtil (var zone: String = "") {
     var fullDayWithDate: SimpleDateFormat = SimpleDateFormat("EEEE, dd/MMMM/yyyy", Locale.getDefault()).apply { timeZone = java.util.TimeZone.getTimeZone(zone) }
     var fullDaywithMonth: SimpleDateFormat = SimpleDateFormat("EEEE, dd MMMM ", Locale.getDefault()).apply { timeZone = java.util.TimeZone.getTimeZone(zone) }
     var date: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).apply { timeZone = java.util.TimeZone.getTimeZone(zone) }
-    var dateTime: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm a", Locale.getDefault()).apply { timeZone = java.util.TimeZone.getTimeZone("UTC-6") }
+    var dateTime: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm a", Locale.getDefault()).apply { timeZone = java.util.TimeZone.getTimeZone(zone) }
     var dateFirtsDate: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = java.util.TimeZone.getTimeZone(zone) }
     /**
      * No time zone is set here, so this formatter uses the device default.
@@ -52,7 +52,7 @@ class DateTimeUtil (var zone: String = "") {
             var dateIn = dateInWS.format(date)
             // The standard offset ignores daylight saving; for example "-06:00" becomes "-0600",
             // so "T10:00:00Z" ends as "T10:00:00-0600".
-            val offSet = TimeZone.getTimeZone(zone).toZoneId().rules.getStandardOffset(java.time.Instant.now()).toString().replace(":", "")
+            val offSet = dateInWS.timeZone.toZoneId().rules.getStandardOffset(java.time.Instant.now()).toString().replace(":", "")
             // The literal 'Z' suffix is replaced by the zone's standard offset
             dateIn.replace("Z", offSet)
         } catch (ex: Exception)
@@ -85,9 +85,9 @@ class DateTimeUtil (var zone: String = "") {
 
     fun getDateTimeStrLocalDateTime(date: java.time.LocalDateTime): String
     {
-        // Uses dashes and a 24-hour hour followed by the AM/PM marker, for example 14:05 gives
-        // "14:05 PM".
-        var formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm a")
+        // Uses dashes and a 12-hour hour followed by the AM/PM marker, for example 14:05 gives
+        // "02:05 PM".
+        var formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm a")
         return date.format(formatter)
     }
 
@@ -119,14 +119,14 @@ class DateTimeUtil (var zone: String = "") {
 
     fun getDayWeek(timeZone: String? = "" ): Int
     {
-        if (!timeZone.isNullOrEmpty()) calendarInstance.timeZone
+        if (!timeZone.isNullOrEmpty()) calendarInstance.timeZone = TimeZone.getTimeZone(timeZone)
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
         return calendarInstance.get(java.util.Calendar.DAY_OF_WEEK)
     }
 
     fun getMonth(timeZone: String? = ""): String
     {
-        if (!timeZone.isNullOrEmpty()) calendarInstance.timeZone
+        if (!timeZone.isNullOrEmpty()) calendarInstance.timeZone = TimeZone.getTimeZone(timeZone)
 
         // Calendar.MONTH is zero-based, so January gives "0".
         return (calendarInstance.get(java.util.Calendar.MONTH)).toString().capitalized()
@@ -134,7 +134,7 @@ class DateTimeUtil (var zone: String = "") {
 
     fun getYear(timeZone: String? = ""): String
     {
-        if (!timeZone.isNullOrEmpty()) calendarInstance.timeZone
+        if (!timeZone.isNullOrEmpty()) calendarInstance.timeZone = TimeZone.getTimeZone(timeZone)
 
         return (calendarInstance.get(java.util.Calendar.YEAR)).toString().capitalized()
     }
@@ -148,7 +148,7 @@ class DateTimeUtil (var zone: String = "") {
     {
         try
         {
-            if (!timeZone.isNullOrEmpty()) calendarInstance.timeZone
+            if (!timeZone.isNullOrEmpty()) calendarInstance.timeZone = TimeZone.getTimeZone(timeZone)
 
             // Times are compared as HHmmss integers
             var dateInitInt = java.text.SimpleDateFormat("HH:mm:ss").format(timeStart).toString().replace(":","").toInt()
@@ -159,7 +159,7 @@ class DateTimeUtil (var zone: String = "") {
             // 90507.
             var dateNowInt = "${timeNow.hour.toString().padStart(2, '0')}${timeNow.minute.toString().padStart(2, '0')}${timeNow.second.toString().padStart(2, '0')}".replace(":","").toInt()
 
-            return dateNowInt > dateInitInt && dateNowInt > dateEndInt
+            return dateNowInt > dateInitInt && dateNowInt < dateEndInt
         } catch (ex: Exception) {   }
         return false
     }
