@@ -128,7 +128,7 @@ class RoundUtil
 				}
 				
 				tempSubjectGrade = tempSubjectGradeInt.toFloat()
-				if(sizeDecimalGrade > 0)
+				if(tempSubjectGrade != subjectGrade)
 				{
 					return Pair(tempSubjectGrade.toFloat(), true)
 				}
