@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
@@ -31,6 +32,7 @@ import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 import com.norvivel.schoolmanagerteacher.services.response.MessageValidationResponse
 import com.norvivel.schoolmanagerteacher.services.response.communication.post.PostCommentaryResponse
 import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -142,7 +144,8 @@ class ModalCommentsSheet(
                 } else {
                     showError(response, body.code, body.message)
                 }
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                showFailure(e)
             }
         }
     }
@@ -160,7 +163,8 @@ class ModalCommentsSheet(
                 } else {
                     showError(response, body.code, body.message, body.description)
                 }
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                showFailure(e)
             } finally {
                 _binding?.btnSendMessage?.isEnabled = true
             }
@@ -179,7 +183,8 @@ class ModalCommentsSheet(
                 } else {
                     showError(response, body.code, body.message, body.description)
                 }
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                showFailure(e)
             }
         }
     }
@@ -206,6 +211,12 @@ class ModalCommentsSheet(
             util.resolverMessage?.messageStatusCode(response.status)
         else
             util.resolverMessage?.messageStatusCodeSM(code, message, description)
+    }
+
+    private fun showFailure(e: Exception) {
+        if (e is CancellationException) throw e
+        val ctx = context ?: return
+        Toast.makeText(ctx, e.localizedMessage ?: e.javaClass.simpleName, Toast.LENGTH_LONG).show()
     }
 
     private fun formatTimeAgo(ago: String, time: Int): String {
