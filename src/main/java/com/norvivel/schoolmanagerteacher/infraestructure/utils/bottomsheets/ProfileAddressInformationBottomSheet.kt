@@ -319,6 +319,7 @@ class ProfileAddressInformationBottomSheet(
 
         CoroutineScope(Dispatchers.IO).launch {
 
+            try {
             val response = servicesWS.employeeService().update(request)
 
             val resultService =
@@ -328,19 +329,27 @@ class ProfileAddressInformationBottomSheet(
                 // Any code re-enables Save and shows its message. This request runs on a scope
                 // not tied to the fragment, so the view may already be destroyed when the reply
                 // arrives; the null check keeps b from being read after onDestroyView.
-                if (_binding != null) {
-                    withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
+                    if (_binding != null) {
                         b.save.isEnabled = true
                         b.save.alpha = 1f
                         b.root.context.showSnackbar(b.root, resultService.code)
                     }
                 }
             } else {
-                if (_binding != null) {
-                    withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
+                    if (_binding != null) {
                         b.save.isEnabled = true
                         b.save.alpha = 1f
                         b.root.context.showSnackbar(b.root, resultService.code)
+                    }
+                }
+            }
+            } catch (ex: Exception) {
+                withContext(Dispatchers.Main) {
+                    if (_binding != null) {
+                        b.save.isEnabled = true
+                        b.save.alpha = 1f
                     }
                 }
             }
