@@ -190,7 +190,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                 util.gson.fromJson(response.result, BaseResponse::class.java)
             // "999" in the body marks success. Any other code on HTTP OK shows the server's
             // message. On a non-OK status the generic status message appears only when the body
-            // has no code. An exception leaves the list as it was, with no message.
+            // has no code. An exception leaves the list as it was and shows its message.
             if (response.status == HttpStatusCode.OK) {
                 if (messageResponse.code == "999") {
                     // records comes back untyped, so it is written back to JSON and parsed again
@@ -215,6 +215,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                 }
             }
         } catch (e: Exception) {
+            Main { util.resolverMessage?.messageStatusCodeSM(message = e.message.toString()) }
         }
     }
 
@@ -265,6 +266,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                 }
             }
         } catch (e: Exception) {
+            Main { util.resolverMessage?.messageStatusCodeSM(message = e.message.toString()) }
         }
     }
 
@@ -275,7 +277,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         val requestSlaPolicy = FindSlaPolicyRequest(slaPolicyPaginationRequest)
         requestSlaPolicy.pagination = slaPolicyPaginationRequest
         // This runs on the main thread, so only the network call moves to IO and
-        // messages are shown directly. Unlike the other loaders, an exception here shows its
+        // messages are shown directly. As in the other loaders, an exception here shows its
         // message.
         withContext(Dispatchers.Main) {
             try {
@@ -506,6 +508,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         // code "999". Success shows the server message, asks the listener to reload and dismisses;
         // a refusal (non-OK, or a code other than "999") shows the message and re-enables both buttons.
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val response =
                 servicesWS.ticketServices().updateTicket(ticket)
             val messageResponse =
@@ -577,6 +580,17 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                     }
                 }
             }
+            } catch (e: Exception) {
+                _binding?.let {
+                    withContext(Dispatchers.Main) {
+                        util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
+                        binding.apply.isEnabled = true
+                        binding.apply.alpha = 1f
+                        binding.close.isEnabled = true
+                        binding.close.alpha = 1f
+                    }
+                }
+            }
         }
     }
 
@@ -608,6 +622,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         binding.close.alpha = 0.5f
         changed = true
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val response =
                 servicesWS.ticketServices().closeTicket(closeRequest)
             val messageResponse =
@@ -636,6 +651,17 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                 _binding?.let {
                     withContext(Dispatchers.Main) {
                         util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
+                        binding.apply.isEnabled = true
+                        binding.apply.alpha = 1f
+                        binding.close.isEnabled = true
+                        binding.close.alpha = 1f
+                    }
+                }
+            }
+            } catch (e: Exception) {
+                _binding?.let {
+                    withContext(Dispatchers.Main) {
+                        util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
                         binding.apply.isEnabled = true
                         binding.apply.alpha = 1f
                         binding.close.isEnabled = true
