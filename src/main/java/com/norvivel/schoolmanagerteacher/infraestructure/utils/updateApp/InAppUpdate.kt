@@ -30,10 +30,10 @@ class InAppUpdate {
 
         Log.d(ContentValues.TAG, "Checking for updates")
         // Runs only if the info task succeeds. When both flexible and immediate updates are
-        // allowed, the flexible flow is requested from both blocks below.
+        // allowed, only the immediate flow is requested.
         appUpdateInfoTask?.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
-                    AppUpdateType.FLEXIBLE)){
+                    AppUpdateType.FLEXIBLE) && !appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)){
                 try {
                     // Any exception from starting the flow is discarded, so "Update available" is
                     // still logged.
@@ -50,13 +50,13 @@ class InAppUpdate {
                 Log.d(ContentValues.TAG, "No Update available")
             }
 
-            // Even when an immediate update is allowed, the flow is started as flexible
+            // When an immediate update is allowed, the flow is started as immediate
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
                     AppUpdateType.IMMEDIATE)){
                 try {
                     appUpdateManager?.startUpdateFlowForResult(
                     appUpdateInfo,
-                    AppUpdateType.FLEXIBLE,
+                    AppUpdateType.IMMEDIATE,
                     parentActivity!!,
                     MY_REQUEST_CODE)
                 }catch (e: java.lang.Exception){
