@@ -15,9 +15,9 @@ data class AcademicSubjectAdapterModel(
 ) {
 
     /**
-     * Joins the cycle, degree and period ids in that order with no separator, so "2", "5" and "1"
-     * give "251".
+     * Joins the cycle, degree and period ids in that order separated by "|", so "2", "5" and "1"
+     * give "2|5|1".
      */
     val groupBy: String
-        get() = idSchoolCycle + idAcademicDegree + idPeriod
+        get() = idSchoolCycle + "|" + idAcademicDegree + "|" + idPeriod
 }
