@@ -35,14 +35,14 @@ data class ScheduleAdapterModel(
     }
 
     fun getTimeInit(): String {
-        // HH is the 24-hour hour and the marker is uppercased, so 14:05 formats as "14:05 PM" in
+        // hh is the 12-hour hour and the marker is uppercased, so 14:05 formats as "02:05 PM" in
         // default-locale text.
-        return SimpleDateFormat("HH:mm a", Locale.getDefault()).format(startDate).toString()
+        return SimpleDateFormat("hh:mm a", Locale.getDefault()).format(startDate).toString()
             .uppercase()
     }
 
     fun getTimeEnd(): String {
-        return SimpleDateFormat("HH:mm a", Locale.getDefault()).format(endDate).toString()
+        return SimpleDateFormat("hh:mm a", Locale.getDefault()).format(endDate).toString()
             .uppercase()
     }
 
