@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessaging (Firebase Messaging is not served
-// here). Only what the app calls: getInstance(), token and subscribeToTopic(). With no Firebase
+// here). Only what the app calls: getInstance() and token. With no Firebase
 // server, the registration token is made on this device: a random UUID, kept in the app's own
 // preferences so that it stays the same across launches.
 package com.google.firebase.messaging
@@ -12,17 +12,10 @@ import java.util.UUID
 class FirebaseMessaging private constructor() {
 
     private var deviceToken: String? = null
-    private val topics = mutableSetOf<String>()
 
     /** The registration token of this device, as an already completed task. */
     val token: Task<String>
         get() = Tasks.forResult(deviceToken())
-
-    /** Records the topic; there is no server to forward it to. */
-    fun subscribeToTopic(topic: String): Task<Void> {
-        synchronized(this) { topics.add(topic) }
-        return Tasks.forResult(null)
-    }
 
     @Synchronized
     private fun deviceToken(): String {

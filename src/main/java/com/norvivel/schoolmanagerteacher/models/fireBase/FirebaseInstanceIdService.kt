@@ -28,7 +28,7 @@ class FirebaseInstanceIdService : FirebaseMessagingService() {
 
                 val token = task.result
 
-                FirebaseMessaging.getInstance().subscribeToTopic(token)
+                sendRegistrationToServer(token)
 
                 Log.d("getToken", token)
 
