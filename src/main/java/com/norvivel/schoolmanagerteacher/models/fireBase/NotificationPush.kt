@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 
 import androidx.core.app.NotificationCompat
 
@@ -46,7 +47,7 @@ class NotificationPush : FirebaseMessagingService(){
 
     override fun onMessageReceived(message: RemoteMessage){
         super.onMessageReceived(message)
-        // Any exception is swallowed. A failure before notify shows nothing; one after it leaves
+        // Any exception is logged and dropped. A failure before notify shows nothing; one after it leaves
         // the notification shown but not recorded.
         try {
             // A missing key gives the text "null", not an empty string. The listener drops entries
@@ -103,6 +104,7 @@ class NotificationPush : FirebaseMessagingService(){
                 util.addPreference("SMNOTIFICATION", gson.toJson(list))
             }
         } catch (ex:Exception){
+            Log.e("NotificationPush", "Failed to show or record notification", ex)
 
         }
     }
