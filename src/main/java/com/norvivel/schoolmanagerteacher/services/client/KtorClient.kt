@@ -23,6 +23,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.content.TextContent
 
 import java.io.IOException
+import java.security.KeyStore
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,6 +39,11 @@ class KtorClient(val context: Context) {
         addHeaderSM()
     }
     private val allCertsTrustManager = AllCertsTrustManager()
+    private fun defaultTrustManager(): X509TrustManager {
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        factory.init(null as KeyStore?)
+        return factory.trustManagers.filterIsInstance<X509TrustManager>().first()
+    }
     private fun addHeaderSM(){
         headerMap.clear()
         headerMap["Accept"] = "application/json"
@@ -98,7 +106,7 @@ class KtorClient(val context: Context) {
             }
             engine{
                 https{
-                    trustManager = allCertsTrustManager
+                    trustManager = defaultTrustManager()
                 }
             }
         }
@@ -138,7 +146,7 @@ class KtorClient(val context: Context) {
             }
             engine{
                 https{
-                    trustManager = allCertsTrustManager
+                    trustManager = defaultTrustManager()
                 }
             }
         }
@@ -179,7 +187,7 @@ class KtorClient(val context: Context) {
             }
             engine{
                 https{
-                    trustManager = allCertsTrustManager
+                    trustManager = defaultTrustManager()
                 }
             }
         }
@@ -220,7 +228,7 @@ class KtorClient(val context: Context) {
             }
             engine{
                 https{
-                    trustManager = allCertsTrustManager
+                    trustManager = defaultTrustManager()
                 }
             }
         }
@@ -256,7 +264,7 @@ class KtorClient(val context: Context) {
             }
             engine{
                 https{
-                    trustManager = allCertsTrustManager
+                    trustManager = defaultTrustManager()
                 }
             }
         }
@@ -293,7 +301,7 @@ class KtorClient(val context: Context) {
             }
             engine{
                 https{
-                    trustManager = allCertsTrustManager
+                    trustManager = defaultTrustManager()
                 }
             }
         }
@@ -311,10 +319,13 @@ class KtorClient(val context: Context) {
             apiResponse.result = e.response.bodyAsText()
         } catch (e: IOException) {
             Log.e("Code", "Network error: ${e.localizedMessage} from $url",e)
+            apiResponse.error = "Network error: ${e.localizedMessage}"
         } catch (e: JsonSyntaxException) {
             Log.e("Code", "JSON parsing error: ${e.localizedMessage} from $url", e)
+            apiResponse.error = "JSON parsing error: ${e.localizedMessage}"
         } catch (e: Exception) {
             Log.e("Code", "Unexpected error: ${e.localizedMessage} from $url",e)
+            apiResponse.error = "Unexpected error: ${e.localizedMessage}"
         } finally {
             client.close()
         }
