@@ -5,7 +5,6 @@ import com.norvivel.schoolmanagerteacher.infraestructure.Utilities
 import com.norvivel.schoolmanagerteacher.services.client.KtorClient
 import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class StatesService(val context: Context) {
@@ -13,7 +12,7 @@ class StatesService(val context: Context) {
     private var util = Utilities(context)
 
     /**
-     * Blocks the calling thread until the request finishes, even though the request itself runs on
+     * Suspends until the request finishes; the request itself runs on
      * the IO dispatcher.
      */
     suspend fun getStates() : ClientResponse {
@@ -21,7 +20,7 @@ class StatesService(val context: Context) {
         // This default response is what gets returned if the request throws.
         var clientResponse = ClientResponse()
 
-        runBlocking {
+        run {
             try {
                 clientResponse = withContext(Dispatchers.IO) {
                     ktorClient.get(url)
