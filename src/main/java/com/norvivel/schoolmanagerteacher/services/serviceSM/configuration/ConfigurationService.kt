@@ -6,7 +6,6 @@ import com.norvivel.schoolmanagerteacher.services.client.KtorClient
 import com.norvivel.schoolmanagerteacher.services.request.configuration.ConfigurationRequest
 import com.norvivel.schoolmanagerteacher.services.response.ClientResponse
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class ConfigurationService {
@@ -27,9 +26,9 @@ class ConfigurationService {
         val url   = this.ktorClient.url("SMBASEURLSM","/configuration/configuration/find")
         val json  =   this.util.gson.toJson(dataRequest)
         var result: ClientResponse = ClientResponse()
-        // runBlocking holds the calling thread until the POST finishes, even inside this suspend
-        // function; the request itself runs on Dispatchers.IO.
-        runBlocking {
+        // The calling coroutine suspends until the POST finishes; the request itself runs on
+        // Dispatchers.IO.
+        run {
             try {
                 val response   :   ClientResponse =   withContext(Dispatchers.IO) { this@ConfigurationService.ktorClient.post(url, json!!) }
                 result = response
