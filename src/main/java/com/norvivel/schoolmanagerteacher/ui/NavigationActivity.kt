@@ -243,7 +243,6 @@ class NavigationActivity : AppCompatActivity(),
 
     override fun onResume() {
         super.onResume()
-        verifyToken()
         configurationRol()
         notificationAction()
     }
