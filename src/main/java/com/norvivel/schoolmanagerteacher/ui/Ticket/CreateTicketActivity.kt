@@ -258,7 +258,11 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
                     }
                 }
             }
-        }catch (e: Exception){}
+        }catch (e: Exception){
+            Main {
+                util.resolverMessage?.messageStatusCodeSM()
+            }
+        }
     }
 
     suspend fun findAgents(){
@@ -302,6 +306,9 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
                 }
             }
     }catch (e:Exception){
+            Main {
+                util.resolverMessage?.messageStatusCodeSM()
+            }
         }
     }
 
@@ -422,6 +429,7 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
         // submission while the request is in flight.
         binding.fabSave.isEnabled= false
         ltoPlay()
+        var created = false
         lifecycleScope.launch { try {
             val response = withContext(Dispatchers.IO) { createTicketResponse(request) } as ClientResponse
             val result = util.gson.fromJson(response.result, MessageValidationResponse::class.java)
@@ -431,6 +439,7 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
                     // This stores SM_FIND_TICKET_LIST under SMACTIONEXECUTE before the screen
                     // closes.
                     util.preferences?.addPreference("SMACTIONEXECUTE", "SM_FIND_TICKET_LIST")
+                    created = true
                     onBackSuccesss()
                 }else{
                     util.resolverMessage?.messageStatusCodeSM(result.code, result.message, result.description)
@@ -446,7 +455,7 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
         } catch (e: Exception) {
             util.resolverMessage?.messageStatusCodeSM()
         }finally {
-                binding.fabSave.isEnabled= true
+                if (!created) binding.fabSave.isEnabled= true
                 ltoPause()
             }
         }
