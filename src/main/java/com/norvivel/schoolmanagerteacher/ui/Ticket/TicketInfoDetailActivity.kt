@@ -1,6 +1,7 @@
 package com.norvivel.schoolmanagerteacher.ui.Ticket
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
@@ -64,7 +65,7 @@ class TicketInfoDetailActivity:AppCompatActivity(), View.OnClickListener, ListTi
             val dateTime= dateTimeFormatWS.dateTimeStringToLocalDateTime(item.date)
             // Day and month are zero-padded, so day 5 and month 3 give "05/03/" followed by the
             // year.
-            var date = "${dateTime?.dayOfMonth.toString().padStart(2,'0') }/${dateTime?.monthValue.toString().padStart(2,'0') }/${dateTime?.year.toString()}"
+            var date = if (dateTime != null) "${dateTime.dayOfMonth.toString().padStart(2,'0') }/${dateTime.monthValue.toString().padStart(2,'0') }/${dateTime.year.toString()}" else item.date ?: ""
             binding.tbrTicketInfoDetail.setTitle(title)
 
             binding.lblTicketNameCategory.setText(item.category)
@@ -98,6 +99,7 @@ class TicketInfoDetailActivity:AppCompatActivity(), View.OnClickListener, ListTi
 
 
         }catch (e:Exception){
+            Log.e("TicketInfoDetail", "Could not load ticket detail", e)
         }
     }
 
