@@ -296,6 +296,12 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                 priority.description = ticketAssigmentResponse.slaPolicy?.slaPriorityTicket?.description ?: ""
                 policy.slaPriorityTicket = priority
 
+                binding.txtAgentList.setEndIconOnClickListener {  DialogAgentSend() }
+                binding.txtAgentDp.setOnClickListener { DialogAgentSend() }
+                binding.toggleIsPrivate.setOnClickListener {
+                    messageIsPrivate = binding.toggleIsPrivate.isChecked
+                }
+
                 // This builds a SupportTicketResponse from the assignment data. Any missing field
                 // makes !! throw, which the surrounding catch absorbs.
                 ticketResponse.apply {
@@ -312,11 +318,6 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                     author = ticketAssigmentResponse.author!!
                     typeUser = ticketAssigmentResponse.typeUser!!
                     urlPhoto = ticketAssigmentResponse.urlPhoto!!
-                }
-                binding.txtAgentList.setEndIconOnClickListener {  DialogAgentSend() }
-                binding.txtAgentDp.setOnClickListener { DialogAgentSend() }
-                binding.toggleIsPrivate.setOnClickListener {
-                    messageIsPrivate = binding.toggleIsPrivate.isChecked
                 }
             } else {
                 val intent = intent
@@ -698,9 +699,9 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
             // the caller logs the error, and nothing is submitted.
             val dateTime = util.dateTimeFormatWS.dateTimeStringToLocalDateTime(item.date)
             val formatDate = DateTimeFormatter.ofPattern("dd-MM-yyyy")
-            // Hours use the 24-hour pattern followed by the AM/PM marker, so 14:05 formats as
-            // "14:05 PM".
-            val formatterTime = DateTimeFormatter.ofPattern("HH:mm a")
+            // Hours use the 12-hour pattern followed by the AM/PM marker, so 14:05 formats as
+            // "02:05 PM".
+            val formatterTime = DateTimeFormatter.ofPattern("hh:mm a")
             val date = dateTime?.format(formatDate)
             val time = dateTime?.format(formatterTime)
             // A message counts as "from" the other side when its serial differs from the logged-in
@@ -925,7 +926,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                         binding.btnSendMessage.isEnabled = false
                         val today = LocalDateTime.now()
                         val date = DateTimeFormatter.ofPattern("dd-MM-yyyy").format(today)
-                        val time = DateTimeFormatter.ofPattern("HH:mm a").format(today)
+                        val time = DateTimeFormatter.ofPattern("hh:mm a").format(today)
 
                         // On success the message is appended locally instead of reloading. A date
                         // separator is added first when the day changed or the list is empty.
@@ -977,6 +978,8 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                     }
                 }
             } catch (ex: Exception) {
+                binding.txtInputSendMessenger.setText(request.message)
+                util.resolverMessage?.messageStatusCodeSM()
             } finally {
                 // The send button is re-enabled here whatever the outcome, including exceptions.
                 binding.btnSendMessage.isEnabled = true
@@ -997,7 +1000,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                         binding.btnSendMessage.isEnabled = false
                         val today = LocalDateTime.now()
                         val date = DateTimeFormatter.ofPattern("dd-MM-yyyy").format(today)
-                        val time = DateTimeFormatter.ofPattern("HH:mm a").format(today)
+                        val time = DateTimeFormatter.ofPattern("hh:mm a").format(today)
 
                         val messageList = adapter.currentList.toMutableList()
 
@@ -1031,7 +1034,7 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                             hidden = messageIsPrivate,
                             privateMessageTitle = "${userFullName} ${binding.root.context.getString(
                                 R.string.addedAnote)}",
-                            listAdresees = listShow
+                            listAdresees = listShow.toMutableList()
                         )
                         adapter.submitList(updatedList){
                             binding.rvList.smoothScrollToPosition(adapter.itemCount - 1)
@@ -1047,6 +1050,8 @@ class TicketMessengerActivity : AppCompatActivity(), View.OnClickListener, ListT
                     }
                 }
             } catch (ex: Exception) {
+                binding.txtInputSendMessenger.setText(request.message)
+                util.resolverMessage?.messageStatusCodeSM()
             } finally {
                 binding.btnSendMessage.isEnabled = true
             }
