@@ -1,6 +1,7 @@
 package com.norvivel.schoolmanagerteacher.ui.aboutUs
 
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -140,7 +141,9 @@ class AboutUsActivity : AppCompatActivity(), ListMySchoolDocumentsGroupAdapter.O
     private fun loadSchoolAdapter(lst: ArrayList<MySchoolDocumentsGroupAdapterModel>) {
         binding.rvListItems.layoutManager = LinearLayoutManager(this)
         binding.rvListItems.adapter = ListMySchoolDocumentsGroupAdapter(lst, this,this)
-        binding.rvListItems.addItemDecoration(DividerItemDecoration(binding.rvListItems.context, DividerItemDecoration.VERTICAL))
+        if (binding.rvListItems.itemDecorationCount == 0) {
+            binding.rvListItems.addItemDecoration(DividerItemDecoration(binding.rvListItems.context, DividerItemDecoration.VERTICAL))
+        }
     }
 
     // Groups the documents by campus and, inside each campus, by degree
@@ -440,12 +443,15 @@ class AboutUsActivity : AppCompatActivity(), ListMySchoolDocumentsGroupAdapter.O
     }
 
     /**
-     * The item's title holds the link that is opened. startActivity throws if no installed app can
+     * The item's title holds the link that is opened. Nothing is opened if no installed app can
      * handle the URI.
      */
     override fun onItemClick(v: View, position: Int, data: MySchoolDocumentsItemAdapterModel) {
         val launchBrowser = Intent(Intent.ACTION_VIEW, Uri.parse(data.title))
-        startActivity(launchBrowser)
+        try {
+            startActivity(launchBrowser)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun onItemGalleryClick(v: View, position: Int, data: GaleryFilesResponse) {
