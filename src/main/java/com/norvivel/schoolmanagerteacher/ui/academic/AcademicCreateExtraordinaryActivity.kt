@@ -305,6 +305,7 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
                     util?.resolverMessage?.messageStatusCode(apiResult.status)
                 }
             } catch (e: Exception) {
+                util?.resolverMessage?.messageStatusCodeSM(e.message)
             }finally {
                 enabledBtnSave()
                 ltoPause()
@@ -337,6 +338,7 @@ class AcademicCreateExtraordinaryActivity : AppCompatActivity(), ListExtraordina
                     util?.resolverMessage?.messageStatusCode(apiResult.status)
                 }
             } catch (e: Exception) {
+                util?.resolverMessage?.messageStatusCodeSM(e.message)
             }finally {
                 enabledBtnSave()
                 ltoPause()
