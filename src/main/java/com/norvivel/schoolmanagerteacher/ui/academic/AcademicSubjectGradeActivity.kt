@@ -58,6 +58,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -131,6 +132,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
     var observationGeneral: String? = null
     val request = CaptureObservationUnityMassiveRequest()
     private var ListCaptureObservationUnity = mutableListOf<CaptureObservationUnityResponse>()
+    private var observationJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -320,9 +322,11 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
     override fun onResume() {
         super.onResume()
         // On the first resume no unit is chosen yet, so the selector is built. Later resumes
-        // reload the current unit; a unit of 0 or less does nothing.
+        // reload the current unit or the final average; a unit of 0 or less does nothing.
         if(UnitNumber != null){
             if(UnitNumber?.toInt()!! > 0) refreshData() else return
+        } else if(selectedFinalAverage){
+            loadValidation()
         } else {
             loadUnitSelector()
         }
@@ -333,12 +337,13 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
         // are shown again.
         pagination =  Pagination()
         loadValidation()
-        // Adds another scroll listener each time it is called.
+        // Replaces the scroll listener each time it is called.
         loadInfinityScroll()
         binding.tvCaptureMassiveObs.visibility = View.GONE
     }
 
     private fun loadInfinityScroll(){
+        binding.rvList.clearOnScrollListeners()
         binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -363,8 +368,8 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
     }
 
     fun loadValidation() {
-        // Both requests below run in their own coroutines. The alumn list reads
-        // ListCaptureObservationUnity as it stands when its own response arrives.
+        // Both requests below run in their own coroutines. The alumn list waits for the
+        // observation request before reading ListCaptureObservationUnity.
         val request = FindCaptureObservationUnityRequest()
         request.idTeacherTeaches = TeacherTeachesID
         getCaptureObservationUnity(request)
@@ -386,7 +391,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
      * On an error or a code other than "999", the previous observation list is kept.
      */
     private fun getCaptureObservationUnity(request: FindCaptureObservationUnityRequest) {
-        lifecycleScope.launch {
+        observationJob = lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) { servicesWS.captureObservationUnity().findCaptureObservationUnity(request) }
                 val resultApi = util.gson.fromJson(response.result, BaseResponse::class.java)
@@ -461,6 +466,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) { servicesWS.alumnService().findAlumnTeacherTeaches(request) }
+                observationJob?.join()
                 val resultApi = util.gson.fromJson(response.result, BaseResponse::class.java)
                 if(response.status == HttpStatusCode.OK){
                     if(resultApi.code == "999"){
@@ -561,6 +567,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
                 // block hides the loader started above.
                 loadValidationExtraordinary()
             } catch (exception: Exception) {
+                ltoPause()
             }
         }
     }
@@ -861,6 +868,7 @@ class AcademicSubjectGradeActivity : AppCompatActivity(), ListAlumnAdapter.OnIte
             // Shows checkboxes on every row. The massive capture button then shows only if some
             // row has a check.
             isMassive = true
+            isCaptureGeneral = false
             adapter.showChecks()
             val allItems = adapter.getListAdapter()
             dialog.dismiss()
