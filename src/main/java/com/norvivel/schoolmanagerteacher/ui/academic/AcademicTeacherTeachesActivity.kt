@@ -44,6 +44,7 @@ class AcademicTeacherTeachesActivity : AppCompatActivity() , View.OnClickListene
     private lateinit var binding: AcademicTeacherteachesLayoutBinding
     private lateinit var adapterTree: TreeGroupTeacherTeachesAdapter
     private var pagination = Pagination()
+    private val listRecords = arrayListOf<TeacherTeachesResponse>()
     val servicesWS = ServicesWS(this)
     private val util = Utilities( this )
     private var TeacherID = ""
@@ -119,10 +120,10 @@ class AcademicTeacherTeachesActivity : AppCompatActivity() , View.OnClickListene
                         if(it.findLastCompletelyVisibleItemPosition() == adapterTree.itemCount - 1 )
                             loadValidation()
                     }
-                    // Pull-to-refresh is enabled only while the first item is fully visible, so
-                    // scrolling up inside the list does not trigger it.
-                    binding.swipeRefresh.isEnabled = layoutManager?.findFirstCompletelyVisibleItemPosition() == 0
                 }
+                // Pull-to-refresh is enabled only while the first item is fully visible, so
+                // scrolling up inside the list does not trigger it.
+                binding.swipeRefresh.isEnabled = layoutManager?.findFirstCompletelyVisibleItemPosition() == 0
             }
         })
     }
@@ -163,14 +164,16 @@ class AcademicTeacherTeachesActivity : AppCompatActivity() , View.OnClickListene
                             util.gson.toJson(data.records),
                             Array<TeacherTeachesResponse>::class.java
                         )
-                        // The tree is built only on the first load. Later pages only move the
-                        // pagination state forward.
+                        // The records of every loaded page are kept and the tree is rebuilt from
+                        // all of them. A first load starts the kept records over.
                         if( pagination.firtsLoad ){
-                            loadAdapterTree( listTT )
+                            listRecords.clear()
                         }
+                        listRecords.addAll( listTT )
+                        loadAdapterTree( listRecords.toTypedArray() )
 
                         // The page state is replaced with the server's current and total pages,
-                        // and firtsLoad is cleared so the tree is not rebuilt on later calls.
+                        // and firtsLoad is cleared so later pages are added to the kept records.
                         pagination = Pagination(data.currentPage, TotalPage = data.totalPages, FirtsLoad = false)
 
                     }else
@@ -184,7 +187,7 @@ class AcademicTeacherTeachesActivity : AppCompatActivity() , View.OnClickListene
                         util.resolverMessage?.messageStatusCodeSM( data.code, data.message )
                 }
 
-            }catch (e: Exception){}
+            }catch (e: Exception){ util.resolverMessage?.messageStatusCodeSM() }
             finally { ltoPause() }
         }
     }
@@ -227,7 +230,7 @@ class AcademicTeacherTeachesActivity : AppCompatActivity() , View.OnClickListene
                     else
                         util.resolverMessage?.messageStatusCodeSM(data.code)
                 }
-            } catch (e: Exception) { }
+            } catch (e: Exception) { util.resolverMessage?.messageStatusCodeSM(); reset() }
             finally { ltoPause() }
         }
     }
@@ -257,7 +260,7 @@ class AcademicTeacherTeachesActivity : AppCompatActivity() , View.OnClickListene
                     }
 
                 } catch (e: Exception) {
-
+                    util.resolverMessage?.messageStatusCodeSM()
                 } finally {
                     // The loading overlay is hidden on every outcome, including a caught
                     // exception.
