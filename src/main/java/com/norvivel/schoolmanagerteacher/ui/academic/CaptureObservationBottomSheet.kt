@@ -20,6 +20,7 @@ import com.norvivel.schoolmanagerteacher.services.request.academic.CaptureUnityO
 import com.norvivel.schoolmanagerteacher.services.request.academic.ListCaptureObservationGeneralRequest
 import com.norvivel.schoolmanagerteacher.services.response.MessageValidationResponse
 import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -180,7 +181,8 @@ class CaptureObservationBottomSheet(
                     }
                 }
             } catch (e: Exception) {
-
+                if (e is CancellationException) throw e
+                binding.root.context.showSnackbar(binding.root, null)
             } finally {
                 // Runs on every outcome, including after dismiss(), so the loader is always hidden
                 // and the controls are re-enabled.
@@ -230,7 +232,8 @@ class CaptureObservationBottomSheet(
                     }
                 }
             } catch (e: Exception) {
-
+                if (e is CancellationException) throw e
+                binding.root.context.showSnackbar(binding.root, null)
             } finally {
                 ltoPause()
                 binding.btnSaveCaptureObservation.isEnabled = true
@@ -278,7 +281,8 @@ class CaptureObservationBottomSheet(
                     }
                 }
             } catch (e: Exception) {
-
+                if (e is CancellationException) throw e
+                binding.root.context.showSnackbar(binding.root, null)
             } finally {
                 ltoPause()
                 binding.btnSaveCaptureObservation.isEnabled = true
