@@ -73,6 +73,7 @@ class FieldFormativeActivity :
         }
 
         binding.crdObservationMassive.setOnClickListener {
+            if (!::adapter.isInitialized) return@setOnClickListener
             val listAdapter = adapter.getListAdapter()
             FieldFormativeObservationBottomSheet(
                 listAdapter,
@@ -245,7 +246,8 @@ class FieldFormativeActivity :
                     util.resolverMessage?.messageStatusCode(response.status)
                 }
             } catch (e: Exception) {
-                // request errors are ignored; the loader is hidden in finally
+                // request errors are shown; the loader is hidden in finally
+                util.resolverMessage?.messageStatusCodeSM()
             } finally {
                 // Runs even when the request throws, so the list and massive card are shown again.
                 ltoPause()
@@ -310,7 +312,8 @@ class FieldFormativeActivity :
                     util.resolverMessage?.messageStatusCode(response.status)
                 }
             } catch (e: Exception) {
-                // request errors are ignored; the loader is hidden in finally
+                // request errors are shown; the loader is hidden in finally
+                util.resolverMessage?.messageStatusCodeSM()
             } finally {
                 ltoPause()
             }
