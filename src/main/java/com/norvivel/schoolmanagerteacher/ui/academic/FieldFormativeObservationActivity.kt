@@ -117,7 +117,8 @@ class FieldFormativeObservationActivity : AppCompatActivity() {
                     }
                 }
             } catch (e: Exception) {
-                // Failures are ignored; the loader is hidden below
+                // Failures are reported; the loader is hidden below
+                util.resolverMessage?.messageStatusCodeSM("008")
             } finally {
                 ltoPause()
             }
@@ -183,6 +184,7 @@ class FieldFormativeObservationActivity : AppCompatActivity() {
                 if (response.status == HttpStatusCode.OK) {
                     if (data.code == "999") {
                         util.resolverMessage?.messageStatusCodeSM("999")
+                        loadValidation()
                     } else {
                         util.resolverMessage?.messageStatusCodeSM("008")
                     }
@@ -196,7 +198,8 @@ class FieldFormativeObservationActivity : AppCompatActivity() {
                     }
                 }
             } catch (e: Exception) {
-                // Failures are ignored; the form is re-enabled below
+                // Failures are reported; the form is re-enabled below
+                util.resolverMessage?.messageStatusCodeSM("008")
             } finally {
                 ltoPause()
                 binding.fabFieldFormativeObsCreate.isEnabled = true
@@ -233,7 +236,8 @@ class FieldFormativeObservationActivity : AppCompatActivity() {
                     }
                 }
             } catch (e: Exception) {
-                // Failures are ignored; the form is re-enabled below
+                // Failures are reported; the form is re-enabled below
+                util.resolverMessage?.messageStatusCodeSM("008")
             } finally {
                 ltoPause()
                 binding.fabFieldFormativeObsCreate.isEnabled = true
