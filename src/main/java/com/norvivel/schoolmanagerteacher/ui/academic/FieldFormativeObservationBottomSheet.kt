@@ -21,6 +21,7 @@ import com.norvivel.schoolmanagerteacher.services.response.MessageValidationResp
 
 import io.ktor.http.HttpStatusCode
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -147,7 +148,9 @@ class FieldFormativeObservationBottomSheet(
                 }
 
             }catch (e: Exception){
-                // Failures are ignored; the controls are re-enabled below
+                // Failures show a generic message; the controls are re-enabled below
+                if (e is CancellationException) throw e
+                binding.root.context.showSnackbar(binding.root, null)
             }finally {
                 // This runs on every path, including right after dismiss() on success.
                 ltoPause()
