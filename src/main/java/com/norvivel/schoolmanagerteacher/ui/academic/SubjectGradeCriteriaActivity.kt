@@ -130,8 +130,8 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
             // A missing or non-numeric BASERATING throws NumberFormatException here, so nothing
             // after this line runs.
             BaseRating = intent.getStringExtra("BASERATING").toString().toFloat()
-            DateInit = intent.getStringExtra("STARTDATE").toString()
-            DateFinish = intent.getStringExtra("FINISHDATE").toString()
+            DateInit = intent.getStringExtra("STARTDATE").orEmpty()
+            DateFinish = intent.getStringExtra("FINISHDATE").orEmpty()
             // These two fall back to an empty string instead of "null". findWeighting overwrites
             // both with the values of the last weighing returned.
             CaptureStartDate = intent.getStringExtra("CAPTURESTARTDATE") ?: ""
@@ -324,6 +324,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
 
 
         //region Validations
+        if (!::adapter.isInitialized) return
         for (item in adapter.getListAdapter()) {
 
             // The unit totals are taken from the last row holding a positive value. Rows at 0 or
@@ -504,6 +505,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
                     // Handle error responses
                 }
             } catch (ex: Exception) {
+                util.resolverMessage?.messageStatusCode(HttpStatusCode.InternalServerError)
             } finally {
                 if (IsUnityFinalized) {
                     binding.fabSave.isEnabled = !IsUnityFinalized
@@ -568,8 +570,6 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
                 } else {
                     var resolverMessage = util.resolverMessage
                     resolverMessage?.messageStatusCode(ClientResponse.status)
-                    var resolverMessageRepeat = util.resolverMessage
-                    resolverMessageRepeat?.messageStatusCode(ClientResponse.status)
                     // Handle error responses
                 }
             } catch (ex: Exception) {
@@ -580,6 +580,8 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
                     binding.imgDelete.setColorFilter(getColor(R.color.gray));
                 } else {
                     binding.fabSave.isEnabled = !CaptureAdminComplete
+                    if (IsPreviousUnityFinalized)
+                        binding.fabSave.isEnabled = !IsPreviousUnityFinalized
                     binding.crdDelete.isEnabled = !CaptureAdminComplete
                     if (CaptureAdminComplete)
                         binding.imgDelete.setColorFilter(getColor(R.color.gray));
@@ -681,6 +683,7 @@ class SubjectGradeCriteriaActivity : AppCompatActivity(), ListCriteriaAdapter.On
                 // lines alone.
                 loadCriteria()
             } catch (err: Exception) {
+                loadAdapter(arrayListOf())
             } finally {
                 ltoPause()
                 if (IsUnityFinalized) {
