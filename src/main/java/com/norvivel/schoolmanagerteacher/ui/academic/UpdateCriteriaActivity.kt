@@ -73,7 +73,7 @@ class UpdateCriteriaActivity : AppCompatActivity(),
 
 
         binding.imgAddCriteria.setOnClickListener {
-            if (evaluationCriteria != null && evaluationCriteriaID != null) {
+            if (evaluationCriteria != null && evaluationCriteriaID != null && ::adapter.isInitialized) {
                 // add item in RecyclerView
                 adapter.add(
                     CriteriaUpdateAdapterModel(
@@ -151,8 +151,8 @@ class UpdateCriteriaActivity : AppCompatActivity(),
 
 
                 // The body is parsed before the status is checked, so error replies can still show
-                // their code. A body that is not JSON throws, the catch ignores it, and only the
-                // loader is reset.
+                // their code. A body that is not JSON throws, and the catch shows the error and
+                // resets the loader.
                 val baseResponse = util.gson.fromJson(response.result, BaseResponse::class.java)
 
                 when (response.status) {
@@ -257,7 +257,8 @@ class UpdateCriteriaActivity : AppCompatActivity(),
 
                 }
             } catch (e: Exception) {
-                // los errores de la consulta se ignoran
+                // los errores de la consulta se muestran al usuario
+                util.resolverMessage?.messageStatusCodeSM()
             } finally {
                 this@UpdateCriteriaActivity.ltoPause()
             }
@@ -357,6 +358,7 @@ class UpdateCriteriaActivity : AppCompatActivity(),
     }
 
     private fun validationAdd(cancel: Boolean) {
+        if (!::adapter.isInitialized) return
         val data: MutableList<CreateWeighingLineRequest> = ArrayList()
 
         // Every row currently in the adapter is sent, both loaded and newly added. The request
@@ -433,7 +435,8 @@ class UpdateCriteriaActivity : AppCompatActivity(),
 
                 }
             } catch (e: Exception) {
-                // los errores de la consulta se ignoran
+                // los errores de la consulta se muestran al usuario
+                util.resolverMessage?.messageStatusCodeSM()
             } finally {
                 binding.fabSave.isEnabled = true
                 this@UpdateCriteriaActivity.ltoPause()
@@ -514,7 +517,8 @@ class UpdateCriteriaActivity : AppCompatActivity(),
 
         binding.txtCriteriaSelect.setOnItemClickListener { parent, view, position, id ->
 
-            evaluationCriteriaList[position].also {
+            val description = parent.getItemAtPosition(position) as String?
+            evaluationCriteriaList.firstOrNull { it.description == description }?.also {
                 evaluationCriteriaID = it.idEvaluationCriteria
                 evaluationCriteria = it.description
             }
