@@ -72,13 +72,13 @@ class AssistanceDetailActivity : AppCompatActivity() {
     fun Init(){
         try{
             var bundle  = intent
-            // A missing extra is turned into the text "null", not an empty string, so the checks
-            // below do not treat it as absent.
+            // A missing extra is turned into the text "null", except the dates, which become an
+            // empty string so the checks below treat them as absent.
             TeacherTeachesID= bundle.getStringExtra("SMTEACHERTEACHESID").toString()
             UnitNumber= bundle.getStringExtra("SMUNITI").toString()
             AlumnID= bundle.getStringExtra("SMALUMNID").toString()
-            DateInit= bundle.getStringExtra("STARTDATE").toString()
-            DateFinish=bundle.getStringExtra("FINISHDATE").toString()
+            DateInit= bundle.getStringExtra("STARTDATE").orEmpty()
+            DateFinish=bundle.getStringExtra("FINISHDATE").orEmpty()
             binding.txtAlumn.setText(bundle.getStringExtra("NAMEALUMN"))
             binding.txtUnitValue.setText(UnitNumber)
             // The dates are expected to start with YYYY-MM-DD. The first ten characters are split
@@ -113,9 +113,16 @@ class AssistanceDetailActivity : AppCompatActivity() {
                     servicesWS.assistanceService().FindAssistanceDetail(request)
                 }
                 // The body is parsed before the status check so that error codes in the body can
-                // be shown for non-OK responses. A body that is not JSON throws and is only
-                // logged.
-                val wsAssistanceDetailResponse = util.gson.fromJson(wsResponse.result, AssistanceDetailBaseResponse::class.java)
+                // be shown for non-OK responses. A body that cannot be read shows the HTTP status
+                // message for non-OK responses and is only logged otherwise.
+                val wsAssistanceDetailResponse = try {
+                    util.gson.fromJson(wsResponse.result, AssistanceDetailBaseResponse::class.java)
+                } catch (e: Exception) { null }
+                if (wsAssistanceDetailResponse == null) {
+                    if (wsResponse.status != HttpStatusCode.OK) util.resolverMessage?.messageStatusCode(wsResponse.status)
+                    else Log.d("AssistanceDetail", "Unreadable response")
+                    return@launch
+                }
                 if (wsResponse.status == HttpStatusCode.OK) {
                     if (wsAssistanceDetailResponse.code == "999") {
                         //success
@@ -176,6 +183,9 @@ class AssistanceDetailActivity : AppCompatActivity() {
                             loadAdapterClear()
                             loadAdapter(lst)
                         } else {
+                            loadAdapterClear()
+                            binding.txtPercentageAssist.setText("0%")
+                            binding.txtPercentageLack.setText("0%")
                             // An OK response with no attendance rows is reported with code "008".
                             util.resolverMessage?.
                             messageStatusCodeSM("008", "Data not found")
@@ -255,8 +265,8 @@ class AssistanceDetailActivity : AppCompatActivity() {
             AlertDialog.Builder(binding.root.context)
 
         dialogBuilder.setPositiveButton(R.string.apply) { dialogInterface, _ ->
-            currentStartCalendar = currentCalendarStartTemp
-            currentEndCalendar = currentCalendarEndTemp
+            currentStartCalendar = currentCalendarStartTemp.clone() as Calendar
+            currentEndCalendar = currentCalendarEndTemp.clone() as Calendar
             dateStartSelect = dateTempStart
             dateEndSelect = dateTempEnd
             // The picked days (UTC midnights, read in UTC like the label) with a fixed midnight at
