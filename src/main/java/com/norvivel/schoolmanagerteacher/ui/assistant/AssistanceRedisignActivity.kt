@@ -376,7 +376,8 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                     }
                 }
             } catch (ex: Exception) {
-
+                ltoPause()
+                util.resolverMessage?.messageStatusCodeSM(message = ex.message.toString())
             }
         }
     }
@@ -769,9 +770,9 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                             else -> util.resolverMessage!!
                                 .messageStatusCodeSM(responseResult!!.code, responseResult!!.message)
                         }
-                        // The employee attendance is recorded on any OK status, even when the code
-                        // is not "999". The update path records it only on "999".
-                        if (diaryWeekModel != null){
+                        // The employee attendance is recorded only when the code is "999", as in
+                        // the update path.
+                        if (diaryWeekModel != null && responseResult!!.code == "999"){
                             validCHeckRange()
                         }
                     }
@@ -1101,7 +1102,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
     ) {
         // With the DEFAULTER_ALUMN restriction on, rows of defaulting students cannot change
         // status. Tapping one only shows the restriction dialog.
-        if (data.defaulter != null && data.defaulterConfig == true)
+        if (data.defaulter != null && defaulter)
         {
             if (data.defaulter!!)
             {
@@ -1181,7 +1182,8 @@ class AssistanceRedisignActivity : AppCompatActivity(),
             if (isCustom) {
                 var list = adapterInsignia.getAll().filter { it.isCheked }
                 if (list.isNotEmpty()) {
-                    listMapper[position].insigniaList = list.toMutableList()
+                    // Insignias the row already held keep their own item, so saved ones stay not new.
+                    listMapper[position].insigniaList = list.map { c -> lst.find { it.code == c.code } ?: c }.toMutableList()
                 } else {
                     listMapper[position].insigniaList.clear()
                 }
@@ -1196,6 +1198,8 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                     if (nins > 0) {
                         binding.txtNInsignia.text = "+$nins"
                         binding.txtNInsignia.visibility = View.VISIBLE
+                    } else {
+                        binding.txtNInsignia.visibility = View.GONE
                     }
                 }else{
                     globalInsignia.clear()
@@ -1222,11 +1226,11 @@ class AssistanceRedisignActivity : AppCompatActivity(),
 
     private fun buttonTbrAction(){
         binding.imgInsignia.setOnClickListener {
-            // Every row receives the very same list instance as globalInsignia. An in-place change
-            // to one row's list (clear or add) therefore changes every row and the global
-            // selection together.
+            // Every row receives its own copy of globalInsignia. An in-place change to one row's
+            // list (clear or add) therefore leaves the other rows and the global selection as they
+            // are.
             listMapper.forEach {
-                it.insigniaList = globalInsignia
+                it.insigniaList = globalInsignia.toMutableList()
             }
             loadAdapter(listMapper)
         }
