@@ -90,6 +90,7 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
         binding.fabAssitanceCreate.isEnabled = false;
         TeacherTeachesLineID = ""
         ClassRoomID = null
+        assistanceList = mutableListOf()
         binding.txtClassSelect.setText(null)
         // A new list so that statuses fetched by findStatusAssitance() are not added to the old
         // ones.
@@ -129,6 +130,7 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
             // If the JSON cannot be read, the catch leaves the class list empty and statuses, and
             // with them students, are never loaded.
             classsList.addAll(classResponse.listTeacherTeachesLine)
+            loadClassSelector()
             findStatusAssitance()
         } catch (e: Exception) {
         }
@@ -277,6 +279,7 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
                     }
                 }
             } catch (e: Exception) {
+                util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
             } finally {
                 ltoPause()
             }
@@ -338,6 +341,7 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
                     }
                 }
             } catch (e: Exception) {
+                util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
             } finally {
                 ltoPause()
                 //se cargan los alumnos
@@ -369,8 +373,8 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
                     registrationDate = util.dateTimeUtil.dateTimeZoneInWS
                         .format(util.currentCalendarLocalDefault.timeInMillis)))
         }
-        // Saving is enabled as soon as one student has a status.
-        binding.fabAssitanceCreate.isEnabled = assistanceList.size > 0
+        // Saving is enabled once one student has a status and a class held today is picked.
+        binding.fabAssitanceCreate.isEnabled = dayAssitancIsValid && assistanceList.size > 0
     }
 
     private fun addValidation() {
@@ -409,6 +413,7 @@ class AssistantActivity : AppCompatActivity(), View.OnClickListener,
                     }
                 }
             } catch (e: Exception) {
+                util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
             } finally {
                 binding.fabAssitanceCreate.isEnabled = true;
                 ltoPause()
