@@ -253,6 +253,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
         // LiveData redelivers the current id each time the activity becomes active. So after
         // onPause has stopped the loops, the door check runs again and, when in range, restarts
         // them.
+        userId.removeObservers(this)
         userId.observe(this) {
             if (!it.isNullOrEmpty()) {
                 ValidateDoor()
@@ -491,8 +492,8 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                 )
             } finally {
                 ltoPause()
-                // Pull-to-refresh is turned off after every fetch, on success or failure.
-                binding.swipeRefresh.isEnabled = false
+                // The refresh indicator is cleared after every fetch, on success or failure.
+                binding.swipeRefresh.isRefreshing = false
             }
         }
     }
@@ -571,7 +572,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     /**
-     * After the check is sent, the current mode's list is cleared and refetched from the server.
+     * After the check succeeds, the current mode's list is cleared and refetched from the server.
      */
     private fun checked(request: MutableList<DeliveryCheckRequest>) {
         binding.btnChecked.isEnabled = false
@@ -582,17 +583,27 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                     checkedResponse(request)
                 }
                 val data = util.gson.fromJson(records.result, BaseResponse::class.java)
-                if (clickFinger) {
-                    adapterBiometric.clear()
-                    validateFindBiometric()
-                } else {
-                    adapter.clear()
-                    validateFinDelivery()
-                }
+                if (data.code == "999") {
+                    if (clickFinger) {
+                        adapterBiometric.clear()
+                        validateFindBiometric()
+                    } else {
+                        adapter.clear()
+                        validateFinDelivery()
+                    }
 
-                binding.btnChecked.isEnabled = false
-                binding.btnChecked.backgroundTintList =
-                    ContextCompat.getColorStateList(binding.root.context, R.color.graySlow)
+                    binding.btnChecked.isEnabled = false
+                    binding.btnChecked.backgroundTintList =
+                        ContextCompat.getColorStateList(binding.root.context, R.color.graySlow)
+                } else {
+                    binding.btnChecked.isEnabled = true
+                    binding.btnChecked.backgroundTintList =
+                        ContextCompat.getColorStateList(binding.root.context, R.color.bgPrimary)
+                    util.resolverMessage?.messageStatusCodeSM(
+                        data.code,
+                        data.message
+                    )
+                }
             } catch (e: Exception) {
                 binding.btnChecked.isEnabled = true
                 binding.btnChecked.backgroundTintList =
@@ -602,7 +613,6 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                 )
             } finally {
                 ltoPause()
-                binding.btnChecked.isEnabled = true
             }
         }
     }
@@ -630,7 +640,10 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                     util.resolverMessage?.messageApp("005")
                 }
             } catch (e: Exception) {
-                // Login errors are ignored; the loader is hidden below
+                // Login errors are reported; the loader is hidden below
+                util.resolverMessage?.messageStatusCodeSM(
+                    message = e.message.toString()
+                )
             } finally {
                 ltoPause()
             }
@@ -710,7 +723,10 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                     }
                 }
             } catch (e: Exception) {
-                // Errors while registering the user are ignored
+                // Errors while registering the user are reported
+                util.resolverMessage?.messageStatusCodeSM(
+                    message = e.message.toString()
+                )
             }
         }
     }
@@ -827,7 +843,7 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                 )
             } finally {
                 ltoPause()
-                binding.swipeRefresh.isEnabled = false
+                binding.swipeRefresh.isRefreshing = false
                 // This reopens the gate once the list request ends. The tutor lookups launched
                 // above run in their own coroutines and may still be pending.
                 findBiometricDoorComplete = true
@@ -872,7 +888,11 @@ class DeliveryActivity : AppCompatActivity(), View.OnClickListener,
                                                 alumn.idsTeacherTeachesTeacherDelivery?.let { idSubjectsEmployees ->
                                                     if (idSubjectsEmployees.isNotEmpty()) {
                                                         // The student is added once when any of its subjects matches
-                                                        if (alumn.idsTeacherTeaches.split(",").any { idsEmployeeSubject ->
+                                                        if (alumn.idsTeacherTeaches.split(",").map { id ->
+                                                                id.trim()
+                                                            }.filter { id ->
+                                                                id.isNotEmpty()
+                                                            }.any { idsEmployeeSubject ->
                                                                 alumn.idsTeacherTeachesTeacherDelivery!!.contains(idsEmployeeSubject)
                                                             }
                                                         ) {
