@@ -84,7 +84,6 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
         // The status ids and the radius setting load at the same time as the schedule and may
         // arrive after it.
         findConfiguration()
-        findStatusAssitance()
         loadInfinityScroll()
         binding.swipeRefresh.setColorSchemeResources(R.color.swipeRefreshColor)
         binding.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.white)
@@ -104,6 +103,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
      */
     override fun onResume() {
         super.onResume()
+        if (statusAttendanceAssitandeId.isEmpty()) findStatusAssitance()
         loadValidation()
     }
 
@@ -141,8 +141,8 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
         var saturday = AdapterWorkScheduleModel();
 
 
-        // Only keys 0 to 6 match a branch. Entries with any other day value, such as notifications
-        // on ISO day 7, get no section and are dropped.
+        // Only keys 0 to 6 match a branch. Entries with any other day value get no section and
+        // are dropped.
         for ((day, items) in mapOfData) {
             when (day) {
                 // Every group is stored as day + 1 (1 to 7), the numbering getDayWeek() uses, so
@@ -501,6 +501,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                             }
                             // Whether any locations are present here decides whether taps go
                             // through the position check.
+                            locationsW.clear()
                             locationsW.addAll(data.listEmployeeWorkScheduleLocation)
                             AutomaticCheck = data.enableAutomaticCheckOut;
                             // Example: if getDayWeek returns 3 for the schedule's time zone, lines
@@ -554,9 +555,9 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                                 // shape throws, the catch below takes over, and setData is never
                                 // reached for the whole load.
                                 val offsetDateTime = OffsetDateTime.parse(item.start, dateFormat)
-                                // ISO numbering runs from 1 for Monday to 7 for Sunday, which is
-                                // not the 0 to 6 scheme used for schedule lines.
-                                val dayOfWeek = offsetDateTime.dayOfWeek.isoDayNumber
+                                // ISO numbering runs from 1 for Monday to 7 for Sunday; Sunday is
+                                // folded to 0 to match the 0 to 6 scheme used for schedule lines.
+                                val dayOfWeek = offsetDateTime.dayOfWeek.isoDayNumber % 7
                                 var model = AdapterDiaryWeekModel()
                                 model.title = item.title
                                 model.type = item.type
@@ -636,6 +637,7 @@ class DiaryActivity : AppCompatActivity(),View.OnClickListener, ListDiaryGroupAd
                     }
                 }
             } catch (ex: Exception) {
+                util.resolverMessage?.messageStatusCodeSM(message = ex.message.toString())
             }finally {
                 ltoPause()
                 binding.rvList.visibility = View.VISIBLE;
