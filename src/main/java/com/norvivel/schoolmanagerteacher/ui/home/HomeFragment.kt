@@ -666,7 +666,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
                 0 -> {
                     sunday.title = util.dayResolver?.dayResolver(d).toString()
                     sunday.day = 1
-                    sunday.listDiary = diary.toMutableList()
+                    sunday.listDiary = diary.sortedBy { it.startDate }.toMutableList()
                     diaries.add(sunday)
                 }
                 1 -> {
@@ -676,7 +676,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
                     // and Sunday is stored as 1, getDayWeek()'s Sunday. For example, lines with dayOfWeek 3 end up under day
                     // 4.
                     monday.day = 2
-                    monday.listDiary = diary.toMutableList()
+                    monday.listDiary = diary.sortedBy { it.startDate }.toMutableList()
                     diaries.add(monday)
                 }
                 2 -> {
