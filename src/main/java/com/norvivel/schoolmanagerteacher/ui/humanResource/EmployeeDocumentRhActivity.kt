@@ -167,8 +167,8 @@ class EmployeeDocumentRhActivity : AppCompatActivity(), View.OnClickListener, Do
         urlsAdded = ArrayList()
     }
     /**
-     * A null url throws at the assertion, and the empty catch turns that, or any DownloadManager
-     * failure, into a silent no-op. The file is saved in the public Downloads folder under the
+     * A null url throws at the assertion, and the catch reports that, or any DownloadManager
+     * failure, with a general error message. The file is saved in the public Downloads folder under the
      * document id.
      */
     private fun downloadFromUrl(url: String?, mime: String?, name: String) {
@@ -189,7 +189,7 @@ class EmployeeDocumentRhActivity : AppCompatActivity(), View.OnClickListener, Do
             downloadManager.enqueue(request)
             superToast.info(getString(R.string.downloading))
         }catch (_: Exception) {
-
+            util.resolverMessage?.messageStatusCodeSM()
         }
     }
 
@@ -246,9 +246,9 @@ class EmployeeDocumentRhActivity : AppCompatActivity(), View.OnClickListener, Do
                                 val dataListBase = util.gson.fromJson(dataList, Array<EmployeeDocumentResponse>::class.java).toList()
                                 for (resp in dataListBase) {
                                     val modificationDate = util.dateTimeFormatWS.dateTimeStringToLocalDateTime(resp.modificationDate)
-                                    // The pattern shows the 24-hour time with an AM/PM marker, so
-                                    // 14:05 prints as "14:05 PM".
-                                    val newFormat = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm a")
+                                    // The pattern shows the 12-hour time with an AM/PM marker, so
+                                    // 14:05 prints as "02:05 PM".
+                                    val newFormat = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm a")
                                     val min =  modificationDate?.format(newFormat)
                                     list.add(DocumentAdapterModel(resp.idEmployee, resp.name, status = resp.status, description = resp.observation, documentId = resp.idEmploymentDocument, required = resp.required, url = resp.urlFile, mime = resp.mime, modificationDate = min ?: "" ))
                                 }
@@ -260,10 +260,12 @@ class EmployeeDocumentRhActivity : AppCompatActivity(), View.OnClickListener, Do
                         }
                     }
                     else -> {
-                        // On a non-OK status, a message is shown only when the body carries no
-                        // code.
+                        // On a non-OK status, the body's code and message are shown when present,
+                        // otherwise a message for the status.
                         if (data.code.isNullOrEmpty()) {
                             util.resolverMessage?.messageStatusCode(response.status)
+                        }else {
+                            util.resolverMessage?.messageStatusCodeSM(data.code, data.message)
                         }
                     }
                 }
