@@ -106,7 +106,11 @@ class InsigniaActivity : AppCompatActivity(), ListInsigniaAdapter.OnItemCLickLis
             if (idUser != null) {
                 filter.idTeacher = idUser
                 findAlumnTeacherTeaches(filter)
+            } else {
+                binding.swipeRefresh.isRefreshing = false
             }
+        } else {
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 
@@ -182,7 +186,8 @@ class InsigniaActivity : AppCompatActivity(), ListInsigniaAdapter.OnItemCLickLis
                 }
 
             } catch (e: Exception) {
-                // Request failures are ignored
+                // Request failures are reported to the user
+                util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
             } finally {
                 // Runs even when the request throws, so the refresh indicator never stays on.
                 binding.swipeRefresh.isRefreshing = false
@@ -206,6 +211,7 @@ class InsigniaActivity : AppCompatActivity(), ListInsigniaAdapter.OnItemCLickLis
         var point = txtPointInsignia.text
         var desc = txtDescription.text
         var isPositive = false
+        currentInsigniaSelect = ""
         switchPositive.isChecked = false
         // Tracks only user clicks; isChecked changed from code would not update isPositive.
         switchPositive.setOnClickListener {
@@ -301,7 +307,8 @@ class InsigniaActivity : AppCompatActivity(), ListInsigniaAdapter.OnItemCLickLis
                 }
 
             } catch (e: Exception) {
-                // Request failures are ignored
+                // Request failures are reported to the user
+                util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
             }
             finally {
                 includeFabButtom.isEnabled = true
@@ -342,7 +349,8 @@ class InsigniaActivity : AppCompatActivity(), ListInsigniaAdapter.OnItemCLickLis
                 }
 
             } catch (e: Exception) {
-                // Request failures are ignored
+                // Request failures are reported to the user
+                util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
             }
         }
     }
