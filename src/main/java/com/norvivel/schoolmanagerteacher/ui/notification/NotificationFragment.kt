@@ -56,6 +56,11 @@ class NotificationFragment : Fragment(), NavigationActivity.OnReselectedFragment
         initUI()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun initUI() {
         viewPagerAdapter()
     }
@@ -108,7 +113,7 @@ class NotificationFragment : Fragment(), NavigationActivity.OnReselectedFragment
                     util.resolverMessage?.messageApp("005")
                 }
             } catch (ex: Exception) {
-
+                util.resolverMessage?.messageApp("005")
             }
         }
     }
@@ -189,6 +194,7 @@ class NotificationFragment : Fragment(), NavigationActivity.OnReselectedFragment
                     }
                 }
             } catch (ex: Exception) {
+                util.resolverMessage?.messageApp("005")
             }
         }
     }
