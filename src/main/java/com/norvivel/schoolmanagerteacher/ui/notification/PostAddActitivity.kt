@@ -569,6 +569,7 @@ class PostAddActitivity : AppCompatActivity(),
         builder.setNegativeButton(R.string.cancel) { dialog, _ ->
             categoryName = ""
             categoryId = ""
+            binding.cpCategory.setText(categoryName)
             closeKeyBoard()
             dialog.dismiss()
         }
@@ -1241,6 +1242,9 @@ class PostAddActitivity : AppCompatActivity(),
                 )
                 toggleSendTutor.isChecked = false
                 enableTutorActive = false
+                isToggled = false
+                listFamily.clear()
+                familydp.setText("")
             }
         }
         // destinataryTitle is null until a recipient has been picked, so the field shows nothing
@@ -1369,6 +1373,7 @@ class PostAddActitivity : AppCompatActivity(),
         // Launching in lifecycleScope cancels the request if the activity is destroyed before it
         // answers.
         lifecycleScope.launch {
+            try {
             // The request runs on the IO dispatcher. The result comes back on the main thread,
             // where lifecycleScope launched, so the lists and views are touched there.
             val clientResponse: ClientResponse = withContext(Dispatchers.IO) {
@@ -1409,6 +1414,7 @@ class PostAddActitivity : AppCompatActivity(),
                     util.resolverMessage?.messageStatusCodeSM( response.code, response.message)
                 }
             }
+            } catch (_: Exception) {}
         }
     }
 
@@ -1419,6 +1425,7 @@ class PostAddActitivity : AppCompatActivity(),
             mutableListOf("")
         )
         lifecycleScope.launch {
+            try {
             val clientResponse: ClientResponse = withContext(Dispatchers.IO) {
                 requestCampus(data_)
             }
@@ -1444,6 +1451,7 @@ class PostAddActitivity : AppCompatActivity(),
                     util.resolverMessage?.messageStatusCodeSM( response.code, response.message)
                 }
             }
+            } catch (_: Exception) {}
         }
     }
 
@@ -1454,6 +1462,7 @@ class PostAddActitivity : AppCompatActivity(),
             mutableListOf("")
         )
         lifecycleScope.launch {
+            try {
             val clientResponse: ClientResponse = withContext(Dispatchers.IO) {
                 findSchoolGradeResponse(data_)
             }
@@ -1478,6 +1487,7 @@ class PostAddActitivity : AppCompatActivity(),
                     util.resolverMessage?.messageStatusCodeSM( response.code, response.message)
                 }
             }
+            } catch (_: Exception) {}
         }
     }
 
@@ -1533,6 +1543,8 @@ class PostAddActitivity : AppCompatActivity(),
                     }
                 } else if (response.code.isEmpty()) {
                     util.resolverMessage?.messageStatusCode(rawResponse.status)
+                } else {
+                    util.resolverMessage?.messageStatusCodeSM(response.code, response.message)
                 }
             } catch (_: Exception) {}
         }
@@ -1583,6 +1595,8 @@ class PostAddActitivity : AppCompatActivity(),
                     }
                 } else if (response.code.isEmpty()) {
                     util.resolverMessage?.messageStatusCode(rawResponse.status)
+                } else {
+                    util.resolverMessage?.messageStatusCodeSM(response.code, response.message)
                 }
             } catch (_: Exception) {}
         }
@@ -1633,6 +1647,8 @@ class PostAddActitivity : AppCompatActivity(),
                     }
                 } else if (response.code.isEmpty()) {
                     util.resolverMessage?.messageStatusCode(rawResponse.status)
+                } else {
+                    util.resolverMessage?.messageStatusCodeSM(response.code, response.message)
                 }
             } catch (_: Exception) {}
         }
