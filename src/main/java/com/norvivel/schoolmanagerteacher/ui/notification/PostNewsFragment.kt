@@ -227,6 +227,7 @@ class PostNewsFragment : Fragment(),
                 } else {
                     getString(R.string.myTimeline)
                 }
+                listCategoryId.clear()
                 if (self) {
                     // The ids of checked categories in the selected list are added to
                     // listCategoryId, which is sent as categorias in the next request.
@@ -316,6 +317,7 @@ class PostNewsFragment : Fragment(),
     private fun firstLoadToPostAdapter() {
         this.pagination = Pagination()
 
+        (parentFragment as NotificationFragment).tokenComunication.removeObservers(viewLifecycleOwner)
         (parentFragment as NotificationFragment).tokenComunication.observe(viewLifecycleOwner) { newToken ->
             if (!newToken.isNullOrEmpty()) {
                 referencesLoad()
@@ -370,9 +372,9 @@ class PostNewsFragment : Fragment(),
     }
 
     private fun bindStateFlowUpdates() {
-        // This collector follows the fragment's lifecycle, not the view's, and it touches binding
-        // and rvAdapter on each emission.
-        lifecycleScope.launch {
+        // This collector follows the view's lifecycle, and it touches binding and rvAdapter on
+        // each emission.
+        viewLifecycleOwner.lifecycleScope.launch {
             stateFlowPosts.collect { state ->
                 if (state.adapterModelList.isNotEmpty()) {
                     // After a refresh the adapter is restarted before the new list is submitted,
@@ -436,6 +438,8 @@ class PostNewsFragment : Fragment(),
                 } else {
                     handleErrorResponse(baseResponse!!, response.status!!)
                 }
+                binding.swipeRefresh.isRefreshing = false
+                loading = false
             } catch (e: Exception) {
                 // Resetting the spinner and the loading flag here keeps a failed request from
                 // blocking the next fetch.
@@ -474,6 +478,8 @@ class PostNewsFragment : Fragment(),
                 } else {
                     handleErrorResponse(baseResponse!!, response.status!!)
                 }
+                binding.swipeRefresh.isRefreshing = false
+                loading = false
             } catch (e: Exception) {
                 Log.e("request error", e.toString())
 
@@ -728,6 +734,7 @@ class PostNewsFragment : Fragment(),
             // rather than duplicated.
             if (pagination.firtsLoad) {
                 postsMutableFlow.value = dataPost
+                binding.rvList.scrollToTop()
             } else if (pagination.current != data.currentPage) {
                 // A copy of the current list is concatenated with the new page, so a new list
                 // instance is emitted. For example, 10 posts plus 10 gives 20.
@@ -745,7 +752,6 @@ class PostNewsFragment : Fragment(),
                 TotalPage = data.totalPages,
                 FirtsLoad = false
             )
-            binding.rvList.scrollToTop()
             processVisibleItemsIndividually(binding.rvList)
             binding.swipeRefresh.isRefreshing = false
             loading =  false
@@ -1064,7 +1070,18 @@ class PostNewsFragment : Fragment(),
                     }
                 }
             } catch (ex: Exception) {
-                // Failures are ignored
+                // The local toggle is undone on failure
+                postsMutableFlow.emit(
+                    postsFlow.value.map { postAdapterModel ->
+                        if (postAdapterModel.idPost == moodRequest.postId) postAdapterModel
+                            .copy(
+                                isMood = !postAdapterModel.isMood,
+                                likeCount = if (postAdapterModel.isMood) postAdapterModel.likeCount.minus(1)
+                                else postAdapterModel.likeCount.plus(1)
+                            )
+                        else postAdapterModel
+                    }
+                )
             }
         }
     }
@@ -1184,7 +1201,7 @@ class PostNewsFragment : Fragment(),
                 postsMutableFlow.emit(adapterModelList)
             }
         }catch (e:Exception){
-            postsMutableFlow.emit(adapterModelList)
+            Log.e("request error", e.toString())
         }//Termina el bloque de try and catch
     }//Termina el metodo de findMoodDetailInPost
 
@@ -1923,7 +1940,8 @@ class PostNewsFragment : Fragment(),
         //Build
         val builder = AlertDialog.Builder(binding.root.context)
         builder.setPositiveButton(R.string.dialogButtonAcept) { dialog, _ ->
-            listCategory = adapterCategory.getList().toMutableList()
+            if (self) listCategoryMyPost = adapterCategory.getList().toMutableList()
+            else listCategory = adapterCategory.getList().toMutableList()
             // The name and the id list are rebuilt from scratch, so accepting again does not add
             // duplicates.
             permissionName = ""
