@@ -52,6 +52,11 @@ class TabNotificationFragment : Fragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onItemClick(v: View?, position: Int, data: NotificationAdapterModel) {
         notificationReadView(data.id)
     }
@@ -67,7 +72,9 @@ class TabNotificationFragment : Fragment(), View.OnClickListener,
         adapter = NotificationAdapter(listAdapter, this)
         binding.rvList.layoutManager = LinearLayoutManager(context)
         binding.rvList.adapter = adapter
-        binding.rvList.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+        if (binding.rvList.itemDecorationCount == 0) {
+            binding.rvList.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+        }
     }
 
     private fun loadData() {
