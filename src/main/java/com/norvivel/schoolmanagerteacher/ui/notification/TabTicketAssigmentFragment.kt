@@ -224,7 +224,7 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
         dialogCategory.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             currentStatus = null
             if (position > 0) {
-                currentStatus = statusSupportTicketResponse[position - 1]
+                currentStatus = statusSupportTicketResponse.filter { it.description != CERRADOSINCALIFICACION }[position - 1]
             }
         }
 
@@ -515,7 +515,7 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
 
         binding.rvList.adapter = adapter
 
-        binding.rvList.addItemDecoration(
+        if (binding.rvList.itemDecorationCount == 0) binding.rvList.addItemDecoration(
             DividerItemDecoration(
                 context,
                 DividerItemDecoration.VERTICAL
@@ -533,7 +533,7 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
 
         binding.rvList.adapter = adapter
 
-        binding.rvList.addItemDecoration(
+        if (binding.rvList.itemDecorationCount == 0) binding.rvList.addItemDecoration(
             DividerItemDecoration(
                 context,
                 DividerItemDecoration.VERTICAL
@@ -816,10 +816,15 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
 
                     }
                 } else {
-                    // On a non-OK status, a message appears only when the body carries no code. A
-                    // coded error body shows nothing here, unlike findStatusTicket.
+                    // On a non-OK status, a body without a code is shown by its HTTP status, and a
+                    // coded error body by its code, as in findStatusTicket.
                     if (responseParse.code.isNullOrEmpty()) {
                         resolverMessage.messageStatusCode(response.status)
+                    } else {
+                        resolverMessage.messageStatusCodeSM(
+                            responseParse.code,
+                            responseParse.message
+                        )
                     }
 
                 }
