@@ -61,6 +61,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
     private val dateTimeUtil = DateTimeUtil()
     private val dateTimeFormatWS = DateTimeFormatWS()
     private var pagination = Pagination()
+    private var ticketRequestsInFlight = 0
     var currentStatus: StatusSupportTicketResponse? = null
     var statusSupportTicketResponse: List<StatusSupportTicketResponse> =
         java.util.ArrayList<StatusSupportTicketResponse>()
@@ -189,7 +190,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
         txtStatus.setOnItemClickListener { _, _, position, _ ->
             currentStatus = null
             if (position > 0) {
-                currentStatus = statusSupportTicketResponse[position - 1]
+                currentStatus = statusSupportTicketResponse.filter { it.description != TabTicketFragment.CERRADOSINCALIFICACION }[position - 1]
             }
         }
         txtDate.setOnClickListener {
@@ -216,8 +217,8 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
 
         val dialogBuilder = AlertDialog.Builder(binding.root.context)
         dialogBuilder.setPositiveButton(R.string.apply) { dialog, which ->
-            currentStartCalendar = currentCalendarStartTemp
-            currentEndCalendar = currentCalendarEndTemp
+            currentStartCalendar.timeInMillis = currentCalendarStartTemp.timeInMillis
+            currentEndCalendar.timeInMillis = currentCalendarEndTemp.timeInMillis
             dateStartSelect = dateTempStart
             dateEndSelect = dateTempEnd
             statusSelectId.addAll(statusFilterSelectTemp)
@@ -394,7 +395,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                if (pagination.loadMoreData) {
+                if (pagination.loadMoreData && ticketRequestsInFlight == 0) {
                     if (layoutManager != null) {
                         val lastVisibleItemPosition =
                             layoutManager.findLastCompletelyVisibleItemPosition()
@@ -418,7 +419,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
 
         binding.rvList.layoutManager = LinearLayoutManager(context)
         binding.rvList.adapter = adapter
-        binding.rvList.addItemDecoration(
+        if (binding.rvList.itemDecorationCount == 0) binding.rvList.addItemDecoration(
             DividerItemDecoration(
                 this.context,
                 LinearLayoutManager.VERTICAL
@@ -433,7 +434,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
 
         binding.rvList.layoutManager = LinearLayoutManager(context)
         binding.rvList.adapter = adapter
-        binding.rvList.addItemDecoration(
+        if (binding.rvList.itemDecorationCount == 0) binding.rvList.addItemDecoration(
             DividerItemDecoration(
                 this.context,
                 LinearLayoutManager.VERTICAL
@@ -443,6 +444,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
 
     private fun findTicket(request: FindMobileSupportTicketRequest) {
         ltoPlay()
+        ticketRequestsInFlight++
         val requestPage = mutableListOf<String>(
             "ListFiscalData",
             "ListFiscalData.Address"
@@ -465,9 +467,8 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
                     // Only code "999" is treated as a response carrying records. Any other code is
                     // shown through resolverMessage.
                     if (baseResponse.code == "999") {
-                        // After a successful load the dropdown status is dropped. Later pages and
-                        // refreshes are requested without it unless a status is picked again.
-                        currentStatus = null
+                        // The dropdown status is kept, so later pages and refreshes are requested
+                        // with the same filter.
                         val recordsValue = util.gson.toJson(baseResponse.records)
                         val records: Array<SupportTicketMobileResponse> =
                             util.gson.fromJson(recordsValue, Array<SupportTicketMobileResponse>::class.java)
@@ -517,6 +518,8 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
                 } else {
                     if (baseResponse.code.isNullOrEmpty()) {
                         resolverMessage.messageStatusCode(resultRequest.status)
+                    } else {
+                        resolverMessage.messageStatusCodeSM(baseResponse.code, baseResponse.message)
                     }
                 }
             } catch (e: Exception) {
@@ -527,6 +530,7 @@ class TabTicketFragment : Fragment(), View.OnClickListener,
                 // Runs on every outcome, so the refresh spinner and loader never stay visible
                 // after a request ends.
                 binding.swipeRefresh.isRefreshing = false
+                ticketRequestsInFlight--
                 ltoPause()
             }
         }
