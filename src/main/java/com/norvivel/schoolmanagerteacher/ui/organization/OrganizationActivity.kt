@@ -129,6 +129,9 @@ class OrganizationActivity : AppCompatActivity() {
                     Toast.makeText(holder.contact.context, "contacto", Toast.LENGTH_LONG).show()
                 }
                 holder.contact.visibility = View.GONE
+                holder.cpMessageNoRead.visibility = View.GONE
+                holder.cst.setOnClickListener(null)
+                holder.cvAvatar.background.setTintList(null)
                 if (node.isEmployee) {
                     holder.title.text = node.name
                     holder.subTitle.text = node.charge + " - " + node.team.size
@@ -202,12 +205,15 @@ class OrganizationActivity : AppCompatActivity() {
                             )
                             // Leaves no divider under the last member.
                             dividerItemDecoration.isLastItemDecorated = false
-                            holder.rvListPosition.addItemDecoration(dividerItemDecoration)
+                            if (holder.rvListPosition.itemDecorationCount == 0) {
+                                holder.rvListPosition.addItemDecoration(dividerItemDecoration)
+                            }
                         } else {
                             val name = node.team.first().name
                             val avatar = node.team.first().avatar
                             holder.title.text = name
                             holder.subTitle.text = node.charge
+                            holder.cvAvatar.visibility = View.VISIBLE
                             holder.cv.visibility = View.VISIBLE
                             holder.cvSimple.visibility = View.GONE
 
@@ -259,7 +265,7 @@ class OrganizationActivity : AppCompatActivity() {
                         holder.cv.visibility = View.GONE
                         holder.cvSimple.visibility = View.VISIBLE
 
-                        holder.imgSimple.visibility = View.GONE
+                        holder.imgSimple.visibility = View.VISIBLE
                         // Picks the icon by relation type. Unknown types use the info icon.
                         when (node.relationType) {
                             "campus" -> {
@@ -355,8 +361,8 @@ class OrganizationActivity : AppCompatActivity() {
                             Array<OrganizationalTreeCompleteResponse>::class.java
                         )
 
-                        // An empty array leaves adapterList unchanged, so loadGraph draws whatever
-                        // it held, which is nothing on first load.
+                        // An empty array leaves adapterList empty, so loadGraph draws nothing.
+                        adapterList.clear()
                         for (item in items) {
                             OrganizationalTreeCompleteResponse()
                             createOrganization(item)
@@ -476,9 +482,8 @@ class OrganizationActivity : AppCompatActivity() {
                 )
             )
         }
-        // This replaces rather than appends, so when the service returns several trees only the
-        // last one reaches loadGraph.
-        adapterList = nodes
+        // This appends, so when the service returns several trees all of them reach loadGraph.
+        adapterList.addAll(nodes)
     }
 
     private fun dialogConfirm(idAgent: String?, userTitle: String?) {
