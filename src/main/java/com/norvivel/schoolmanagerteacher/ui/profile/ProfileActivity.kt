@@ -32,7 +32,9 @@ import com.norvivel.schoolmanagerteacher.ui.humanResource.EmployeeDocumentRhActi
 
 import io.ktor.http.HttpStatusCode
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -163,8 +165,8 @@ class ProfileActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == 1001) {
             val extras: Bundle? = data?.extras
-            // The cast throws if the result carries no "data" extra.
-            var imagenBitmap: Bitmap = extras?.get("data") as Bitmap
+            // A result with no "data" extra is ignored.
+            var imagenBitmap: Bitmap = extras?.get("data") as? Bitmap ?: return
 
             // Line breaks are stripped so the encoded image travels as a single string, tagged
             // "png" below.
@@ -284,18 +286,20 @@ class ProfileActivity : AppCompatActivity() {
                     }
                 }
             }catch (ex: Exception){
-
+                if (ex !is CancellationException) util.resolverMessage?.messageStatusCodeSM(message = ex.message.toString())
             }finally {
                 ltoPause()
                 binding.imgCamera.isEnabled = true
-                // Runs on success, failure and exceptions alike. The activity always restarts so
-                // the screen reloads the picture link and ID from preferences. The zero
-                // transitions suppress the close and open animations.
-                val refresh = Intent(binding.root.context, ProfileActivity::class.java)
-                finish()
-                overridePendingTransition(0, 0)
-                startActivity(refresh)
-                overridePendingTransition(0, 0)
+                // Runs on success, failure and exceptions alike. Unless the job was cancelled, the
+                // activity restarts so the screen reloads the picture link and ID from preferences.
+                // The zero transitions suppress the close and open animations.
+                if (isActive) {
+                    val refresh = Intent(binding.root.context, ProfileActivity::class.java)
+                    finish()
+                    overridePendingTransition(0, 0)
+                    startActivity(refresh)
+                    overridePendingTransition(0, 0)
+                }
             }
         }
     }
@@ -335,15 +339,17 @@ class ProfileActivity : AppCompatActivity() {
                     }
                 }
             }catch (ex: Exception){
-
+                if (ex !is CancellationException) util.resolverMessage?.messageStatusCodeSM(message = ex.message.toString())
             } finally {
                 ltoPause()
                 binding.imgCamera.isEnabled = true
-                val refresh = Intent(binding.root.context, ProfileActivity::class.java)
-                finish()
-                overridePendingTransition(0, 0)
-                startActivity(refresh)
-                overridePendingTransition(0, 0)
+                if (isActive) {
+                    val refresh = Intent(binding.root.context, ProfileActivity::class.java)
+                    finish()
+                    overridePendingTransition(0, 0)
+                    startActivity(refresh)
+                    overridePendingTransition(0, 0)
+                }
             }
         }
     }
