@@ -202,9 +202,9 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
         binding.includeAddress.txtlayoutOudoorNumber.isErrorEnabled = false
         binding.includeAddress.txtlayoutInteriorNumber.isErrorEnabled = false
 
-        // A field is flagged only when its text is empty. Interior number is never checked, so it
+        // A field is flagged only when its text is blank. Interior number is never checked, so it
         // may be sent empty.
-        if (name.isEmpty() && name.trim().isEmpty()) {
+        if (name.isEmpty() || name.trim().isEmpty()) {
             binding.txtlayoutNameProfile.isErrorEnabled = true
             binding.txtlayoutNameProfile.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtlayoutNameProfile.error = getString(R.string.requiredField)
@@ -212,7 +212,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (lastName.isEmpty() && lastName.trim().isEmpty()) {
+        if (lastName.isEmpty() || lastName.trim().isEmpty()) {
             binding.txtlayoutLastNameProfile.isErrorEnabled = true
             binding.txtlayoutLastNameProfile.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtlayoutLastNameProfile.error = getString(R.string.requiredField)
@@ -220,7 +220,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (lastMotherName.isEmpty() && lastMotherName.trim().isEmpty()) {
+        if (lastMotherName.isEmpty() || lastMotherName.trim().isEmpty()) {
             binding.txtlayoutLastMotherNameProfile.isErrorEnabled = true
             binding.txtlayoutLastMotherNameProfile.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtlayoutLastMotherNameProfile.error = getString(R.string.requiredField)
@@ -228,7 +228,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (birthDate.isEmpty() && birthDate.trim().isEmpty()) {
+        if (birthDate.isEmpty() || birthDate.trim().isEmpty()) {
             binding.txtlayoutDateProfile.isErrorEnabled = true
             binding.txtlayoutDateProfile.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtlayoutDateProfile.error = getString(R.string.requiredField)
@@ -236,7 +236,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (email.isEmpty() && email.trim().isEmpty()) {
+        if (email.isEmpty() || email.trim().isEmpty()) {
             binding.txtlayoutEmail.isErrorEnabled = true
             binding.txtlayoutEmail.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtlayoutEmail.error = getString(R.string.requiredField)
@@ -244,7 +244,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (phone.isEmpty() && phone.trim().isEmpty()) {
+        if (phone.isEmpty() || phone.trim().isEmpty()) {
             binding.txtlayoutPhoneProfile.isErrorEnabled = true
             binding.txtlayoutPhoneProfile.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtlayoutPhoneProfile.error = getString(R.string.requiredField)
@@ -252,7 +252,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (phoneCell.isEmpty() && phoneCell.trim().isEmpty()) {
+        if (phoneCell.isEmpty() || phoneCell.trim().isEmpty()) {
             binding.txtlayoutCellPhoneProfile.isErrorEnabled = true
             binding.txtlayoutCellPhoneProfile.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtlayoutCellPhoneProfile.error = getString(R.string.requiredField)
@@ -260,7 +260,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (city.isEmpty() && city.trim().isEmpty()) {
+        if (city.isEmpty() || city.trim().isEmpty()) {
             binding.includeAddress.txtlayoutCity.isErrorEnabled = true
             binding.includeAddress.txtlayoutCity.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.includeAddress.txtlayoutCity.error = getString(R.string.requiredField)
@@ -268,7 +268,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (country.isEmpty() && country.trim().isEmpty()) {
+        if (country.isEmpty() || country.trim().isEmpty()) {
             binding.includeAddress.txtlayouCountry.isErrorEnabled = true
             binding.includeAddress.txtlayouCountry.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.includeAddress.txtlayouCountry.error = getString(R.string.requiredField)
@@ -276,7 +276,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (state.isEmpty() && state.trim().isEmpty()) {
+        if (state.isEmpty() || state.trim().isEmpty()) {
             binding.includeAddress.txtlayouState.isErrorEnabled = true
             binding.includeAddress.txtlayouState.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.includeAddress.txtlayouState.error = getString(R.string.requiredField)
@@ -284,7 +284,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (postalCode.isEmpty() && postalCode.trim().isEmpty()) {
+        if (postalCode.isEmpty() || postalCode.trim().isEmpty()) {
             binding.includeAddress.txtlayoutPostalCode.isErrorEnabled = true
             binding.includeAddress.txtlayoutPostalCode.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.includeAddress.txtlayoutPostalCode.error = getString(R.string.requiredField)
@@ -292,7 +292,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (street.isEmpty() && street.trim().isEmpty()) {
+        if (street.isEmpty() || street.trim().isEmpty()) {
             binding.includeAddress.txtlayoutStreet.isErrorEnabled = true
             binding.includeAddress.txtlayoutStreet.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.includeAddress.txtlayoutStreet.error = getString(R.string.requiredField)
@@ -300,7 +300,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (streetCrosses.isEmpty() && streetCrosses.trim().isEmpty()) {
+        if (streetCrosses.isEmpty() || streetCrosses.trim().isEmpty()) {
             binding.includeAddress.txtlayoutCrosses.isErrorEnabled = true
             binding.includeAddress.txtlayoutCrosses.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.includeAddress.txtlayoutCrosses.error = getString(R.string.requiredField)
@@ -308,7 +308,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             isValidate = false
         }
 
-        if (outNumber.isEmpty() && outNumber.trim().isEmpty()) {
+        if (outNumber.isEmpty() || outNumber.trim().isEmpty()) {
             binding.includeAddress.txtlayoutOudoorNumber.isErrorEnabled = true
             binding.includeAddress.txtlayoutOudoorNumber.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.includeAddress.txtlayoutOudoorNumber.error = getString(R.string.requiredField)
@@ -445,7 +445,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
             )
         }
 
-        binding.txtDateProfile.setText(birthDay)
+        binding.txtDateProfile.setText(if (getBirthDay != null) birthDay else "")
     }
 
     private fun updateEmployee(updateEmployeeRequest: UpdateEmployeeRequest) {
@@ -476,6 +476,7 @@ class ProfileUpdateEmployeeActivity : AppCompatActivity(), View.OnClickListener 
                 }
 
             } catch (e: Exception) {
+                util.resolverMessage?.messageStatusCodeSM(null, e.message.toString())
             } finally {
                 binding.fabSave.isEnabled = true
                 ltoPause()
