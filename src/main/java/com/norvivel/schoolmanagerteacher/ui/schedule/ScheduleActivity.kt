@@ -17,6 +17,7 @@ import com.norvivel.schoolmanagerteacher.infraestructure.capitalized
 import com.norvivel.schoolmanagerteacher.models.Pagination
 import com.norvivel.schoolmanagerteacher.models.adapters.schedule.ScheduleAdapterModel
 import com.norvivel.schoolmanagerteacher.services.ServicesWS
+import java.util.TimeZone
 
 class ScheduleActivity : AppCompatActivity(),
     View.OnClickListener, ScheduleAdapter.OnItemSchedule {
@@ -49,7 +50,10 @@ class ScheduleActivity : AppCompatActivity(),
         binding.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.white)
         // Pull-to-refresh goes through reset(), which also starts a new Pagination rather than
         // continuing the old one.
-        binding.swipeRefresh.setOnRefreshListener { reset() }
+        binding.swipeRefresh.setOnRefreshListener {
+            reset()
+            binding.swipeRefresh.isRefreshing = false
+        }
 
         binding.grpCalendar.setOnClickListener(this)
         binding.txtCalendarDateTitle.text = util.dateTimeUtil.getFullDayWithDateNow().capitalized()
@@ -72,7 +76,7 @@ class ScheduleActivity : AppCompatActivity(),
                 // midnight. That value is written through util before the title is redrawn and the
                 // list reloaded.
                 datePiker.addOnPositiveButtonClickListener {
-                    util.currentCalendarLocalDefault.timeInMillis = it
+                    util.currentCalendarLocalDefault.timeInMillis = it - TimeZone.getDefault().getOffset(it)
                     binding.txtCalendarDateTitle.text = util.dateTimeUtil.fullDayWithDate.format(util.currentCalendarLocalDefault.timeInMillis).capitalized()
                     reset()
                 }
@@ -135,7 +139,9 @@ class ScheduleActivity : AppCompatActivity(),
         adapter =  ScheduleAdapter(listAdapter , this)
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
-        binding.rvList.addItemDecoration(DividerItemDecoration(binding.rvList.context, DividerItemDecoration.VERTICAL))
+        if (binding.rvList.itemDecorationCount == 0) {
+            binding.rvList.addItemDecoration(DividerItemDecoration(binding.rvList.context, DividerItemDecoration.VERTICAL))
+        }
     }
 
     // Fills the list with a single sample schedule entry
