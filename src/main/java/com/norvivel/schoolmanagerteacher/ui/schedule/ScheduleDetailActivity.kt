@@ -48,7 +48,7 @@ class ScheduleDetailActivity : AppCompatActivity(){
             val cl = util.currentCalendarLocalDefault.time
             val cl2 = util.currentCalendarLocalDefault.time
 
-            val format = SimpleDateFormat("HH:mm a", Locale.getDefault())
+            val format = SimpleDateFormat("hh:mm a", Locale.getDefault())
             val date = util.dateTimeUtil.dayText.format(timestamp)
 
             binding.inclideCourseDetail.lblTitleTeacherTeaches.text = "Matematicas II"
