@@ -186,12 +186,12 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         val userName = binding.txtUser.text.toString()
         val password = binding.txtPassword.text.toString()
 
-        if ((userName.isEmpty() && userName.trim().isEmpty())) {
+        if ((userName.isEmpty() || userName.trim().isEmpty())) {
             resolverMessage.messageApp("005")
             return
         }
 
-        if ((password.isEmpty() && password.trim().isEmpty())) {
+        if ((password.isEmpty() || password.trim().isEmpty())) {
             resolverMessage.messageApp("005")
             return
         }
@@ -328,7 +328,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                 startActivity(Intent(this@LoginActivity, NavigationActivity::class.java))
                 finish()
             } catch (ex: Exception) {
-                // Errors are swallowed; the button is re-enabled in finally
+                // The error's text is shown; the button is re-enabled in finally
+                resolverMessage.messageStatusCodeSM(message = ex.message.toString())
             } finally {
                 // This also runs after the early return@launch exits, so the button is re-enabled
                 // on every failure path.
@@ -441,7 +442,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 }
             } catch (ex: Exception) {
-                // Errors are swallowed; the button is re-enabled in finally
+                // The error's text is shown; the button is re-enabled in finally
+                resolverMessage.messageStatusCodeSM(message = ex.message.toString())
             } finally {
                 binding.btnLogIn.isEnabled = true
             }
