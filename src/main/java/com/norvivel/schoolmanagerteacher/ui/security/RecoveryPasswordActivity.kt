@@ -88,7 +88,7 @@ class RecoveryPasswordActivity : AppCompatActivity(), View.OnClickListener {
         val email = binding.txtRecoveryEmail.text.toString()
         binding.txtLayoutRecoveryEmail.isErrorEnabled  = false
 
-        if (email.isEmpty() && email.trim().isEmpty()) {
+        if (email.isEmpty() || email.trim().isEmpty()) {
             binding.txtLayoutRecoveryEmail.isErrorEnabled = true
             binding.txtLayoutRecoveryEmail.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtLayoutRecoveryEmail.error = getString(R.string.requiredField)
@@ -103,7 +103,7 @@ class RecoveryPasswordActivity : AppCompatActivity(), View.OnClickListener {
         binding.txtLayoutRecoveryEmail.isErrorEnabled  = false
 
         // This path sends no request. It opens verification directly with whatever text was typed.
-        if (email.isNotEmpty() || email.trim().isNotEmpty()) {
+        if (email.isNotEmpty() && email.trim().isNotEmpty()) {
             val intent = Intent(this@RecoveryPasswordActivity, VerificationCodeActivity::class.java)
             // The request path below passes the entered text under this same "SMPHONE" extra key.
             intent.putExtra("SMPHONE",email)
@@ -147,7 +147,8 @@ class RecoveryPasswordActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
             } catch (e: Exception) {
-                // errors are ignored; the button is re-enabled below
+                // errors are reported to the user; the button is re-enabled below
+                resolverMessage.messageStatusCode(HttpStatusCode.ServiceUnavailable)
             } finally {
                 binding.btnSendRecoveryPassword.isEnabled = true
             }
