@@ -62,6 +62,7 @@ import com.norvivel.schoolmanagerteacher.ui.security.LoginActivity
 import io.ktor.http.HttpStatusCode
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -90,7 +91,7 @@ class SplashScreenActivity : AppCompatActivity() {
     private val updateLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()
         ) { result: ActivityResult ->
-            if (result.data == null) return@registerForActivityResult
+            if (result.resultCode == RESULT_OK) return@registerForActivityResult
             if (result.resultCode != RESULT_OK) {
                 Log.d("AppUpdate", "Update flow failed! Result code: ${result.resultCode}")
 
@@ -430,6 +431,13 @@ class SplashScreenActivity : AppCompatActivity() {
                     finish()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                Log.e("RefreshToken", "Token refresh failed", e)
+                startActivity(
+                    Intent(applicationContext, LoginActivity::class.java)
+                        .putExtra("login",true)
+                )
+                finish()
             }
         }
     }
