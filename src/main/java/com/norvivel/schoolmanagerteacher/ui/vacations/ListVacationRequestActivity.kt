@@ -67,7 +67,7 @@ class ListVacationRequestActivity : AppCompatActivity(), View.OnClickListener,
 
         listVacationResponse.forEach {
             val dateTime = util.dateTimeFormatWS.dateTimeStringToLocalDateTime(it.modificationDate)
-            val formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm a")
+            val formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm a")
             val formattedDateTime = dateTime?.format(formatter)
 
             listVacationList.add(VacationAdapterModel(
@@ -136,6 +136,8 @@ class ListVacationRequestActivity : AppCompatActivity(), View.OnClickListener,
                     // no code.
                     if (baseResponse.code.isNullOrEmpty()) {
                         util.resolverMessage?.messageStatusCode(response.status)
+                    } else {
+                        util.resolverMessage?.messageStatusCodeSM(baseResponse.code, baseResponse.message)
                     }
                 }
             } catch (e: Exception) {
