@@ -256,6 +256,7 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
 
                         } else {
                             ltoPause()
+                            restoreLoadingState()
                             util.resolverMessage?.messageStatusCodeSM(
                                 baseResponse.code,
                                 baseResponse.message
@@ -264,6 +265,7 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
                     }
                     else -> {
                         ltoPause()
+                        restoreLoadingState()
                         // A generic status message is shown only when the body carries no code;
                         // otherwise no message is shown here.
                         if (baseResponse.code.isNullOrEmpty()) {
@@ -276,8 +278,9 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
                     message = ex.message.toString()
                 )
 
-                // After a failure the labels are redrawn from the data already held.
-                reloadCalendar()
+                ltoPause()
+                // After a failure the labels are redrawn from the data already held, if any.
+                restoreLoadingState()
             }
 
         }
@@ -336,6 +339,7 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
                                 ).toMutableList()
                             // The parsed list is stored before the per-day entries are built, so
                             // it is kept even if a date below fails to parse.
+                            listVacation.clear()
                             listCalendarEventsResponse = itemsTemp
 /*****************************************************************************************
  * HOLIDAYS, USED DAYS, DAYS PENDING (VALIDATION) REQUESTED, DAYS REJECTED
@@ -550,6 +554,7 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
                                 }
                             }
                             // reset calendar
+                            if (listVacation.isEmpty()) loadCalendar()
                             reloadCalendar()
                         } else {
                             // On an OK status with an unexpected code, resolverMessage may be
@@ -1398,5 +1403,20 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
     private fun ltoPause() {
         binding.includeLoadCalendar.lteLoad.pauseAnimation()
         binding.includeLoadCalendar.load.visibility = View.GONE
+    }
+
+    private fun restoreLoadingState() {
+        binding.fabAction.isEnabled = true
+        // The cards and the arrows lead to screens and redraws that read the balance, so without
+        // it (its first request failed) they stay off.
+        if (!::employeeVacationInfoResponse.isInitialized) return
+        binding.vacationMsn.root.visibility = View.VISIBLE
+        binding.useDay.root.visibility = View.VISIBLE
+        binding.vacationRequested.root.visibility = View.VISIBLE
+        binding.includeCalendar.imgPrevius.isEnabled = true
+        binding.includeCalendar.imgNext.isEnabled = true
+        binding.includeCalendar.imgPrevius.setColorFilter(getColor(R.color.primaryColor))
+        binding.includeCalendar.imgNext.setColorFilter(getColor(R.color.primaryColor))
+        reloadCalendar()
     }
 }
