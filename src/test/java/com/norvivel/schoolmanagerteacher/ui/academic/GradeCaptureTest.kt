@@ -71,6 +71,15 @@ class GradeCaptureTest {
     }
 
     @Test
+    fun aGradeTypedFromItsDecimalPointCountsAsEmptyUntilItIsANumber() {
+        val screen = captured("Bruno Díaz Luna", ".", "90", "60")
+        // 0 + 2.7 + 1.2: the bare point counts as no grade yet.
+        assertEquals("3.9 ", total(screen))
+        criterion(screen, "Examen", "75")
+        assertEquals("7.7 (7.65)", total(screen))
+    }
+
+    @Test
     fun aClosedCapturePeriodShowsTheAppsDialogAndNothingIsStored() {
         val roster = Academic.roster("Ciencias / 2° A")
         Academic.tapText(roster, "Carla Esquivel Mora")
