@@ -23,6 +23,16 @@ class MyClassesTest {
     }
 
     @Test
+    fun aQuickSecondTapOnALevelIsIgnoredAndTheLevelStaysOpen() {
+        val classes = Academic.myClasses()
+        Academic.until(classes) { Academic.view(classes, "Plantel Centro") != null }
+        val campus = Academic.view(classes, "Plantel Centro")!!.parent as View
+        campus.performClick()
+        campus.performClick()
+        Academic.until(classes) { Academic.view(classes, "Ciclo 2026-2027") != null }
+    }
+
+    @Test
     fun theLeafsClockStartsAClassThenFinishesIt() {
         val classes = Academic.myClasses()
         Academic.openTree(classes, "Ciencias / 2° A")
