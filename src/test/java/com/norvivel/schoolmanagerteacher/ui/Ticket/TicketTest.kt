@@ -319,6 +319,13 @@ class TicketTest {
         attach(chat, R.id.cardFile, pdf)
         confirmSend()
         AppHost.until { fileRows(chat).any { it == Pair(true, "horario.pdf") } }
+        // The sent PDF opens from its card at once, before any preview is cached.
+        while (shadowOf(chat).nextStartedActivity != null) Unit
+        val list = chat.findViewById<RecyclerView>(R.id.rvList)
+        (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+            rowAt(list, i)?.takeIf { it.findViewById<View>(R.id.pdfRibbonTo)?.visibility == View.VISIBLE }
+        }.findViewById<View>(R.id.cardImageTo).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(chat).nextStartedActivity?.action)
         val stored = AppHost.server.rows("slaMessages").filter { it.get("idSupportTicket").asString == "tkt-0001" }
             .flatMap { it.getAsJsonArray("listMessageFile").map { f -> f.asJsonObject } }
         assertEquals(listOf("png", "pdf"), stored.map { it.get("extenssion").asString })

@@ -76,6 +76,25 @@ class DeliveryTest {
     }
 
     @Test
+    fun aQuickDoubleTapOnAStudentInFingerprintModeTicksHim() {
+        standAt(19.4331, -99.1331)
+        val screen = openDoorScreen()
+        AppHost.until { waiting(screen).contains("Mateo Ruiz Paz") }
+        AppHost.tap(screen, R.id.fabSave)
+        AppHost.until { AppHost.texts(screen).any { it.contains("Sofía Méndez Lara") } }
+        val groups = screen.findViewById<RecyclerView>(R.id.rvListBiometric)!!
+        val card = (0 until groups.childCount).map { groups.getChildAt(it).findViewById<RecyclerView>(R.id.rvList) }
+            .flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+            .first { v -> v.findViewById<android.widget.TextView>(R.id.txtAlumn).text.contains("Sofía") }
+            .findViewById<View>(R.id.cvItemDelivery)
+        // The second tap comes before the list is laid out again.
+        card.performClick()
+        card.performClick()
+        AppHost.settle(200)
+        assertTrue(screen.findViewById<View>(R.id.btnChecked)!!.isEnabled)
+    }
+
+    @Test
     fun outOfRangeShowsTheDialogAndCloses() {
         standAt(19.5000, -99.2000)
         val screen = openDoorScreen()
