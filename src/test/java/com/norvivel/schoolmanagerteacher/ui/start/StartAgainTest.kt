@@ -1,5 +1,6 @@
 package com.norvivel.schoolmanagerteacher.ui.start
 
+import android.content.Intent
 import android.util.Base64
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.ui.NavigationActivity
@@ -7,6 +8,7 @@ import com.norvivel.schoolmanagerteacher.ui.security.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +43,15 @@ class StartAgainTest {
         AppHost.launch()
         assertEquals(LoginActivity::class.java, AppHost.next()!!.javaClass)
         assertEquals("", prefs.getPreference("SMTOKEN"))
+    }
+
+    @Test
+    fun theMainMenuWithoutATokenOpensOneLoginScreen() {
+        AppHost.login()
+        prefs.addPreference("SMTOKEN", "")
+
+        AppHost.start(Intent(AppHost.app, NavigationActivity::class.java))
+        assertEquals(LoginActivity::class.java, AppHost.next()!!.javaClass)
+        assertNull(AppHost.nextIntent())
     }
 }
