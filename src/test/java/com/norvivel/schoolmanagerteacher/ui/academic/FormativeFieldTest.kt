@@ -43,6 +43,22 @@ class FormativeFieldTest {
     }
 
     @Test
+    fun anObservationSavedThenEditedOnTheSameScreenIsUpdated() {
+        val screen = formative()
+        Academic.choose(screen, R.id.txtCaptureSelect, screen.getString(R.string.capture) + " 2")
+        Academic.tapText(screen, "Bruno Díaz Luna")
+        val one = AppHost.next()!!
+        AppHost.type(one, R.id.txtObservation, "Resuelve problemas con orden")
+        AppHost.tap(one, R.id.fabFieldFormativeObsCreate, 800)
+        fun second() = AppHost.server.rows("fieldFormativeObservations").filter { it.get("alumnId").asString == "aca-alu-01" && it.get("captureNumber").asInt == 2 }
+        Academic.until(one) { second().size == 1 }
+        AppHost.settle(1000)
+        AppHost.type(one, R.id.txtObservation, "Resuelve problemas con orden y los explica")
+        AppHost.tap(one, R.id.fabFieldFormativeObsCreate, 800)
+        Academic.until(one) { second().single().get("observations").asString == "Resuelve problemas con orden y los explica" }
+    }
+
+    @Test
     fun oneObservationForTheCheckedStudents() {
         val screen = formative() as AppCompatActivity
         for (name in listOf("Carla Esquivel Mora", "Diego Fuentes Soto")) Academic.row(screen, name).findViewById<View>(R.id.checkAlumn).performClick()
