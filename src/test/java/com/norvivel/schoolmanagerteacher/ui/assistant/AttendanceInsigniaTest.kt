@@ -37,4 +37,33 @@ class AttendanceInsigniaTest {
         val given = record(today)!!.getAsJsonArray("insignia").map { it.asJsonObject }
         assertEquals(listOf("att-alu-01" to "0001"), given.map { it.get("idAlumn").asString to it.get("code").asString })
     }
+
+    /** Job 2: an insignia given to the whole class and taken back from one student stays with the others. */
+    @Test
+    fun anInsigniaGivenToAllAndTakenFromOneStaysWithTheOthers() {
+        val screen = AttendanceScreens.fromRoster(accepted = true)
+        AppHost.until { AppHost.server.rows("teacherInsignias").count { it.get("idTeacher").asString == "tch-0001" } == 4 }
+        AppHost.settle(800)
+
+        screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tbrApp).menu.performIdentifierAction(R.id.item_insignia, 0)
+        AppHost.settle(300)
+        val sheet = AttendanceScreens.dialog() as BottomSheetDialog
+        AttendanceScreens.item(sheet.findViewById<RecyclerView>(R.id.rvList)!!, "Participación").findViewById<View>(R.id.cvInsignia).performClick()
+        sheet.dismiss()
+        AppHost.settle(300)
+        AppHost.tap(screen, R.id.imgInsignia)
+
+        AttendanceScreens.row(screen, "Elena").findViewById<View>(R.id.imgChangeAssitance).performClick()
+        AppHost.settle(300)
+        val own = AttendanceScreens.dialog() as BottomSheetDialog
+        AttendanceScreens.item(own.findViewById<RecyclerView>(R.id.rvList)!!, "Participación").findViewById<View>(R.id.cvInsignia).performClick()
+        own.dismiss()
+        AppHost.settle(300)
+
+        AppHost.tap(screen, R.id.fabAssitanceCreate)
+        accept()
+        AppHost.until { record(today) != null }
+        val given = record(today)!!.getAsJsonArray("insignia").map { it.asJsonObject }
+        assertEquals(listOf("att-alu-02" to "0001", "att-alu-03" to "0001"), given.map { it.get("idAlumn").asString to it.get("code").asString }.sortedBy { it.first })
+    }
 }
