@@ -7,6 +7,7 @@ import android.view.View
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +53,21 @@ class ProfileTest {
         assertTrue(second != first)
         assertEquals(second, prefs.getPreference("SMPROFILEPICTURE"))
         assertTrue(AppHost.fetch(second).contentEquals(sent()))
+    }
+
+    @Test
+    fun aCameraAnswerWithoutAPhotoLeavesTheProfileOpenAndUploadsNothing() = com.norvivel.schoolmanagerteacher.ui.home.keeping("uploadPhotos") {
+        val menu = AppHost.login()
+        AppHost.until { AppHost.texts(menu).contains("Perfil") }
+        menu.findViewById<View>(R.id.itemConfigurationAvatar).findViewById<View>(R.id.cvListItemView).performClick()
+        val profile = AppHost.next()!!
+        AppHost.tap(profile, R.id.crdTakePicture)
+        val camera = shadowOf(profile).nextStartedActivityForResult
+        AppHost.nextIntent()
+        // Some camera apps answer OK with no thumbnail.
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        AppHost.settle(500)
+        assertFalse(profile.isFinishing)
+        assertEquals(0, AppHost.server.rows("uploadPhotos").size)
     }
 }
