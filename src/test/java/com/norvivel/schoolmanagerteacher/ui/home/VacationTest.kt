@@ -14,6 +14,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.navigation.NavigationView
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
+import com.norvivel.schoolmanagerteacher.infraestructure.utils.Preference.SharetdPreferenceUtil
 import com.norvivel.schoolmanagerteacher.ui.vacations.CreateVacationRequestActivity
 import com.norvivel.schoolmanagerteacher.ui.vacations.ListVacationRequestActivity
 import com.norvivel.schoolmanagerteacher.ui.vacations.VacationActivity
@@ -153,6 +154,23 @@ class VacationTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(vac)
         AppHost.until { card(vac, R.id.vacationRequested).startsWith("2 ") }
         assertTrue(card(vac, R.id.vacationMsn).startsWith("5 "))
+    }
+
+    @Test
+    fun aRequestAnsweredMeanwhileTakesItsNewColourOnTheReload() = keeping("vacationRequests") {
+        val vac = openVacations()
+        page(vac, YearMonth.now(), YearMonth.of(2026, 12))
+        assertEquals(AMBER, dayColor(vac, 28))
+
+        // The pending request of 28-29 December is approved; a screen flags the list as changed.
+        AppHost.server.rows("vacationRequests").single { it.get("idVacationEmployee").asString == "hom-vr-02" }
+            .addProperty("status", "ACCEPTED")
+        SharetdPreferenceUtil(vac).addPreference("SMACTIONEXECUTE", "SM_FIND_VACATION_LIST")
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(vac)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(vac)
+        AppHost.until { card(vac, R.id.vacationRequested).startsWith("0 ") }
+        AppHost.settle(1500)
+        assertEquals(GREEN, dayColor(vac, 28))
     }
 
     @Test
