@@ -114,7 +114,7 @@ class ProfileUpdateTeacherActivity : AppCompatActivity(), View.OnClickListener {
         binding.txtlayoutSpecialityProfile.isErrorEnabled = false
         binding.txtlayoutProfessionalLicenseProfile.isErrorEnabled = false
 
-        if (speciality.isNotEmpty() || speciality.trim().isNotEmpty()) {
+        if (speciality.isNotEmpty() && speciality.trim().isNotEmpty()) {
         } else {
             binding.txtlayoutSpecialityProfile.isErrorEnabled = true
             binding.txtlayoutSpecialityProfile.setErrorIconDrawable(R.drawable.ic_info_24)
@@ -122,7 +122,7 @@ class ProfileUpdateTeacherActivity : AppCompatActivity(), View.OnClickListener {
             validField = false
         }
 
-        if (professionalLicense.isEmpty() && professionalLicense.trim().isEmpty()) {
+        if (professionalLicense.isEmpty() || professionalLicense.trim().isEmpty()) {
             binding.txtlayoutProfessionalLicenseProfile.isErrorEnabled = true
             binding.txtlayoutProfessionalLicenseProfile.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtlayoutProfessionalLicenseProfile.error =
