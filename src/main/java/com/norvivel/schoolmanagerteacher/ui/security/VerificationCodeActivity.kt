@@ -71,12 +71,12 @@ class VerificationCodeActivity : AppCompatActivity(), View.OnClickListener {
         binding.txtCodeVerificationLayout.isErrorEnabled = false
         binding.txtPasswordLayout.isErrorEnabled = false
 
-        if (codeVerification.isEmpty() && codeVerification.trim().isEmpty()) {
+        if (codeVerification.isEmpty() || codeVerification.trim().isEmpty()) {
             binding.txtCodeVerificationLayout.isErrorEnabled = true
             binding.txtCodeVerificationLayout.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtCodeVerificationLayout.error = getString(R.string.requiredField)
         }
-        if (newPassword.isEmpty() && newPassword.trim().isEmpty()) {
+        if (newPassword.isEmpty() || newPassword.trim().isEmpty()) {
             binding.txtPasswordLayout.isErrorEnabled = true
             binding.txtPasswordLayout.setErrorIconDrawable(R.drawable.ic_info_24)
             binding.txtPasswordLayout.error = getString(R.string.requiredField)
