@@ -42,6 +42,7 @@ class DeliveryAlumnAdapter(private var adapterModel: MutableList<DeliveryAlumnAd
 
         override fun onClick(v: View?) {
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             when(v?.id){
                 R.id.cvItemDelivery -> {
                     // The flag is flipped before the rebind and the callback, so the listener
