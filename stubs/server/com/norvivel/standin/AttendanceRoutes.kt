@@ -1,5 +1,5 @@
 /*
- * Routes of the attendance and insignia jobs (issue 9): the day's attendance record (find, create, update, delete), a
+ * Routes of the attendance and insignia jobs: the day's attendance record (find, create, update, delete), a
  * student's attendance percentages and the teacher's insignia catalog. Seed: stubs/server/data/attendance.json.
  * Answered elsewhere and only seeded here: a class's students (AcademicRoutes), the attendance statuses, the
  * DEFAULTER_ALUMN configuration and the teacher's own check-in (DiaryRoutes).
