@@ -436,16 +436,16 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                                 // report them as new.
                                 listMapper.forEach {
                                     it.insigniaList.clear()
-                                    Assistance.insignia.forEach{ xx ->
-                                        if (it.id == xx.idAlumn)
+                                    Assistance.insignia.forEach{ savedInsignia ->
+                                        if (it.id == savedInsignia.idAlumn)
                                         {
                                             val newInsigniaModel = InsigniaModel()
-                                            newInsigniaModel.code = xx.code
-                                            newInsigniaModel.point = xx.points
-                                            newInsigniaModel.isPositive = xx.isPositive
+                                            newInsigniaModel.code = savedInsignia.code
+                                            newInsigniaModel.point = savedInsignia.points
+                                            newInsigniaModel.isPositive = savedInsignia.isPositive
                                             newInsigniaModel.isCheked = true
                                             newInsigniaModel.isNew = false
-                                            newInsigniaModel.description = xx.description
+                                            newInsigniaModel.description = savedInsignia.description
                                             it.insigniaList.add(newInsigniaModel)
                                         }
                                     }
@@ -623,8 +623,8 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                 var present = false
                 // Only the first line found for a student is updated. Any later line for the same
                 // student is ignored.
-                Assistance.listAssistanceLine.forEach{ xx ->
-                    if (it.id == xx.alumnId && !present)
+                Assistance.listAssistanceLine.forEach{ line ->
+                    if (it.id == line.alumnId && !present)
                     {
                         present = true
                         // A row's indexSelected is a status position, not a list index. It is
@@ -642,7 +642,7 @@ class AssistanceRedisignActivity : AppCompatActivity(),
                         var x = it.subList?.filter{ it.title == si }
 
                         var statusAassistanceId: String  = if (x != null && x.isNotEmpty()) { x[0].id} else ""
-                        assistanceListUpdate.add(UpdateAssistanceLineRequest(xx.idAssistanceLine, statusAassistanceId, it.id))
+                        assistanceListUpdate.add(UpdateAssistanceLineRequest(line.idAssistanceLine, statusAassistanceId, it.id))
                     }
                 }
                 // Students without a line on the existing record get a new line, sent with an empty
@@ -1159,11 +1159,11 @@ class AssistanceRedisignActivity : AppCompatActivity(),
         // as added.
         if (lst.isNotEmpty())
         {
-            lst.forEach { xx ->
-                listItemInsignia.forEach { yy ->
-                    if (xx.code == yy.code) {
-                        yy.isCheked = true
-                        yy.isNew = true
+            lst.forEach { passedInsignia ->
+                listItemInsignia.forEach { catalogInsignia ->
+                    if (passedInsignia.code == catalogInsignia.code) {
+                        catalogInsignia.isCheked = true
+                        catalogInsignia.isNew = true
                     }
                 }
             }
