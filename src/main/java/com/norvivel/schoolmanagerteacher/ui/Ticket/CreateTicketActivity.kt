@@ -230,7 +230,7 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
             pagination.perPager= "2000"
             pagination.includesRelations = mutableListOf<String>("ListClassification","ListClassification.SlaPolicy")
             val request = FindCategoryRequest(pagination = pagination)
-            val response = servicesWS.ticketServices().findCategory(request) as ClientResponse
+            val response = servicesWS.ticketServices().findCategory(request)
             // The body is parsed before the status check so that error codes sent on a non-OK
             // reply can still be shown.
             val result = util.gson.fromJson(response.result, BaseResponse::class.java)
@@ -275,7 +275,7 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
             // SimpleAgentModel tied to a single category.
             request.active = true
             request.pagination = pagination
-            val response = servicesWS.ticketServices().findAgents(request) as ClientResponse
+            val response = servicesWS.ticketServices().findAgents(request)
             val result = util.gson.fromJson(response.result, BaseResponse::class.java)
             if(response.status == HttpStatusCode.OK){
                 if(result.code=="999"){
@@ -431,7 +431,7 @@ class CreateTicketActivity: AppCompatActivity(), View.OnClickListener,
         ltoPlay()
         var created = false
         lifecycleScope.launch { try {
-            val response = withContext(Dispatchers.IO) { createTicketResponse(request) } as ClientResponse
+            val response = withContext(Dispatchers.IO) { createTicketResponse(request) }
             val result = util.gson.fromJson(response.result, MessageValidationResponse::class.java)
             if (response.status == HttpStatusCode.OK) {
                 if (result.code == "999") {
