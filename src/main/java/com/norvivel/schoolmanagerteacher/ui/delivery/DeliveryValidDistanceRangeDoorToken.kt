@@ -10,8 +10,7 @@ import com.google.android.gms.tasks.OnTokenCanceledListener
  */
 class DeliveryValidDistanceRangeDoorToken : CancellationToken() {
     override fun onCanceledRequested(listener: OnTokenCanceledListener): CancellationToken {
-        val tokenSource = CancellationTokenSource().token
-        return tokenSource
+        return CancellationTokenSource().token
     }
 
     override fun isCancellationRequested(): Boolean = false
