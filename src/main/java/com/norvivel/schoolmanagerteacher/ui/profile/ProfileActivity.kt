@@ -21,6 +21,7 @@ import com.commit451.coiltransformations.CropTransformation
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.databinding.ProfileLayoutBinding
 import com.norvivel.schoolmanagerteacher.infraestructure.Utilities
+import com.norvivel.schoolmanagerteacher.infraestructure.configuration.ActionApp
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.getDropboxURL
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.statusCode.ResolverMessage
 import com.norvivel.schoolmanagerteacher.services.ServicesWS
@@ -156,14 +157,14 @@ class ProfileActivity : AppCompatActivity() {
         applicationContext.cacheDir.delete()
         applicationContext.cacheDir.deleteRecursively()
         // Without an output URI the camera returns only a small bitmap in the "data" extra.
-        // Request code 1001 must match the check in onActivityResult.
-        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1001)
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ActionApp.CAMERA_REQUEST_CODE)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == ActionApp.CAMERA_REQUEST_CODE) {
             val extras: Bundle? = data?.extras
             // A result with no "data" extra is ignored.
             var imagenBitmap: Bitmap = extras?.get("data") as? Bitmap ?: return
