@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AttendanceDetailTest {
-    /** Job 3: roster (finished unit 1) → a student → the "Asistencia" criterion: 3 of 4 days present; then 27-28 Oct by the date filter (1 of 2). */
+    /** Roster (finished unit 1) → a student → the "Asistencia" criterion: 3 of 4 days present; then 27-28 Oct by the date filter (1 of 2). */
     @Test
     fun percentagesAndDatedListThenFilteredByRange() {
         val roster = AttendanceScreens.roster()

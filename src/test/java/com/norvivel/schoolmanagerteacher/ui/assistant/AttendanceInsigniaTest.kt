@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AttendanceInsigniaTest {
-    /** Job 2: an empty catalog offers the defaults; one chosen for a student goes with the day's record. */
+    /** An empty catalog offers the defaults; one chosen for a student goes with the day's record. */
     @Test
     fun emptyCatalogGetsDefaultsAndTheChosenInsigniaGoesWithTheRecord() {
         val screen = AttendanceScreens.fromRoster(accepted = true)
@@ -38,7 +38,7 @@ class AttendanceInsigniaTest {
         assertEquals(listOf("att-alu-01" to "0001"), given.map { it.get("idAlumn").asString to it.get("code").asString })
     }
 
-    /** Job 2: an insignia given to the whole class and taken back from one student stays with the others. */
+    /** An insignia given to the whole class and taken back from one student stays with the others. */
     @Test
     fun anInsigniaGivenToAllAndTakenFromOneStaysWithTheOthers() {
         val screen = AttendanceScreens.fromRoster(accepted = true)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TakeAttendanceTest {
-    /** Job 1 from the roster's card: mark one absent, save (creates today's record), change another, save (updates it), delete. */
+    /** From the roster's card: mark one absent, save (creates today's record), change another, save (updates it), delete. */
     @Test
     fun takeTodaysAttendanceCorrectItThenDeleteIt() {
         val screen = AttendanceScreens.fromRoster()
@@ -47,7 +47,7 @@ class TakeAttendanceTest {
         AppHost.until { record(today) == null && screen.findViewById<View>(R.id.crdImgDelete).visibility == View.GONE }
     }
 
-    /** Job 1 from the diary's class line: the class's students; saving the list also sends the teacher's own check-in. */
+    /** From the diary's class line: the class's students; saving the list also sends the teacher's own check-in. */
     @Test
     fun fromTheDiaryTheTeachersCheckInGoesWithTheList() {
         val screen = AttendanceScreens.fromDiary()

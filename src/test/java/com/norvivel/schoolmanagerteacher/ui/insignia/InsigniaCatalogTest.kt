@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class InsigniaCatalogTest {
     private fun mine() = AppHost.server.rows("teacherInsignias").filter { it.get("idTeacher").asString == "tch-0001" }
 
-    /** Job 4: from the attendance toolbar; add an insignia (icon, description, points, negative), see it, remove one; pull to refresh stops. */
+    /** From the attendance toolbar; add an insignia (icon, description, points, negative), see it, remove one; pull to refresh stops. */
     @Test
     fun addListRemoveAndRefresh() {
         val attendance = AttendanceScreens.fromRoster(accepted = true)
