@@ -38,7 +38,6 @@ class KtorClient(val context: Context) {
     init {
         addHeaderSM()
     }
-    private val allCertsTrustManager = AllCertsTrustManager()
     private fun defaultTrustManager(): X509TrustManager {
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         factory.init(null as KeyStore?)
