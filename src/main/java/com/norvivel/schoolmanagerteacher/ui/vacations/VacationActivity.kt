@@ -589,13 +589,7 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
                 // color to show they are active again.
                 ltoPause()
                 binding.fabAction.isEnabled = true
-                binding.vacationMsn.root.visibility = View.VISIBLE
-                binding.useDay.root.visibility = View.VISIBLE
-                binding.vacationRequested.root.visibility = View.VISIBLE
-                binding.includeCalendar.imgPrevius.isEnabled = true
-                binding.includeCalendar.imgNext.isEnabled = true
-                binding.includeCalendar.imgPrevius.setColorFilter(getColor(R.color.primaryColor))
-                binding.includeCalendar.imgNext.setColorFilter(getColor(R.color.primaryColor))
+                showSummaryAndArrows()
             }
         }
     }
@@ -1410,6 +1404,11 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
         // The cards and the arrows lead to screens and redraws that read the balance, so without
         // it (its first request failed) they stay off.
         if (!::employeeVacationInfoResponse.isInitialized) return
+        showSummaryAndArrows()
+        reloadCalendar()
+    }
+
+    private fun showSummaryAndArrows() {
         binding.vacationMsn.root.visibility = View.VISIBLE
         binding.useDay.root.visibility = View.VISIBLE
         binding.vacationRequested.root.visibility = View.VISIBLE
@@ -1417,6 +1416,5 @@ class VacationActivity : AppCompatActivity(), View.OnClickListener, ListYearAdap
         binding.includeCalendar.imgNext.isEnabled = true
         binding.includeCalendar.imgPrevius.setColorFilter(getColor(R.color.primaryColor))
         binding.includeCalendar.imgNext.setColorFilter(getColor(R.color.primaryColor))
-        reloadCalendar()
     }
 }
