@@ -537,10 +537,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                             _binding?.let {
                                 withContext(Dispatchers.Main) {
                                     util.resolverMessage?.messageStatusCodeSM(messageResponseUpdate.code, messageResponseUpdate.message)
-                                    binding.apply.isEnabled = true
-                                    binding.apply.alpha = 1f
-                                    binding.close.isEnabled = true
-                                    binding.close.alpha = 1f
+                                    enableButtons()
                                 }
                             }
                         }
@@ -551,10 +548,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                                     messageResponseUpdate.code,
                                     messageResponseUpdate.message
                                 )
-                                binding.apply.isEnabled = true
-                                binding.apply.alpha = 1f
-                                binding.close.isEnabled = true
-                                binding.close.alpha = 1f
+                                enableButtons()
                             }
                         }
                     }
@@ -562,10 +556,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                     _binding?.let {
                         withContext(Dispatchers.Main) {
                             util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
-                            binding.apply.isEnabled = true
-                            binding.apply.alpha = 1f
-                            binding.close.isEnabled = true
-                            binding.close.alpha = 1f
+                            enableButtons()
                         }
                     }
                 }
@@ -573,10 +564,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                 _binding?.let {
                     withContext(Dispatchers.Main) {
                         util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
-                        binding.apply.isEnabled = true
-                        binding.apply.alpha = 1f
-                        binding.close.isEnabled = true
-                        binding.close.alpha = 1f
+                        enableButtons()
                     }
                 }
             }
@@ -584,10 +572,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                 _binding?.let {
                     withContext(Dispatchers.Main) {
                         util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
-                        binding.apply.isEnabled = true
-                        binding.apply.alpha = 1f
-                        binding.close.isEnabled = true
-                        binding.close.alpha = 1f
+                        enableButtons()
                     }
                 }
             }
@@ -640,10 +625,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                     _binding?.let {
                         withContext(Dispatchers.Main) {
                             util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
-                            binding.apply.isEnabled = true
-                            binding.apply.alpha = 1f
-                            binding.close.isEnabled = true
-                            binding.close.alpha = 1f
+                            enableButtons()
                         }
                     }
                 }
@@ -651,10 +633,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                 _binding?.let {
                     withContext(Dispatchers.Main) {
                         util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
-                        binding.apply.isEnabled = true
-                        binding.apply.alpha = 1f
-                        binding.close.isEnabled = true
-                        binding.close.alpha = 1f
+                        enableButtons()
                     }
                 }
             }
@@ -662,10 +641,7 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                 _binding?.let {
                     withContext(Dispatchers.Main) {
                         util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
-                        binding.apply.isEnabled = true
-                        binding.apply.alpha = 1f
-                        binding.close.isEnabled = true
-                        binding.close.alpha = 1f
+                        enableButtons()
                     }
                 }
             }
@@ -828,6 +804,14 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         // Dropping the binding releases the view tree. The request coroutines check _binding
         // before touching the UI.
         _binding = null
+    }
+
+    /** Turns the apply and close buttons back on after a request that did not end the sheet. */
+    private fun enableButtons() {
+        binding.apply.isEnabled = true
+        binding.apply.alpha = 1f
+        binding.close.isEnabled = true
+        binding.close.alpha = 1f
     }
 
     override fun onItemCheckClick(v: View?, position: Int, obj: AdapterItemListModel) {
