@@ -828,23 +828,27 @@ class PostNewsFragment : Fragment(),
         dialogBottomSheet.show()
     }
 
+    private suspend fun toggleMood(idPost: String) {
+        postsMutableFlow.emit(
+            postsFlow.value.map { postAdapterModel ->
+                if (postAdapterModel.idPost == idPost) postAdapterModel
+                    .copy(
+                        isMood = !postAdapterModel.isMood,
+                        likeCount = if (postAdapterModel.isMood) postAdapterModel.likeCount.minus(1)
+                        else postAdapterModel.likeCount.plus(1)
+                    )
+                else postAdapterModel
+            }
+        )
+    }
+
     override fun onItemMoodClick(position: Int, data: PostAdapterModel) {
         // Toggle the mood locally before sending it to the server
         lifecycleScope.launch {
             // Emits a new list in which only the post with the matching idPost is replaced.
             // Example: isMood true and likeCount 5 become false and 4; false and 5 become true and
             // 6.
-            postsMutableFlow.emit(
-                postsFlow.value.map { postAdapterModel ->
-                    if (postAdapterModel.idPost == data.idPost) postAdapterModel
-                        .copy(
-                            isMood = !postAdapterModel.isMood,
-                            likeCount = if (postAdapterModel.isMood) postAdapterModel.likeCount.minus(1)
-                            else postAdapterModel.likeCount.plus(1)
-                        )
-                    else postAdapterModel
-                }
-            )
+            toggleMood(data.idPost)
         }
 
         // Sent whether or not the local toggle has run. The request carries only the post and user
@@ -1071,17 +1075,7 @@ class PostNewsFragment : Fragment(),
                 }
             } catch (ex: Exception) {
                 // The local toggle is undone on failure
-                postsMutableFlow.emit(
-                    postsFlow.value.map { postAdapterModel ->
-                        if (postAdapterModel.idPost == moodRequest.postId) postAdapterModel
-                            .copy(
-                                isMood = !postAdapterModel.isMood,
-                                likeCount = if (postAdapterModel.isMood) postAdapterModel.likeCount.minus(1)
-                                else postAdapterModel.likeCount.plus(1)
-                            )
-                        else postAdapterModel
-                    }
-                )
+                toggleMood(moodRequest.postId)
             }
         }
     }
