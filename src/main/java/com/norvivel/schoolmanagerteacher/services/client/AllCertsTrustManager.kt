@@ -1,17 +1,13 @@
 package com.norvivel.schoolmanagerteacher.services.client
 
-import android.annotation.SuppressLint
-import java.security.cert.X509Certificate
+import java.security.KeyStore
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
- * Trust manager that accepts every server certificate without checking it.
+ * Trust manager that checks every server certificate against the platform's trusted authorities.
  */
-@SuppressLint("CustomX509TrustManager", "TrustAllX509TrustManager")
-class AllCertsTrustManager : X509TrustManager {
-    override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-
-    override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-
-    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-}
+class AllCertsTrustManager : X509TrustManager by (
+    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        .apply { init(null as KeyStore?) }.trustManagers.filterIsInstance<X509TrustManager>().first()
+)
