@@ -333,9 +333,10 @@ class ProfilePersonalInformationBottomSheet(
                 HttpStatusCode.OK -> {
                     // Any code re-enables Save and shows its message. The request may finish
                     // after the sheet's view is gone. In that case _binding is null and the UI
-                    // update is skipped, since binding would throw.
-                    if (_binding != null) {
-                        withContext(Dispatchers.Main) {
+                    // update is skipped, since binding would throw; it is checked on the main
+                    // thread, where the view is destroyed.
+                    withContext(Dispatchers.Main) {
+                        if (_binding != null) {
                             binding.save.isEnabled = true
                             binding.save.alpha = 1F
                             showSnackbar(binding.root.context, binding.root, statuscode.code)
@@ -343,8 +344,8 @@ class ProfilePersonalInformationBottomSheet(
                     }
                 }
                 else -> {
-                    if (_binding != null) {
-                        withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
+                        if (_binding != null) {
                             binding.save.isEnabled = true
                             binding.save.alpha = 1F
                             showSnackbar(binding.root.context, binding.root, statuscode.code)

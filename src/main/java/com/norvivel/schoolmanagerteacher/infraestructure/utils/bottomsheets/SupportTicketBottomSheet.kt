@@ -523,8 +523,8 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                     if (responseUpdate.status == HttpStatusCode.OK) {
                         if (messageResponseUpdate.code == "999") {
                             // UI work is skipped if the view was destroyed while the request ran.
-                            _binding?.let {
-                                withContext(Dispatchers.Main) {
+                            withContext(Dispatchers.Main) {
+                                _binding?.let {
                                     util.resolverMessage?.messageStatusCodeSM(
                                         messageResponseUpdate.code,
                                         messageResponseUpdate.message
@@ -534,16 +534,16 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                                 }
                             }
                         } else {
-                            _binding?.let {
-                                withContext(Dispatchers.Main) {
+                            withContext(Dispatchers.Main) {
+                                _binding?.let {
                                     util.resolverMessage?.messageStatusCodeSM(messageResponseUpdate.code, messageResponseUpdate.message)
                                     enableButtons()
                                 }
                             }
                         }
                     } else {
-                        _binding?.let {
-                            withContext(Dispatchers.Main) {
+                        withContext(Dispatchers.Main) {
+                            _binding?.let {
                                 util.resolverMessage?.messageStatusCodeSM(
                                     messageResponseUpdate.code,
                                     messageResponseUpdate.message
@@ -553,24 +553,24 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                         }
                     }
                 } else {
-                    _binding?.let {
-                        withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
+                        _binding?.let {
                             util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
                             enableButtons()
                         }
                     }
                 }
             } else {
-                _binding?.let {
-                    withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
+                    _binding?.let {
                         util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
                         enableButtons()
                     }
                 }
             }
             } catch (e: Exception) {
-                _binding?.let {
-                    withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
+                    _binding?.let {
                         util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
                         enableButtons()
                     }
@@ -614,32 +614,32 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
                 util.gson.fromJson(response.result, MessageValidationResponse::class.java)
             if (response.status == HttpStatusCode.OK) {
                 if (messageResponse.code == "999") {
-                    _binding?.let {
-                        withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
+                        _binding?.let {
                             util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
                             listener?.rechargeData()
                             dismiss()
                         }
                     }
                 } else {
-                    _binding?.let {
-                        withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
+                        _binding?.let {
                             util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
                             enableButtons()
                         }
                     }
                 }
             } else {
-                _binding?.let {
-                    withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
+                    _binding?.let {
                         util.resolverMessage?.messageStatusCodeSM(messageResponse.code, messageResponse.message)
                         enableButtons()
                     }
                 }
             }
             } catch (e: Exception) {
-                _binding?.let {
-                    withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
+                    _binding?.let {
                         util.resolverMessage?.messageStatusCodeSM(message = e.message.toString())
                         enableButtons()
                     }
