@@ -23,7 +23,9 @@ import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 
 /** Runs the program as a device would: the stand-in server, a device with network and location, the launcher. */
 object AppHost {
@@ -57,6 +59,16 @@ object AppHost {
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         settle(300)
         return activity
+    }
+
+    /** What drives [activity] through its lifecycle (pause, resume, re-creation), as the system does. */
+    fun controller(activity: Activity): ActivityController<Activity> = ReflectionHelpers.getField(shadowOf(activity), "controller")
+
+    /** [activity] re-created by the system, as after a rotation, from its saved state; returns the new one. */
+    fun recreate(activity: Activity): Activity {
+        val again = controller(activity).recreate().get()
+        settle(300)
+        return again
     }
 
     /** Lets the main looper and the app's IO work run until nothing is left for a while. */

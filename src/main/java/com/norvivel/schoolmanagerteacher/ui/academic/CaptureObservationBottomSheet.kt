@@ -30,13 +30,13 @@ import kotlinx.coroutines.withContext
  * isCaptureGeneral, so the general branches only run when isMassive is false.
  */
 class CaptureObservationBottomSheet(
-    val request: CaptureObservationUnityMassiveRequest?,
-    val newRequest: ListCaptureObservationGeneralRequest?,
-    val isCaptureGeneral: Boolean,
-    val isMassive: Boolean,
-    val nameAlumn: String,
-    val observationGeneral: String?,
-    val observationUnity: String?
+    val request: CaptureObservationUnityMassiveRequest? = null,
+    val newRequest: ListCaptureObservationGeneralRequest? = null,
+    val isCaptureGeneral: Boolean = false,
+    val isMassive: Boolean = false,
+    val nameAlumn: String = "",
+    val observationGeneral: String? = null,
+    val observationUnity: String? = null
 ) :
     BottomSheetDialogFragment() {
 
@@ -44,6 +44,13 @@ class CaptureObservationBottomSheet(
     private var listener: CaptureObservationListener? = null
     lateinit var servicesWS: ServicesWS
     private lateinit var utils: Utilities
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a restored process), the sheet no longer holds
+        // what it was opened with, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FieldFormativeObservationBottomSheet(
-    val adapterModel: List<AdapterAsistanceItemGroupModel>,
-    val IdFieldFormative: String,
-    val TeacherTeachesId: String,
-    val AcademicSettingId: String,
-    val CaptureNumber: Int
+    val adapterModel: List<AdapterAsistanceItemGroupModel> = emptyList(),
+    val IdFieldFormative: String = "",
+    val TeacherTeachesId: String = "",
+    val AcademicSettingId: String = "",
+    val CaptureNumber: Int = 0
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: FieldFormativeObservationBottomSheetLayoutBinding
     private var listener: FieldFormativeBottomSheetListener? = null
@@ -40,6 +40,13 @@ class FieldFormativeObservationBottomSheet(
 
     lateinit var servicesWS: ServicesWS
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a restored process), the sheet no longer holds
+        // what it was opened with, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
@@ -86,7 +85,7 @@ class TicketTest {
 
     /** Goes back to the main menu as when the screen on top closes. */
     private fun backToMenu() {
-        ReflectionHelpers.getField<ActivityController<Activity>>(shadowOf(menu), "controller").pause().stop().restart().resume()
+        AppHost.controller(menu).pause().stop().restart().resume()
         AppHost.settle(800)
     }
 
@@ -394,5 +393,13 @@ class TicketTest {
         AppHost.until { AppHost.texts(chat).contains("Ya la arreglaron, gracias") }
         assertEquals("tkt-st-4", AppHost.server.rows("slaTickets").first { it.get("idSupportTicket").asString == "tkt-0006" }.get("statusSupportTicketId").asString)
         assertTrue(chat.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
+    }
+
+    @Test
+    fun theTicketSheetOpenWhenTheChatIsRecreatedClosesAndTheChatStays() {
+        val (chat, _) = agentSheet("#103", "El pizarrón del aula 2 está despegado")
+        val again = AppHost.recreate(chat) as FragmentActivity
+        assertTrue(again.supportFragmentManager.fragments.none { it is SupportTicketBottomSheet })
+        AppHost.until { AppHost.texts(again).contains("El pizarrón del aula 2 está despegado") }
     }
 }

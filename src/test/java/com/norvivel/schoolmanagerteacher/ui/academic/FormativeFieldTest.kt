@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,5 +71,16 @@ class FormativeFieldTest {
         fun written() = AppHost.server.rows("fieldFormativeObservations").filter { it.get("observations")?.asString == "Trabaja en equipo" }.map { it.get("alumnId").asString }
         Academic.until(screen) { written().size == 2 }
         assertEquals(setOf("aca-alu-02", "aca-alu-03"), written().toSet())
+    }
+
+    @Test
+    fun theSheetOpenWhenTheScreenIsRecreatedClosesAndTheScreenStays() {
+        val screen = formative() as AppCompatActivity
+        Academic.row(screen, "Carla Esquivel Mora").findViewById<View>(R.id.checkAlumn).performClick()
+        AppHost.tap(screen, R.id.crdObservationMassive, 500)
+        Academic.until(screen) { screen.supportFragmentManager.findFragmentByTag("MyBottomSheet") != null }
+        val again = AppHost.recreate(screen) as AppCompatActivity
+        assertNull(again.supportFragmentManager.findFragmentByTag("MyBottomSheet"))
+        Academic.until(again) { Academic.view(again, "Diego Fuentes Soto") != null }
     }
 }

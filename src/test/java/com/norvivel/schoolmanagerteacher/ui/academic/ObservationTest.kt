@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,5 +56,17 @@ class ObservationTest {
         observe(roster, "Entregar proyecto")
         Academic.until(roster) { unitObservations().count { it.get("unity").asInt == 2 && it.get("observation").asString == "Entregar proyecto" } == 2 }
         assertEquals(setOf("aca-alu-02", "aca-alu-03"), unitObservations().filter { it.get("unity").asInt == 2 }.map { it.get("idAlumn").asString }.toSet())
+    }
+
+    @Test
+    fun theSheetOpenWhenTheScreenIsRecreatedClosesAndTheScreenStays() {
+        val roster = Academic.roster() as AppCompatActivity
+        Academic.row(roster, "Bruno", prefix = true).findViewById<View>(R.id.imgEvent).performClick()
+        AppHost.settle(300)
+        Academic.option(R.id.option5)
+        Academic.until(roster) { roster.supportFragmentManager.findFragmentByTag("MyBottomSheet") != null }
+        val again = AppHost.recreate(roster) as AppCompatActivity
+        assertNull(again.supportFragmentManager.findFragmentByTag("MyBottomSheet"))
+        Academic.until(again) { Academic.view(again, "Bruno", prefix = true) != null }
     }
 }

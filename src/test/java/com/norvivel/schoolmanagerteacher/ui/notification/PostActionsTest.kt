@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
@@ -109,5 +112,18 @@ class PostActionsTest {
         AppHost.settle(300)
         val pager = latestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
         assertEquals(2, pager.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theCommentsSheetOpenWhenTheScreenIsRecreatedClosesAndTheFeedStays() {
+        val menu = AppHost.login()
+        val feed = openFeed(menu)
+        card(feed, 0).findViewById<View>(R.id.ctrComentary).performClick()
+        AppHost.settle(500)
+        assertTrue(feed.parentFragmentManager.findFragmentByTag("ModalBottomSheet") is ModalCommentsSheet)
+        val again = AppHost.recreate(menu)
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        assertTrue(all((again as FragmentActivity).supportFragmentManager).none { it is ModalCommentsSheet })
+        openFeed(again)
     }
 }

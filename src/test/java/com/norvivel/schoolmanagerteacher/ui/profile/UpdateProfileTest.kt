@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.norvivel.schoolmanagerteacher.AppHost
@@ -129,5 +131,21 @@ class UpdateProfileTest {
         assertEquals(update.getString(R.string.requiredField), fields.getChildAt(0).findViewById<TextInputLayout>(R.id.txtlayout).error.toString())
         assertEquals("Luis López 5598765432",
             AppHost.server.rows("additionalFieldValues").first { it.get("additionalFieldId").asString == "hom-af-11" }.get("value").asString)
+    }
+
+    @Test
+    fun eachSheetOpenWhenTheScreenIsRecreatedClosesAndTheScreenStays() {
+        var update = openUpdateProfile()
+        val cards = listOf<(Activity) -> View>({ it.findViewById(R.id.basicInformationLayout) }, { it.findViewById(R.id.addressLayout) }, {
+            val list = it.findViewById<RecyclerView>(R.id.rvList)
+            AppHost.until { textView(list, "Datos complementarios") != null }
+            list.getChildAt(0)
+        })
+        for (card in cards) {
+            sheet(update, card(update))
+            update = AppHost.recreate(update)
+            assertTrue((update as FragmentActivity).supportFragmentManager.fragments.none { it is DialogFragment })
+            AppHost.until { update.findViewById<View>(R.id.basicInformationLayout).hasOnClickListeners() }
+        }
     }
 }

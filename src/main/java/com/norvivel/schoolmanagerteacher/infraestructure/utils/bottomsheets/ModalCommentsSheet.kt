@@ -42,8 +42,8 @@ import kotlinx.coroutines.withContext
  * When the sheet closes, the listener is told the post id so that the feed can refresh its counts.
  */
 class ModalCommentsSheet(
-    private val post: PostAdapterModel,
-    private val userId: String
+    private val post: PostAdapterModel = PostAdapterModel(),
+    private val userId: String = ""
 ) : BottomSheetDialogFragment(), PostCommentAdapter.OnItemClickListener {
 
     interface BottomSheetCloseListener {
@@ -60,6 +60,13 @@ class ModalCommentsSheet(
 
     fun setCloseListener(listener: BottomSheetCloseListener) {
         closeListener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a restored process), the sheet no longer holds
+        // what it was opened with, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
  * into the update request. listAdditionalDefault is passed to every field setup and validation.
  */
 class ProfileAddressInformationBottomSheet(
-    val employee: EmployeeResponse,
+    val employee: EmployeeResponse = EmployeeResponse(),
     var listAdditionalDefault: List<AdditionalFieldInfo> = ArrayList()
 
 ) : BottomSheetDialogFragment() {
@@ -79,6 +79,13 @@ class ProfileAddressInformationBottomSheet(
      */
     fun setListener(list: BottomSheetListener){
         this.listener = list
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a restored process), the sheet no longer holds
+        // what it was opened with, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
  * (relation TEACHER, the category's uuid) and asks the listener to reload.
  */
 class ProfileCategoryBottomSheet(
-    val category: AdditionalFieldValueModel
+    val category: AdditionalFieldValueModel = AdditionalFieldValueModel("", "", "", emptyList())
 ) : BottomSheetDialogFragment() {
 
     private var _binding: ProfileCategoryBottomSheetBinding? = null
@@ -50,6 +50,13 @@ class ProfileCategoryBottomSheet(
     companion object {
         const val TAG = "ProfileCategoryBottomSheet"
         const val TYPE_RELATION = "TEACHER"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a restored process), the sheet no longer holds
+        // what it was opened with, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

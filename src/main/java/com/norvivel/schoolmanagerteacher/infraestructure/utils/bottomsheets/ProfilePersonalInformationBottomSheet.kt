@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ProfilePersonalInformationBottomSheet(
-    val employee: EmployeeResponse,
+    val employee: EmployeeResponse = EmployeeResponse(),
     val listAdditionalDefault: MutableList<AdditionalFieldInfo> = mutableListOf()
 ) : BottomSheetDialogFragment() {
 
@@ -72,6 +72,13 @@ class ProfilePersonalInformationBottomSheet(
 
     companion object {
         const val TAG = "ModalBottomSheet"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a restored process), the sheet no longer holds
+        // what it was opened with, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

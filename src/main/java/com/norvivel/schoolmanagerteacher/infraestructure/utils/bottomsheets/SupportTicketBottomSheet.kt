@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentResponse) :
+class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentResponse = SupportTicketAssignmentResponse()) :
     BottomSheetDialogFragment(), ListItemCheckWithPickAdapter.OnItemCheck {
 
     private var _binding: TicketUpdateBottomSheetLayoutBinding? = null
@@ -88,6 +88,13 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
 
     companion object {
         const val TAG = "ModalBottomSheet"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a restored process), the sheet no longer holds
+        // what it was opened with, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**
