@@ -11,13 +11,12 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun HomeFragment.loadAdditionalFields(input: FindAdditionalFieldsValueRequest) {
     val response: ClientResponse = servicesWS.academicService().findAdditionalFieldValues(input)
-    // The body is parsed before the status check, so non-OK bodies are parsed too, then dropped.
-    val responseData = BaseResponse::class.java.let {
-        util.gson.fromJson(response.result, it)
-    }
-    // The parsed data only reaches the UI when the call itself succeeded
+    // The body is parsed only when the call itself succeeded; non-OK statuses end silently
     if (response.status == HttpStatusCode.OK) {
-        // Non-OK statuses end silently; handleData runs on the main dispatcher.
+        val responseData = BaseResponse::class.java.let {
+            util.gson.fromJson(response.result, it)
+        }
+        // handleData runs on the main dispatcher.
         withContext(Dispatchers.Main) {
             handleData(responseData!!)
         }
