@@ -76,7 +76,6 @@ class ListItemDocumentAdapter(private var adapterModel: MutableList<DocumentInst
      * shared by reference with the caller, so it shrinks there too.
      */
     fun removeItem(position: Int) {
-        this.notifyItemRemoved(adapterModel.size)
         adapterModel.removeAt(position)
         notifyItemRemoved(position)
     }
