@@ -23,6 +23,7 @@ import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.Preference.SharetdPreferenceUtil
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.bottomsheets.SelectTypeFileBottomSheet
 import com.norvivel.schoolmanagerteacher.infraestructure.utils.bottomsheets.SupportTicketBottomSheet
+import com.norvivel.schoolmanagerteacher.ui.home.keeping
 import com.norvivel.schoolmanagerteacher.ui.notification.TabTicketAssigmentFragment
 import com.norvivel.schoolmanagerteacher.ui.notification.TabTicketFragment
 import java.io.File
@@ -393,6 +394,25 @@ class TicketTest {
         AppHost.until { AppHost.texts(chat).contains("Ya la arreglaron, gracias") }
         assertEquals("tkt-st-4", AppHost.server.rows("slaTickets").first { it.get("idSupportTicket").asString == "tkt-0006" }.get("statusSupportTicketId").asString)
         assertTrue(chat.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
+    }
+
+    @Test
+    fun aPolicyPickedBeforeTheClassificationIsTheOneSent() = keeping("slaTickets") {
+        val (chat, sheet) = agentSheet("#103", "El pizarrón del aula 2 está despegado")
+        val view = sheet.requireView()
+        AppHost.until { (view.findViewById<AutoCompleteTextView>(R.id.txtTicketCategorySelect).adapter?.count ?: 0) > 1 }
+        pick(view.findViewById(R.id.txtTicketCategorySelect), "Mantenimiento")
+        pick(view.findViewById(R.id.txtTicketPolicySelect), "ALTA")
+        pick(view.findViewById(R.id.txtTicketClassificationSelect), "Aula")
+        view.findViewById<View>(R.id.txtAgentsDropdown).performClick()
+        AppHost.settle(300)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        rows(dialog.findViewById(R.id.rvDialogCustomCheckListItem)!!).first { it.findViewById<TextView>(R.id.lblTitleItemCheck).text.contains("Ana") }
+            .findViewById<View>(R.id.chkItemCustomCheck).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        view.findViewById<View>(R.id.apply).performClick()
+        AppHost.until { chat.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment } }
+        assertEquals("tkt-pol-1", AppHost.server.rows("slaTickets").first { it.get("idSupportTicket").asString == "tkt-0003" }.get("slaPolicyId").asString)
     }
 
     @Test

@@ -383,9 +383,6 @@ class SupportTicketBottomSheet(val ticketResponse: SupportTicketAssignmentRespon
         binding.txtTicketClassificationSelect.setOnItemClickListener { _, _, position, _ ->
             val classification = classificationList[position]
             currentClassificationId = classification.idClassification
-            // Picking a classification resets the policy id to the ticket's own, even if a policy
-            // was picked before.
-            currentPoliceId = ticketResponse.slaPolicyId
         }
 
         binding.txtTicketPolicySelect.setOnItemClickListener { _, _, pos, _ ->
