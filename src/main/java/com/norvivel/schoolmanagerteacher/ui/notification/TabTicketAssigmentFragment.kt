@@ -574,8 +574,6 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
                 if (response.status == HttpStatusCode.OK) {
                     if (responseParse.code == "999") {
 
-                        currentStatus = null
-
                         val resultString = util.gson.toJson(responseParse.records)
                         val ticketList =
                             util.gson.fromJson(resultString, Array<SupportTicketMobileResponse>::class.java)
@@ -748,11 +746,6 @@ class TabTicketAssigmentFragment : Fragment(), View.OnClickListener,
 
                 if (response.status == HttpStatusCode.OK) {
                     if (responseParse.code == "999") {
-
-                        // A dropdown status applies to one successful load. Later refreshes send
-                        // no status unless one is picked again, even though statusText still shows
-                        // it.
-                        currentStatus = null
 
                         val resultString = util.gson.toJson(responseParse.records)
                         val ticketList =

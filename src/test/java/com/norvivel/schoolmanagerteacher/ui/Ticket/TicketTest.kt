@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -421,5 +422,21 @@ class TicketTest {
         val again = AppHost.recreate(chat) as FragmentActivity
         assertTrue(again.supportFragmentManager.fragments.none { it is SupportTicketBottomSheet })
         AppHost.until { AppHost.texts(again).contains("El pizarrón del aula 2 está despegado") }
+    }
+
+    @Test
+    fun theAssignedTicketsKeepTheirStatusFilterWhenPulledToRefresh() {
+        val tab = ticketTab(2)
+        AppHost.until { numbers(tab).containsAll(listOf("#103", "#104")) }
+        tab.findViewById<View>(R.id.imgFilters).performClick()
+        AppHost.settle(200)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        pick(dialog.findViewById(R.id.txtStatus)!!, "PENDIENTE")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.until { numbers(tab).contains("#103") && !numbers(tab).contains("#104") }
+        val pending = numbers(tab)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(tab.findViewById(R.id.swipeRefresh), "mListener").onRefresh()
+        AppHost.settle(1500)
+        assertEquals(pending, numbers(tab))
     }
 }
