@@ -2,12 +2,13 @@ package com.norvivel.schoolmanagerteacher.services.response
 
 import java.util.ArrayList
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
 class BaseResponse: OpenBaseResponse() {
     /**
-     * Records is star-typed, so readers must check or cast each element.
+     * Records holds untyped elements, so readers must check or cast each element.
      */
-    var records: List<*> = ArrayList<Any>()
+    var records: List<@Contextual Any?> = ArrayList<Any>()
 }

@@ -2,6 +2,7 @@ package com.norvivel.schoolmanagerteacher.services.response
 
 import io.ktor.http.HttpStatusCode
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -9,6 +10,7 @@ class ClientResponse {
     /**
      * status and code stay null until set; the text fields default to empty.
      */
+    @Contextual
     var status: HttpStatusCode? = null
     var code: Int? = null
     var message: String = ""

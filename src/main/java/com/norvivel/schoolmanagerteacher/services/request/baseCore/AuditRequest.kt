@@ -1,5 +1,8 @@
 package com.norvivel.schoolmanagerteacher.services.request.baseCore
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 open class AuditRequest
 {
     // Null Active and user ids mean unset; dates start as "".

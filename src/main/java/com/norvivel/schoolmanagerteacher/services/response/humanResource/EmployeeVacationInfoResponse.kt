@@ -1,5 +1,8 @@
 package com.norvivel.schoolmanagerteacher.services.response.humanResource
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 class EmployeeVacationInfoResponse {
     var availableDays: Int = 0
     var customizedAdditionalDays: Boolean = false

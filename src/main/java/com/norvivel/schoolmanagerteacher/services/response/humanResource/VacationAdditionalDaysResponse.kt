@@ -1,5 +1,8 @@
 package com.norvivel.schoolmanagerteacher.services.response.humanResource
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 class VacationAdditionalDaysResponse {
     var idVacationAdditionalDays : String = ""
     var name : String = ""

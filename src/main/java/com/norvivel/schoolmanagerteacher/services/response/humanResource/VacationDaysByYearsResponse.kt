@@ -1,5 +1,8 @@
 package com.norvivel.schoolmanagerteacher.services.response.humanResource
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 class VacationDaysByYearsResponse {
     var idVacationDaysByYears : String = ""
     var vacationId : String = ""

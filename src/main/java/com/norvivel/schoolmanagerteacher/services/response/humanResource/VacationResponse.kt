@@ -1,5 +1,8 @@
 package com.norvivel.schoolmanagerteacher.services.response.humanResource
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 class VacationResponse {
     var idVacation : String = ""
     var name : String = ""
