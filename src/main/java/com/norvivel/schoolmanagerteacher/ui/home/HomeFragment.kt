@@ -591,11 +591,17 @@ class HomeFragment : Fragment(), View.OnClickListener, ListItemDiaryToDayAdapter
                         if (records.isNotEmpty()) {
                             // Only the first record is used; any further records are ignored.
                             val r = records[0]
+                            val today = Calendar.getInstance()
                             for (y in r.listNonworkingDays) {
+                                // Only today's card is shown, so a non-working day is listed on
+                                // its own date alone, under today's weekday (0 for Sunday); a
+                                // missing year is the current one.
+                                if (y.day != today.get(Calendar.DAY_OF_MONTH) || y.month != today.get(Calendar.MONTH) + 1 ||
+                                    (y.year ?: today.get(Calendar.YEAR)) != today.get(Calendar.YEAR)) continue
                                 data.add(AdapterDiaryWeekModel().apply {
                                     title = y.description
-                                    // A missing day, month or year is stored as 0.
-                                    day = y.day ?: 0
+                                    // A missing year is stored as 0.
+                                    day = today.get(Calendar.DAY_OF_WEEK) - 1
                                     month = y.month ?: 0
                                     year = y.year ?: 0
                                     colorHex = "#ffffff"

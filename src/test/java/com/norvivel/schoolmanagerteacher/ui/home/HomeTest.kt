@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.ui.academic.AcademicTeacherTeachesActivity
@@ -11,7 +12,9 @@ import com.norvivel.schoolmanagerteacher.ui.delivery.DeliveryActivity
 import com.norvivel.schoolmanagerteacher.ui.diary.DiaryActivity
 import com.norvivel.schoolmanagerteacher.ui.profile.ProfileActivity
 import com.norvivel.schoolmanagerteacher.ui.schedule.ScheduleActivity
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,5 +104,21 @@ class HomeTest {
         } finally {
             table.addAll(saved)
         }
+    }
+
+    @Test
+    fun aNonWorkingDayShowsOnTodaysCardOnlyOnItsOwnDate() = keeping("nonworkingDays") {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val today = LocalDate.now()
+        // A later date whose day of the month is today's weekday number (0 Sunday … 6 Saturday; 1 on Sundays).
+        val later = generateSequence(today.plusDays(1)) { it.plusDays(1) }.first { it.dayOfMonth == maxOf(today.dayOfWeek.value % 7, 1) }
+        for ((date, name) in listOf(today to "Día del maestro", later to "Puente escolar")) {
+            AppHost.server.table("nonworkingDays").add(JsonParser.parseString("""{"employeeWorkScheduleId": "dia-ws-01",
+                "day": ${date.dayOfMonth}, "month": ${date.monthValue}, "year": ${date.year}, "description": "$name"}"""))
+        }
+        val menu = AppHost.login()
+        AppHost.until { AppHost.texts(menu).contains("Jornada docente") }
+        assertTrue(AppHost.texts(menu).contains("Día del maestro"))
+        assertFalse(AppHost.texts(menu).contains("Puente escolar"))
     }
 }
