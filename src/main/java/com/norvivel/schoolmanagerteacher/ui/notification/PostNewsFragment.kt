@@ -34,6 +34,7 @@ import com.norvivel.schoolmanagerteacher.services.request.comunication.post.Find
 import com.norvivel.schoolmanagerteacher.services.request.comunication.post.FindSendPostRequest
 import com.norvivel.schoolmanagerteacher.services.response.communication.categoryPost.CategoryResponse
 import com.norvivel.schoolmanagerteacher.ui.NavigationActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -1788,7 +1789,7 @@ class PostNewsFragment : Fragment(),
                     }
                 }
             } catch (ex: Exception) {
-                // Request or parsing failures are ignored
+                if (ex !is CancellationException) util.resolverMessage?.messageStatusCodeSM(message = ex.message.toString())
             }
         }
     }
@@ -1855,7 +1856,7 @@ class PostNewsFragment : Fragment(),
                     }
                 }
             } catch (ex: Exception) {
-                // Request or parsing failures are ignored
+                if (ex !is CancellationException) util.resolverMessage?.messageStatusCodeSM(message = ex.message.toString())
             }
         }
     }

@@ -589,6 +589,7 @@ class SplashScreenActivity : AppCompatActivity() {
                     }
 
                 } catch (e: Exception) {
+                    if (e !is CancellationException) resolverMessage.messageStatusCodeSM(message = e.message.toString())
                 }
             }
         }
