@@ -75,6 +75,7 @@ class PushNotificationTest {
 
     @Test
     fun theInboxListsTheUsersPushesATapMarksOneReadAndHomeCountFollows() {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         AppHost.login()
         push("Junta de maestros", "Mañana a las 8:00", "FIREBASE_NOTIFICATION_VIEW")
         push("Entrega de boletas", "El viernes", "FIREBASE_NOTIFICATION_VIEW")
