@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -16,6 +17,7 @@ import com.google.gson.Gson
 import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.models.fireBase.NotificationListModel
+import com.norvivel.schoolmanagerteacher.models.fireBase.NotificationModel
 import com.norvivel.schoolmanagerteacher.models.fireBase.NotificationPush
 import com.norvivel.schoolmanagerteacher.ui.NavigationActivity
 import com.norvivel.schoolmanagerteacher.ui.notification.TabNotificationFragment
@@ -97,5 +99,33 @@ class PushNotificationTest {
 
         menu = AppHost.start(Intent(AppHost.app, NavigationActivity::class.java))
         assertEquals("1", noticesCount(menu))
+    }
+
+    @Test
+    fun scrollingTheInboxShowsReadNoticesWhiteAndUnreadOnesGray() {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        AppHost.login()
+        // Thirty notices, the older half read: more than a screen.
+        val notices = (1..30).map { NotificationModel(title = "Aviso $it", message = "Mensaje $it", action = "FIREBASE_NOTIFICATION_VIEW", id = "n$it", isUsed = it <= 15) }
+        prefs.addPreference("SMNOTIFICATION", Gson().toJson(listOf(NotificationListModel(prefs.getPreference("SMUSERID"), notices.toMutableList()))))
+        val menu = AppHost.start(Intent(AppHost.app, NavigationActivity::class.java))
+        AppHost.tap(menu, R.id.notificationFragment, 500)
+        menu.findViewById<TabLayout>(R.id.tabLayoutNotificactions).getTabAt(3)!!.view.performClick()
+        AppHost.settle(800)
+        val page = (menu as FragmentActivity).supportFragmentManager.findFragmentByTag("f1")!!
+            .childFragmentManager.findFragmentByTag("f3") as TabNotificationFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvList)
+        val read = notices.filter { it.isUsed }.map { it.title }
+        repeat(60) {
+            list.scrollBy(0, 60)
+            AppHost.settle(20)
+            for (i in 0 until list.childCount) {
+                val row = list.getChildAt(i)
+                val color = row.findViewById<CardView>(R.id.cvListItemView).cardBackgroundColor.defaultColor
+                val title = row.findViewById<TextView>(R.id.lblTitle).text.toString()
+                assertEquals(title, menu.getColor(if (title in read) R.color.white else R.color.graySlow), color)
+            }
+        }
+        assertTrue(read.contains(list.getChildAt(list.childCount - 1).findViewById<TextView>(R.id.lblTitle).text.toString()))
     }
 }

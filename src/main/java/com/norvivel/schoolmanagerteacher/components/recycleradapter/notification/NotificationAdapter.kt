@@ -74,9 +74,12 @@ class NotificationAdapter(
         holder.itemSubtitle.text = model.subTitle
         holder.itemHour.text = model.date
 
-        // The graySlow background marks a notification whose isUsed is false.
+        // The graySlow background marks a notification whose isUsed is false; a used one is white,
+        // also in a holder that showed an unused one before.
         if(!model.isUsed){
             holder.cv.setCardBackgroundColor(holder.cv.context.getColor(R.color.graySlow))
+        } else {
+            holder.cv.setCardBackgroundColor(holder.cv.context.getColor(R.color.white))
         }
     }
 
