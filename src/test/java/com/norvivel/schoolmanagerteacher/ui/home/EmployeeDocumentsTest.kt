@@ -109,4 +109,15 @@ class EmployeeDocumentsTest {
         assertEquals(document("hom-doc-01").get("urlFile").asString, shadowOf(request).uri.toString())
         assertTrue(String(AppHost.fetch(shadowOf(request).uri.toString())).startsWith("%PDF-"))
     }
+
+    @Test
+    fun aDocumentToUpdateShowsTheUploadAnimationAndPrompt() = keeping("employmentDocuments") {
+        document("hom-doc-02").addProperty("status", "UPDATE_REQUIRED")
+        val docs = openDocuments()
+        val title = textView(docs, "Comprobante de domicilio", false)!!
+        assertTrue(title.text.contains(docs.getString(R.string.uploadDocument)))
+        var card: View = title
+        while (card.id != R.id.cvItem) card = card.parent as View
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.lteItem).visibility)
+    }
 }

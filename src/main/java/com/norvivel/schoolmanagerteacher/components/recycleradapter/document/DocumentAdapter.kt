@@ -103,10 +103,11 @@ class DocumentAdapter(
 
 
             "UPDATE_REQUIRED" -> {
-                // Only the animation is swapped here. The view stays invisible from the reset
-                // above, and no status line is appended.
+                // The uploading animation shows in place of the icon, with the upload prompt.
                 holder.itemOption.setAnimation(R.raw.uploading)
+                holder.itemOption.visibility = View.VISIBLE
                 holder.itemImage.visibility = View.INVISIBLE
+                textFormat += "<br><font color=#FF9E1B>"+holder.itemTitle.context.getString(R.string.uploadDocument)+"</font>"
             }
 
             else -> {
