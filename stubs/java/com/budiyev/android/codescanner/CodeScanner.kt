@@ -35,6 +35,11 @@ class CodeScanner(context: Context, private val scannerView: CodeScannerView) {
         decoding = false
     }
 
+    /** Lets the camera go; the preview stops until it is started again. */
+    fun releaseResources() {
+        stopPreview()
+    }
+
     internal fun onTextDecoded(text: String): Boolean {
         if (!isPreviewActive || !decoding) return false
         // SINGLE stops decoding after one result, until the preview is started again.

@@ -163,6 +163,18 @@ class CodeInstitutionActivity : AppCompatActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The scanner left open at the pause gets its camera back.
+        if (binding.grpScan.visibility == View.VISIBLE) codeScanner.startPreview()
+    }
+
+    override fun onPause() {
+        // The camera is released while the screen is not in front.
+        codeScanner.releaseResources()
+        super.onPause()
+    }
+
     private fun validation() {
         with(binding){
             val txt = txtCodeInstitution.text.toString()

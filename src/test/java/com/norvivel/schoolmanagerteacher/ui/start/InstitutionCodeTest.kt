@@ -6,6 +6,7 @@ import com.norvivel.schoolmanagerteacher.AppHost
 import com.norvivel.schoolmanagerteacher.R
 import com.norvivel.schoolmanagerteacher.ui.security.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +28,20 @@ class InstitutionCodeTest {
         assertEquals(LoginActivity::class.java, login.javaClass)
         assertEquals("https://localhost/sm", prefs.getPreference("SMBASEURLSM"))
         assertTrue(AppHost.texts(login).any { it.contains("Colegio Demostración Norvivel") })
+    }
+
+    @Test
+    fun theScannerLetsTheCameraGoWhileTheScreenIsAwayAndTakesItBackOnReturn() {
+        AppHost.device()
+        AppHost.launch()
+        val codeScreen = AppHost.next()!!
+        AppHost.tap(codeScreen, R.id.imgQr)
+        val scanner = codeScreen.findViewById<CodeScannerView>(R.id.scanner_view)
+        AppHost.controller(codeScreen).pause()
+        assertFalse(scanner.deliverScannedText("DEMO01"))
+        AppHost.controller(codeScreen).resume()
+        assertTrue(scanner.deliverScannedText("DEMO01"))
+        AppHost.settle(300)
+        assertEquals("DEMO01", codeScreen.findViewById<EditText>(R.id.txtCodeInstitution).text.toString())
     }
 }
