@@ -27,10 +27,10 @@ class CaptureObservationUnityService (val context: Context){
 
     /**
      * This is the only call here that uses ktorClient.get and sends no request body, so it does
-     * not go through smRequest.
+     * not go through smRequest; the page goes in the query.
      */
     suspend fun getObservationUnity(currentPage: Int, perPage: Int): ClientResponse {
-        val url = ktorClient.url("SMBASEURLSM", "/academic/captureobservationunity/get")
+        val url = ktorClient.url("SMBASEURLSM", "/academic/captureobservationunity/get?currentPage=$currentPage&perPage=$perPage")
         return ktorClient.get(url)
     }
 
