@@ -17,8 +17,8 @@ internal class SupportTicketDataLoader(
         val deferredAgents = scope.async { sheet.findAgents() }
         val deferredPolicy = scope.async { sheet.findPolicy() }
 
-        // Await rethrows a failed request's exception, so showLoadedData runs only when all three
-        // succeed.
+        // Await rethrows a failed request's exception, so loadCategory (the categories that the
+        // agents are configured for, and the policies) runs only when all three succeed.
         deferredCategory.await()
         deferredAgents.await()
         deferredPolicy.await()
