@@ -35,6 +35,7 @@ import com.norvivel.schoolmanagerteacher.services.response.InsituteClient.Instit
 import com.norvivel.schoolmanagerteacher.services.response.InsituteClient.InstituteCodeResponse
 import io.ktor.http.HttpStatusCode
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -314,6 +315,7 @@ class CodeInstitutionActivity : AppCompatActivity() {
                 }
             } catch (ex:Exception) {
                 Log.d("error", ex.toString())
+                if (ex !is CancellationException) resolverMessage.messageStatusCodeSM(message = ex.message.toString())
             } finally {
                 binding.btnContinue.isEnabled= true
             }
