@@ -146,6 +146,16 @@ class TicketTest {
         return Pair(chat, chat.supportFragmentManager.fragments.filterIsInstance<SupportTicketBottomSheet>().single())
     }
 
+    /** In the sheet [view], opens the agents' dialog, checks the agent whose name holds [name] and confirms. */
+    private fun checkAgent(view: View, name: String) {
+        view.findViewById<View>(R.id.txtAgentsDropdown).performClick()
+        AppHost.settle(300)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        rows(dialog.findViewById(R.id.rvDialogCustomCheckListItem)!!).first { it.findViewById<TextView>(R.id.lblTitleItemCheck).text.contains(name) }
+            .findViewById<View>(R.id.chkItemCustomCheck).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     @Test
     fun myTicketsListsOwnTicketsAndFiltersByStatus() {
         val tab = ticketTab(1)
@@ -357,12 +367,7 @@ class TicketTest {
         pick(view.findViewById(R.id.txtTicketCategorySelect), "Sistemas")
         pick(view.findViewById(R.id.txtTicketClassificationSelect), "Acceso a plataforma")
         pick(view.findViewById(R.id.txtTicketPolicySelect), "ALTA")
-        view.findViewById<View>(R.id.txtAgentsDropdown).performClick()
-        AppHost.settle(300)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        rows(dialog.findViewById(R.id.rvDialogCustomCheckListItem)!!).first { it.findViewById<TextView>(R.id.lblTitleItemCheck).text.contains("Luis") }
-            .findViewById<View>(R.id.chkItemCustomCheck).performClick()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        checkAgent(view, "Luis")
         othersWrite("tkt-0005", "Gracias por moverlo")
         view.findViewById<View>(R.id.apply).performClick()
         AppHost.until { AppHost.texts(chat).contains("Gracias por moverlo") }
@@ -405,12 +410,7 @@ class TicketTest {
         pick(view.findViewById(R.id.txtTicketCategorySelect), "Mantenimiento")
         pick(view.findViewById(R.id.txtTicketPolicySelect), "ALTA")
         pick(view.findViewById(R.id.txtTicketClassificationSelect), "Aula")
-        view.findViewById<View>(R.id.txtAgentsDropdown).performClick()
-        AppHost.settle(300)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        rows(dialog.findViewById(R.id.rvDialogCustomCheckListItem)!!).first { it.findViewById<TextView>(R.id.lblTitleItemCheck).text.contains("Ana") }
-            .findViewById<View>(R.id.chkItemCustomCheck).performClick()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        checkAgent(view, "Ana")
         view.findViewById<View>(R.id.apply).performClick()
         AppHost.until { chat.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment } }
         assertEquals("tkt-pol-1", AppHost.server.rows("slaTickets").first { it.get("idSupportTicket").asString == "tkt-0003" }.get("slaPolicyId").asString)

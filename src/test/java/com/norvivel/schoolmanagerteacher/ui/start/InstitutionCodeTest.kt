@@ -1,5 +1,6 @@
 package com.norvivel.schoolmanagerteacher.ui.start
 
+import android.app.Activity
 import android.widget.EditText
 import com.budiyev.android.codescanner.CodeScannerView
 import com.norvivel.schoolmanagerteacher.AppHost
@@ -14,12 +15,18 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class InstitutionCodeTest {
-    @Test
-    fun aScannedCodeOpensLoginWithTheInstitutionsName() {
+    /** From the launcher on a fresh install, the institution-code screen with its scanner opened. */
+    private fun openScanner(): Activity {
         AppHost.device()
         AppHost.launch()
         val codeScreen = AppHost.next()!!
         AppHost.tap(codeScreen, R.id.imgQr)
+        return codeScreen
+    }
+
+    @Test
+    fun aScannedCodeOpensLoginWithTheInstitutionsName() {
+        val codeScreen = openScanner()
         assertTrue(codeScreen.findViewById<CodeScannerView>(R.id.scanner_view).deliverScannedText("DEMO01"))
         AppHost.settle(300)
         assertEquals("DEMO01", codeScreen.findViewById<EditText>(R.id.txtCodeInstitution).text.toString())
@@ -32,10 +39,7 @@ class InstitutionCodeTest {
 
     @Test
     fun theScannerLetsTheCameraGoWhileTheScreenIsAwayAndTakesItBackOnReturn() {
-        AppHost.device()
-        AppHost.launch()
-        val codeScreen = AppHost.next()!!
-        AppHost.tap(codeScreen, R.id.imgQr)
+        val codeScreen = openScanner()
         val scanner = codeScreen.findViewById<CodeScannerView>(R.id.scanner_view)
         AppHost.controller(codeScreen).pause()
         assertFalse(scanner.deliverScannedText("DEMO01"))
