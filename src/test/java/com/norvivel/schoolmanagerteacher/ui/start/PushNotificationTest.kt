@@ -52,6 +52,16 @@ class PushNotificationTest {
         Gson().fromJson(prefs.getPreference("SMNOTIFICATION"), Array<NotificationListModel>::class.java)
             .first { it.idUser == prefs.getPreference("SMUSERID") }.notification
 
+    /** From the main menu [menu]: Notifications in the bottom bar, then the inbox tab; its list. */
+    private fun inboxList(menu: android.app.Activity): RecyclerView {
+        AppHost.tap(menu, R.id.notificationFragment, 500)
+        menu.findViewById<TabLayout>(R.id.tabLayoutNotificactions).getTabAt(3)!!.view.performClick()
+        AppHost.settle(800)
+        val page = (menu as FragmentActivity).supportFragmentManager.findFragmentByTag("f1")!!
+            .childFragmentManager.findFragmentByTag("f3") as TabNotificationFragment
+        return page.requireView().findViewById(R.id.rvList)
+    }
+
     private fun noticesCount(menu: android.app.Activity): String =
         menu.findViewById<View>(R.id.itemNotification).findViewById<TextView>(R.id.cpNotification).text.toString()
 
@@ -84,12 +94,7 @@ class PushNotificationTest {
 
         var menu = AppHost.start(Intent(AppHost.app, NavigationActivity::class.java))
         assertEquals("2", noticesCount(menu))
-        AppHost.tap(menu, R.id.notificationFragment, 500)
-        menu.findViewById<TabLayout>(R.id.tabLayoutNotificactions).getTabAt(3)!!.view.performClick()
-        AppHost.settle(800)
-        val page = (menu as FragmentActivity).supportFragmentManager.findFragmentByTag("f1")!!
-            .childFragmentManager.findFragmentByTag("f3") as TabNotificationFragment
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rvList)
+        val list = inboxList(menu)
         assertEquals(2, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Entrega de boletas", row.findViewById<TextView>(R.id.lblTitle).text.toString())
@@ -109,12 +114,7 @@ class PushNotificationTest {
         val notices = (1..30).map { NotificationModel(title = "Aviso $it", message = "Mensaje $it", action = "FIREBASE_NOTIFICATION_VIEW", id = "n$it", isUsed = it <= 15) }
         prefs.addPreference("SMNOTIFICATION", Gson().toJson(listOf(NotificationListModel(prefs.getPreference("SMUSERID"), notices.toMutableList()))))
         val menu = AppHost.start(Intent(AppHost.app, NavigationActivity::class.java))
-        AppHost.tap(menu, R.id.notificationFragment, 500)
-        menu.findViewById<TabLayout>(R.id.tabLayoutNotificactions).getTabAt(3)!!.view.performClick()
-        AppHost.settle(800)
-        val page = (menu as FragmentActivity).supportFragmentManager.findFragmentByTag("f1")!!
-            .childFragmentManager.findFragmentByTag("f3") as TabNotificationFragment
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rvList)
+        val list = inboxList(menu)
         val read = notices.filter { it.isUsed }.map { it.title }
         repeat(60) {
             list.scrollBy(0, 60)
